@@ -1,0 +1,67 @@
+package ads.callback
+
+import ads.AdCallback2
+import ads.AdHolder
+import ads.AdLoadCallback
+import com.zenralix.uniads.UniAds
+import com.weltelio.server.ctssilver.function.ads.JSAwardVideoActivity
+
+class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadCallback<AdHolder> {
+
+    override fun onAdLoaded(ads: com.zenralix.uniads.u6674<AdHolder>) {
+        // The holder is stored on the activity so that other code paths can check whether an ad
+        // exists.
+        activity.ads = (ads as com.zenralix.uniads.loader.u6674).get() as AdHolder?
+        if (activity.ads != null) {
+            activity.ads!!.结(object : AdCallback2 {
+                override fun onAdShown(ads: UniAds) {
+                    activity.adShown.set(true)
+                    // A pending MSG_LOAD_SUCCESS means close came before shown, so a late show
+                    // finishes with true at once.
+                    if (activity.handler.hasMessages(activity.MSG_LOAD_SUCCESS)) {
+                        activity.handler.removeMessages(activity.MSG_LOAD_SUCCESS)
+                        activity.finishWithResult(activity.adShown.get())
+                    }
+                }
+
+                override fun onAdClosed(ads: UniAds) {
+                    if (activity.adShown.get()) {
+                        activity.finishWithResult(activity.adShown.get())
+                    } else {
+                        // Closed before shown: the handler gets MSG_LOAD_SUCCESS after 3000 ms
+                        // unless a late onAdShown removes it first.
+                        activity.handler.sendMessageDelayed(activity.handler.obtainMessage(activity.MSG_LOAD_SUCCESS), 3000)
+                    }
+                }
+
+                override fun onAdClicked(ads: UniAds) {
+                    activity.isStopped = true
+                    activity.handler.removeMessages(activity.MSG_TIMEOUT)
+                    activity.handler.sendEmptyMessage(1)
+                }
+            })
+            activity.handler.removeMessages(activity.MSG_TIMEOUT)
+            // Restarts the timeout at 10 * 1000 = 10000 ms, counted from the moment show is
+            // requested.
+            activity.handler.sendMessageDelayed(activity.handler.obtainMessage(activity.MSG_TIMEOUT), 10 * 1000L)
+            if (activity.ads != null) {
+                activity.ads!!.show(activity)
+            }
+            activity.resumed = true
+            if (activity.ads?.祸() == UniAds.AdsProvider.KS
+                && (activity.ads?.晴() == UniAds.AdsType.FULLSCREEN_VIDEO
+                        || activity.ads?.晴() == UniAds.AdsType.REWARD_VIDEO)
+            ) {
+                // KS fullscreen or reward video finishes with false right after show, before any
+                // shown callback.
+                activity.finishWithResult(false)
+            }
+        } else {
+            activity.finishWithResult(false)
+        }
+    }
+
+    override fun onLoadFailed() {
+        activity.finishWithResult(false)
+    }
+}

@@ -1,0 +1,46 @@
+package ads.callback
+
+import ads.AdCallback2
+import ads.AdHolder
+import ads.AdLoadCallback
+import com.zenralix.uniads.UniAds
+import com.weltelio.server.ctssilver.function.ads.FullScreenAdActivity
+
+class FullScreenAdCallback(private val activity: FullScreenAdActivity) : AdLoadCallback<AdHolder> {
+
+    override fun onAdLoaded(adsHolder: com.zenralix.uniads.u6674<AdHolder>?) {
+        val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.u6674?)?.get() as AdHolder?
+        if (ad != null) {
+            ad.结(object : AdCallback2 {
+                override fun onAdShown(ads: UniAds) {
+
+                }
+
+                override fun onAdClosed(ads: UniAds) {
+                    ads.recycle()
+                    activity.exitToMain()
+                }
+
+                override fun onAdClicked(ads: UniAds) {
+
+                }
+            })
+            ad.show(activity)
+        }
+        // This is checked even when no ad was shown. For KS fullscreen or reward video, exitToMain
+        // runs right after show and may run again on close.
+        if ((adsHolder as com.zenralix.uniads.loader.u6674?)?.趋 == UniAds.AdsProvider.KS
+            && ((adsHolder as com.zenralix.uniads.loader.u6674).生 == UniAds.AdsType.FULLSCREEN_VIDEO
+                    || (adsHolder as com.zenralix.uniads.loader.u6674).生 == UniAds.AdsType.REWARD_VIDEO)
+        ) {
+            activity.exitToMain()
+        }
+    }
+
+    /**
+     * A failed load leaves the activity straight away.
+     */
+    override fun onLoadFailed() {
+        activity.exitToMain()
+    }
+}

@@ -1,0 +1,54 @@
+package app.accelerate;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import ads.api.AdLoader;
+import ads.callback.AdConfig;
+import app.core.GlobalState;
+import app.holder.EventTrackerHolder;
+import app.tracking.EventTracker;
+import com.zenralix.uniads.loader.WaterfallAdsLoader;
+import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
+import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
+
+public final class BoostConfirmListener implements View.OnClickListener {
+
+    @NonNull
+    public final Js1AccelerateActivity activity;
+
+    public BoostConfirmListener(@NonNull Js1AccelerateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
+                .trackEvent("event_clean_cancel_dialog_confirm_click");
+        // Must be set before the animations start, so AnimationEndListener skips
+        // checkPermissionAndBoost.
+        activity.navigated = true;
+        activity.scanAnimation.start();
+        activity.completeAnimation.start();
+        ((BaseDialog) activity.exitDialog).dismiss();
+        Js1AccelerateActivity act = activity;
+        FinishIfAliveTask finishTask = new FinishIfAliveTask(act);
+        // With the ad slot disabled, the screen finishes at once. Otherwise finishTask becomes the
+        // ad fallback and runs after the ad closes or when no ad loads.
+        if (AdConfig.isAdEnabled("onekey_boost_finish_standalone")) {
+            AdLoader adLoader = com.zenralix.uniads.u96e8.晴.结("onekey_boost_finish_standalone");
+            if (adLoader != null) {
+                WaterfallAdsLoader waterfallAdsLoader = (WaterfallAdsLoader) adLoader;
+                if (!waterfallAdsLoader.法()) {
+                    waterfallAdsLoader.福(act);
+                }
+                waterfallAdsLoader.死(new AdsShowCallback(act, finishTask, act));
+                waterfallAdsLoader.报(0L);
+            }
+        } else {
+            finishTask.run();
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.accelerate;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
+import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
+import com.weltelio.server.ctssilver.function.dialog.PermissionDialog;
+
+public final class CancelAndDismissListener implements View.OnClickListener {
+
+    @NonNull
+    public final Js1AccelerateActivity activity;
+    @NonNull
+    public final PermissionDialog dialog;
+
+    public CancelAndDismissListener(@NonNull Js1AccelerateActivity activity, @NonNull PermissionDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((BaseDialog) dialog).dismiss();
+        activity.finishWithResult();
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.accelerate;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.core.GlobalState;
+import app.holder.EventTrackerHolder;
+import app.tracking.EventTracker;
+import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
+import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
+
+/**
+ * Cancel choice on the boost exit dialog. It stops both animations and keeps the user on the
+ * screen.
+ */
+public final class CleanDialogCancelListener implements View.OnClickListener {
+
+    @NonNull
+    public final Js1AccelerateActivity activity;
+
+    public CleanDialogCancelListener(@NonNull Js1AccelerateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.scanAnimation.stop();
+        // Both animations are stopped before the dialog is dismissed; BoostConfirmListener starts
+        // them again.
+        activity.completeAnimation.stop();
+        ((BaseDialog) activity.exitDialog).dismiss();
+        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
+                .trackEvent("event_clean_cancel_dialog_cancel_click");
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.clean;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.weltelio.server.ctssilver.R;
+import com.weltelio.server.ctssilver.function.clean.garbage.CleanViewHolder;
+
+public final class GarbageViewHolder extends CleanViewHolder {
+
+  public ExpandableListView listView;
+  public TextView totalText;
+  public TextView sizeText;
+
+  public GarbageViewHolder(View view) {
+    super(view);
+  }
+
+  @Override
+  public final void bindViews() {
+    listView = (ExpandableListView)findViewById(R.id.garbage_listView);
+    // totalText is the clean button, whose label shows the selected size; sizeText holds the large
+    // total figure.
+    totalText = (TextView)findViewById(R.id.clean_btn);
+    sizeText = (TextView)findViewById(R.id.clean_large_text);
+  }
+}

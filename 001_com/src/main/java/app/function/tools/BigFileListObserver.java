@@ -1,0 +1,23 @@
+package app.function.tools;
+
+import androidx.lifecycle.Observer;
+
+import com.weltelio.server.ctssilver.function.filemanager.models.Medium;
+
+import java.util.List;
+
+public final class BigFileListObserver implements Observer<List<Medium>> {
+    public final FileCategoryFragment owner;
+
+    /**
+     * Reports the list under "file_big_file". The key must match one of the entries in mSubItems.
+     */
+    public void onChanged(List<Medium> it) {
+        String string = "file_big_file";
+        FileCategoryFragment.updateCategorySize(owner, string, it);
+    }
+
+    public BigFileListObserver(FileCategoryFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,23 @@
+package app.function.tools;
+
+import androidx.lifecycle.Observer;
+
+import com.weltelio.server.ctssilver.function.filemanager.models.Medium;
+
+import java.util.List;
+
+public final class DocListObserver implements Observer<List<Medium> > {
+    public final FileCategoryFragment owner;
+
+    /**
+     * Reports the list under "file_doc". The key must match an entry in mSubItems.
+     */
+    public void onChanged(List<Medium> it) {
+        String string = "file_doc";
+        FileCategoryFragment.updateCategorySize(owner, string, it);
+    }
+
+    public DocListObserver(FileCategoryFragment owner) {
+        this.owner = owner;
+    }
+}

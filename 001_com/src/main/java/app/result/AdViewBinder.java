@@ -1,0 +1,23 @@
+package app.result;
+
+import android.view.View;
+
+import com.zenralix.uniads.UniAdsExtensions;
+import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
+
+/**
+ * Stores the view passed to 晴 as the activity's scroll target, replacing any earlier one.
+ */
+public final class AdViewBinder implements UniAdsExtensions.u751f {
+    public  final JSSingleResultActivity activity;
+
+    public final void 晴(View view) {
+
+        activity.scrollTargetView = view;
+    }
+
+    public AdViewBinder(JSSingleResultActivity activity) {
+
+        this.activity = activity;
+    }
+}

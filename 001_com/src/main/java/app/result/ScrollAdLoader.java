@@ -1,0 +1,60 @@
+package app.result;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ad.AdCallback;
+import app.ad.AdEventCallback;
+import app.ad.AdLoadCallback;
+import app.log.DebugLog;
+import com.zenralix.uniads.UniAds;
+import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
+
+/**
+ * Adds a loaded ad's view to the end of the activity's scrollable layout. Each success adds one
+ * more view.
+ */
+public final class ScrollAdLoader implements AdLoadCallback<AdCallback> {
+    public final JSSingleResultActivity activity;
+
+    @Override
+    public final void onLoadSuccess(com.zenralix.uniads.u6674<AdCallback> holder) {
+
+        AdCallback uniAds = (AdCallback) ((com.zenralix.uniads.loader.u6674) (Object) holder).get();
+        // A null ad leaves the layout unchanged.
+        if(uniAds != null){
+        UniAds uniAds1 = (UniAds) uniAds;
+            // Only closing does anything: the ad is recycled, but its view is not removed here.
+            uniAds1.结(new AdEventCallback(){
+
+                @Override
+                public void onAdShow(UniAds ads) {
+
+                }
+
+                @Override
+                public void onAdClose(UniAds ads) {
+                    ads.recycle();
+                }
+
+                @Override
+                public void onAdClick(UniAds ads) {
+
+                }
+            });
+        View view = uniAds.getView();
+            ( (ViewGroup) activity.scrollableLayout).addView(view);
+            DebugLog.log("jamie  bd onLoadSuccess  addView ");
+        }
+    }
+
+    @Override
+    public void onLoadFailed() {
+
+    }
+
+    public ScrollAdLoader(JSSingleResultActivity activity) {
+
+        this.activity = activity;
+    }
+}

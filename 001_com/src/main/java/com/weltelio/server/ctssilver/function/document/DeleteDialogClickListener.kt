@@ -1,0 +1,45 @@
+package com.weltelio.server.ctssilver.function.document
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import analytics.EventTrackerHolder
+import com.zenralix.matrix.SystemInfo
+import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
+import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
+import tracking.EventTracker
+
+/**
+ * Kind 0 expects a JSRepeatDocPreActivity and a params map. Any other kind expects a
+ * JSPhoneManagerActivity and an AuthorityDialogView.
+ */
+class DeleteDialogClickListener(
+    val activity: FragmentActivity,
+    val payload: Any,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val act = activity as JSRepeatDocPreActivity
+                // This cast is unchecked, and the map is logged as the event's params exactly as
+                // given.
+                val params = payload as HashMap<String, String>
+                (EventTrackerHolder.getTracker(act) as EventTracker)
+                    .logEventWithParams("event_file_delete_dialog_cancel", params)
+            }
+
+            else -> {
+                val act = activity as JSPhoneManagerActivity
+                val dialogView = payload as AuthorityDialogView
+                (EventTrackerHolder.getTracker(view.context) as EventTracker)
+                    .logEvent("event_clean_cancel_dialog_cancel_click")
+                // The cancel event is logged either way, but the dialog is dismissed only when
+                // SystemInfo.艇 passes for the activity.
+                if (SystemInfo.艇(act)) {
+                    dialogView.dismiss()
+                }
+            }
+        }
+    }
+}

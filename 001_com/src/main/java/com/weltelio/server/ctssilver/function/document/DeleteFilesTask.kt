@@ -1,0 +1,44 @@
+package com.weltelio.server.ctssilver.function.document
+
+import com.weltelio.server.ctssilver.common.utils.Toaster
+import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
+import java.io.File
+
+/**
+ * Deletes every selected group and then resets the selection.
+ */
+internal class DeleteFilesTask(private val activity: JSRepeatDocActivity) : () -> Unit {
+
+    override fun invoke() {
+        var bytesFreed = 0L
+        try {
+            for (group in activity.selectedGroups) {
+                // Counted before the delete, so a missing file still adds to the reported total.
+                bytesFreed += group.totalSize
+                val file = File(group.path)
+                if (file.exists()) {
+                    file.delete()
+                }
+                activity.applicationContext?.let { FileExtensions.sync(it, group.path!!) }
+                // The group header was deleted; remove it from the visible list too
+                (activity.adapter!!.items as ArrayList<Any>).remove(group)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // Runs even if the loop threw, so the dialog always closes and the selection is cleared.
+        activity.runOnUiThread {
+            activity.adapter!!.notifyDataSetChanged()
+            activity.dismissLoadingDialog()
+            activity.selectedGroups.clear()
+            activity.selectedFiles.clear()
+            activity.updateDeleteSummary()
+            Toaster.showMessage(
+                activity,
+                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(bytesFreed) + " \u7a7a\u95f4\u5df2\u7ecf\u91ca\u653e"
+            )
+        }
+        activity.postMediaType("media_type_duplicate_file")
+    }
+}

@@ -1,0 +1,37 @@
+package com.weltelio.server.ctssilver.function.document
+
+import ads.callback.AdConfig
+import ads.AdHolder
+import ads.AdLoadCallback
+import com.zenralix.matrix.SystemInfo
+import com.zenralix.uniads.loader.WaterfallAdsLoader
+import com.zenralix.uniads.u6674
+import com.zenralix.uniads.u96e8
+import app.core.GlobalState
+
+class FileManagerAdListener(private val activity: JSActivityFileManagement) :
+    AdLoadCallback<AdHolder> {
+    override fun onAdLoaded(uniAd: u6674<AdHolder>?) {
+        // Nothing loads when SystemInfo.艇 is false for the activity.
+        if (!SystemInfo.艇(activity)) {
+            return
+        }
+        if (AdConfig.isAdEnabled("file_manager_standalone")) {
+            u96e8.晴.结("file_manager_standalone")?.let {
+                (it as WaterfallAdsLoader).apply {
+                    // The width is SystemInfo.报 minus SystemInfo.晴 applied to 16 * 2; -1 is passed
+                    // as the second argument.
+                    val adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 16 * 2)
+                    经(adWidth, -1)
+                    if (!法()) {
+                        福(activity)
+                    }
+                    来()
+                }
+            }
+        }
+    }
+
+    fun onLoadFailure() {}
+
+}

@@ -1,0 +1,65 @@
+package com.weltelio.server.ctssilver.function.document;
+
+import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions;
+import com.weltelio.server.ctssilver.function.filemanager.helpers.FileManagerConfig;
+import com.simplemobiletools.commons.extensions.ContextKt;
+import com.simplemobiletools.commons.extensions.Context_storageKt;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Runnable task that marks OTG as handled and adds the first other storage directory
+ * to the included folders.
+ */
+public final class OtgFolderSetupTask implements Runnable {
+    public final JSActivityFileManagement fileManagement;
+    
+    public OtgFolderSetupTask(JSActivityFileManagement fileManagement) {
+        this.fileManagement = fileManagement;
+    }
+    
+    @Override
+    public void run() {
+        // Stays empty when every listed directory matches one of the two known paths. That empty
+        // string is still stored and added below.
+        String secondaryStoragePath = "";
+        
+        // First storage directory that matches neither of the two known storage paths
+        String[] secondaryPaths = Context_storageKt.席(
+            fileManagement.getBaseContext()
+        );
+        
+        // The first directory that matches neither path wins; later ones are ignored.
+        for (String path : Arrays.asList(secondaryPaths)) {
+            if (!path.equals(ContextKt.报(fileManagement)) && 
+                !path.equals(ContextKt.死(fileManagement))) {
+                secondaryStoragePath = path;
+                break;
+            }
+        }
+        
+        // Mark OTG as handled
+        FileExtensions.getConfig(fileManagement).祸
+                .edit()
+                .putBoolean("was_otg_handled_2", true)
+                .apply();
+        
+        FileExtensions.getConfig(fileManagement).利(secondaryStoragePath);
+        
+        // Add the found path to included folders
+        FileManagerConfig config = FileExtensions.getConfig(fileManagement);
+        // A new HashSet copy is edited, not the returned set. Adding a path that is already
+        // present leaves the set unchanged.
+        Set<String> includedFolders = new HashSet<>(config.getIncludedFolders());
+        includedFolders.add(secondaryStoragePath);
+        
+        // The old key is removed before the new set is put, within a single edit.
+        config.祸
+                .edit()
+                .remove("included_folders")
+                .putStringSet("included_folders", includedFolders)
+                .apply();
+    }
+}

@@ -1,0 +1,8 @@
+package com.weltelio.server.ctssilver.function.main;
+
+/**
+ * Marker interface.
+ */
+public interface MainMarker {
+
+}

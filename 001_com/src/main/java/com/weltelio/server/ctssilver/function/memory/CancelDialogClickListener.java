@@ -1,0 +1,25 @@
+package com.weltelio.server.ctssilver.function.memory;
+
+import android.view.View;
+
+import tracker.EventTracker;
+import tracking.EventTrackerHolder;
+
+import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
+
+public final class CancelDialogClickListener implements View.OnClickListener {
+    public final JSMemoryOptActivity activity;
+
+    public CancelDialogClickListener(JSMemoryOptActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((EventTracker) EventTrackerHolder.get(v.getContext())).trackEvent("event_clean_cancel_dialog_cancel_click");
+
+        // idle is set before the dismiss, so it is already true by the time the dialog closes.
+        this.activity.viewModel.idle = true;
+        ((BaseDialog) this.activity.cancelDialog).dismiss();
+    }
+}

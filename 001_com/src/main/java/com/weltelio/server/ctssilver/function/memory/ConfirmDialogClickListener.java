@@ -1,0 +1,55 @@
+package com.weltelio.server.ctssilver.function.memory;
+
+import android.view.View;
+
+import com.zenralix.uniads.loader.WaterfallAdsLoader;
+
+import ads.callback.AdConfig;
+import ads.callback.RewardAdCallback;
+import adloader.AdLoader;
+import tracker.EventTracker;
+import tracking.EventTrackerHolder;
+
+import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
+
+public final class ConfirmDialogClickListener implements View.OnClickListener {
+    public final JSMemoryOptActivity activity;
+
+    public ConfirmDialogClickListener(JSMemoryOptActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Dismisses the dialog, then finishes the activity either right away or through
+     * RewardAdCallback.
+     */
+    @Override
+    public void onClick(View v) {
+        ((EventTracker) EventTrackerHolder.get(v.getContext())).trackEvent("event_clean_cancel_dialog_confirm_click");
+
+        ((BaseDialog) this.activity.cancelDialog).dismiss();
+        JSMemoryOptActivity activity = this.activity;
+        FinishActivityRunnable runnable = new FinishActivityRunnable(activity);
+        String adId = "super_boost_finish_standalone";
+        // The activity finishes synchronously when this ad id is disabled or no loader is
+        // returned.
+        if (AdConfig.isAdEnabled(adId)) {
+            AdLoader adLoader = com.zenralix.uniads.u96e8.晴.结(adId);
+            if (adLoader != null) {
+                // Throws ClassCastException if the loader is not a WaterfallAdsLoader.
+                WaterfallAdsLoader loader = (WaterfallAdsLoader) adLoader;
+                // 福 is called with the activity only when 法() returns false.
+                if (!loader.法()) {
+                    loader.福(activity);
+                }
+                // Here finish is handed to the callback instead of running directly.
+                loader.死(new RewardAdCallback(runnable, activity));
+                loader.报(0L);
+            } else {
+                runnable.run();
+            }
+        } else {
+            runnable.run();
+        }
+    }
+}

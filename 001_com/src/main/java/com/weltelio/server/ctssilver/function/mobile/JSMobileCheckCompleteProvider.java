@@ -1,0 +1,57 @@
+package com.weltelio.server.ctssilver.function.mobile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.weltelio.server.ctssilver.R;
+import com.weltelio.server.ctssilver.function.result.JSResultFunType;
+import com.weltelio.server.ctssilver.function.result.JSResultProvider;
+
+import tracker.EventTrackerHolder;
+import trackerimpl.EventTrackerImpl;
+
+/**
+ * Result-page provider for the phone detection flow. It holds the collected TotalInfo and the
+ * entry source, which is only used for tracking.
+ */
+public class JSMobileCheckCompleteProvider implements JSResultProvider {
+
+    private MobileDetectionViewModel.TotalInfo info;
+    private String source;
+    public JSMobileCheckCompleteProvider(MobileDetectionViewModel.TotalInfo info, String source) {
+        this.info = info;
+        this.source = source;
+    }
+
+    @Override
+    public JSResultFunType getType() {
+        return JSResultFunType.MOBILE_DETECTION;
+    }
+
+    /**
+     * A page-show event tagged with source is logged on every call, so inflating twice logs twice.
+     */
+    @Override
+    public View getContentView(Context context) {
+        ((EventTrackerImpl) (Object) EventTrackerHolder.getTracker(context)).trackEventWithParam("event_phone_detection_page_show", "source", source);
+        View view = LayoutInflater.from(context).inflate(R.layout.js_mobile_check_complete, null, false);
+        view.findViewById(R.id.bt_check).setOnClickListener(v -> openCheckResult(context, v));
+        return view;
+    }
+
+    private void openCheckResult(Context context, View view) {
+        MobileDetectionViewModel.TotalInfo info = this.info;
+        int i = JSMobileCheckResultActivity.DEFAULT_FLAG;
+        if(context != null) {
+            Intent intent = new Intent(context, JSMobileCheckResultActivity.class);
+            // TotalInfo must be Parcelable or this cast throws. A null info still puts the key,
+            // and the result screen then binds nothing.
+            intent.putExtra("key_data", (Parcelable) info);
+            context.startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package wifi;
+
+import android.app.Activity;
+
+import com.zenralix.uniads.UniAds;
+import com.weltelio.server.ctssilver.function.wf.JsWifiActivity;
+
+import ads.AdHolder;
+import ads.AdInteractionListener;
+import ads.AdLoadListener;
+
+/**
+ * Shows the loaded ad and runs onFinish when it closes, or runs onFinish at once if nothing
+ * loaded.
+ */
+public final class AdLoadCallback implements AdLoadListener<AdHolder> {
+    public final JsWifiActivity activity;
+    public final Activity hostActivity;
+    public final Runnable onFinish;
+
+    @Override
+    public final void onAdLoaded(com.zenralix.uniads.u6674<AdHolder> adsHolder) {
+        com.zenralix.uniads.loader.u6674 loadedAdsHolder = (com.zenralix.uniads.loader.u6674) adsHolder;
+        AdHolder adHolder = (AdHolder) loadedAdsHolder.get();
+        // The close listener is attached before show, so it is in place when the ad appears.
+        if (adHolder != null) {
+            ((UniAds) adHolder).结(new AdInteractionListener() {
+                public final void onAdClosed(UniAds uniAds) {
+                    // The ad is recycled before onFinish, since onFinish may finish the activity.
+                    uniAds.recycle();
+                    AdLoadCallback.this.onFinish.run();
+                }
+
+                public final void onAdShow(UniAds uniAds) {
+                }
+
+                public final void onAdClick(UniAds uniAds) {
+                }
+            });
+            adHolder.show(this.hostActivity);
+            // rewardShown is set only for KS ads of fullscreen or reward video type. Every other
+            // ad leaves it unchanged.
+            if (loadedAdsHolder.趋 == UniAds.AdsProvider.KS) {
+                UniAds.AdsType adsType = loadedAdsHolder.生;
+                if (adsType == UniAds.AdsType.FULLSCREEN_VIDEO || adsType == UniAds.AdsType.REWARD_VIDEO) {
+                    this.activity.rewardShown = true;
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // With no ad holder, finishing goes ahead without an ad.
+        this.onFinish.run();
+    }
+
+    public AdLoadCallback(JsWifiActivity jsWifiActivity, Runnable runnable, Activity activity) {
+        this.activity = jsWifiActivity;
+        this.onFinish = runnable;
+        this.hostActivity = activity;
+    }
+
+    /**
+     * Runs the same runnable as a closed or missing ad.
+     */
+    public final void notifyFinish() {
+        this.onFinish.run();
+    }
+}

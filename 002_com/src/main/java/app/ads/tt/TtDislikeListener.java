@@ -1,0 +1,28 @@
+package app.ads.tt;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+public final class TtDislikeListener implements TTAdDislike.DislikeInteractionCallback {
+    public TtDislikeListener() {
+    }
+
+    @Override
+    public void onSelected(int position, String value, boolean enforce) {
+        Log.d("UniAds", "ttAdDislike onSelected position:" + position + " " + value + " enforce:" + enforce);
+        if (enforce) {
+            Log.d("UniAds", "NativeInteractionActivity 原生插屏 sdk 强制移除View ");
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        Log.d("UniAds", "ttAdDislike onCancel");
+    }
+
+    @Override
+    public void onShow() {
+        Log.d("UniAds", "ttAdDislike onShow");
+    }
+}

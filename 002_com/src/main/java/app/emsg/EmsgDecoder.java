@@ -1,0 +1,38 @@
+package app.emsg;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.emsg.EventMessage;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.Objects;
+
+import metadata.MetadataBuffer;
+import metadata.MetadataBufferDecoder;
+import parsing.ByteArrayReader;
+
+public final class EmsgDecoder extends MetadataBufferDecoder {
+    @Override
+    public Metadata decode(MetadataBuffer inputBuffer, ByteBuffer byteBuffer) {
+        // Reads only up to the buffer's limit. array() needs a heap buffer whose backing array is
+        // accessible.
+        return new Metadata(parseEventMessage(new ByteArrayReader(byteBuffer.array(), byteBuffer.limit())));
+    }
+
+    /**
+     * Field order must match EventMessageEncoder: two strings, then duration and id as longs, then
+     * the remaining bytes as the body.
+     */
+    public EventMessage parseEventMessage(ByteArrayReader data) {
+        String schemeIdUri = data.readString();
+        // A missing string fails at once with NullPointerException.
+        Objects.requireNonNull(schemeIdUri);
+        String value = data.readString();
+        Objects.requireNonNull(value);
+        long durationMs = data.readLong();
+        long id = data.readLong();
+        // The rest of the buffer is the message body.
+        byte[] body = Arrays.copyOfRange(data.data, data.position, data.limit);
+        return new EventMessage(schemeIdUri, value, durationMs, id, body);
+    }
+}

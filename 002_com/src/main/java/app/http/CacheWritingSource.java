@@ -1,0 +1,69 @@
+package app.http;
+
+import java.io.IOException;
+
+import app.io.Buffer;
+import app.io.BufferedSource;
+import app.io.CacheEditor;
+import app.io.Source;
+import app.io.Timeout;
+
+/**
+ * Passes each chunk read from the source to the caller and copies it into the cache editor.
+ */
+public final class CacheWritingSource implements Source {
+
+	public final BufferedSource source;
+	public final ExchangeHandle exchange;
+	public final CacheEditor cacheSink;
+	public boolean closed;
+
+	public CacheWritingSource(BufferedSource source, ExchangeHandle exchange, CacheEditor cacheSink) {
+		this.source = source;
+		this.exchange = exchange;
+		this.cacheSink = cacheSink;
+	}
+
+	@Override
+	public long read(Buffer sink, long byteCount)  throws IOException {
+		long bytesRead;
+		try {
+			bytesRead = source.read(sink, byteCount);
+		} catch (IOException e) {
+			// The closed flag makes abort or cache close happen at most once.
+			if (!closed) {
+				closed = true;
+				exchange.abort();
+			}
+			throw e;
+		}
+
+		if (bytesRead == -1) {
+			if (!closed) {
+				closed = true;
+				cacheSink.close();
+			}
+			return -1;
+		}
+
+		// The new bytes sit at the end of sink. For example, size 100 after reading 30 means
+		// copying from offset 70.
+		sink.copyTo(cacheSink.newSink(), sink.size - bytesRead, bytesRead);
+		cacheSink.commit();
+		return bytesRead;
+	}
+
+	@Override
+	public Timeout timeout() {
+		return source.timeout();
+	}
+
+	// Aborts the exchange when the rest of the source could not be discarded.
+	@Override public void close() throws IOException {
+		if (!closed && !app.util.Util.discard(this)) {
+			closed = true;
+			exchange.abort();
+		}
+		source.close();
+	}
+}

@@ -1,0 +1,9 @@
+package app.listener;
+
+/**
+ * Single callback that takes no arguments and returns nothing.
+ */
+public interface Action
+{
+    void execute();
+}

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * 基本接口
+ */
+public interface Base
+{
+}

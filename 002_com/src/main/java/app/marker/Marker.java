@@ -1,0 +1,8 @@
+package app.marker;
+
+/**
+ * Empty interface, so implementing it only tags a type.
+ */
+public interface Marker
+{
+}

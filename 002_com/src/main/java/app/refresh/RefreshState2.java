@@ -1,0 +1,7 @@
+package app.refresh;
+
+/**
+ * Marker type with no members, passed to RefreshHeader.onStateChanged.
+ */
+public interface RefreshState2 {
+}

@@ -1,0 +1,8 @@
+package app.ui.callback;
+
+/**
+ * Single no-argument method, so it can be implemented by a lambda.
+ */
+public interface ClickListener {
+    void onClick();
+}

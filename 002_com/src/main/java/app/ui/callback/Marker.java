@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * 标记接口，不含任何方法。
+ */
+public interface Marker {
+}

@@ -1,0 +1,18 @@
+package com.weltelio.server.ctssilver.common.utils
+
+import base.ContextUtils
+import preferences.PreferenceStore
+import preferences.PrefsManager
+
+class CommonPrefs {
+    companion object PrefsAccessor {
+        /**
+         * All keys live in the "common" store, opened once on first companion use.
+         */
+        private val prefs: PreferenceStore = PrefsManager.get(ContextUtils.context).get("common")
+
+        fun saveLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
+
+        fun loadLong(key: String, defaultValue: Long) = prefs.getLong(key, defaultValue)
+    }
+}

@@ -1,0 +1,28 @@
+package com.weltelio.server.ctssilver.function.filemanager.control
+
+import com.weltelio.server.ctssilver.function.filemanager.utils.AppExecutors
+import com.weltelio.server.ctssilver.function.filemanager.utils.ValueCallback
+
+/**
+ * Sends the loaded APK list to a MappingTask on the network executor, creating the shared
+ * AppExecutors on first use.
+ */
+class ApkLoadCallback(val provider: FileDataProvider): ValueCallback<Any> {
+
+    override fun accept(t: Any) {
+        // A value that is not a List throws ClassCastException here.
+        val list = t as List<*>
+        if (AppExecutors.instance == null) {
+            synchronized(AppExecutors::class.java) {
+                if (AppExecutors.instance == null) {
+                    AppExecutors.instance = AppExecutors()
+                }
+            }
+        }
+        val executor = AppExecutors.instance?.networkIO()
+        executor!!.execute(
+            MappingTask(provider,
+            list)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.weltelio.server.ctssilver.function.filemanager.control
+
+import com.simplemobiletools.commons.extensions.报
+import logging.DebugLog
+import java.io.File
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * 扫描Android目录（协程版）
+ */
+suspend fun FileDataProvider.scanAndroidPath(atomicInteger: AtomicInteger?) {
+    // Scans the Android folder under the path from 报() only if it exists and is a directory.
+    val androidPath = "${getContext()!!.报()}/Android"
+    DebugLog.log("scanAndroidPath:$androidPath")
+    val file = File(androidPath)
+    if (file.exists() && file.isDirectory) {
+        DebugLog.log("scanAndroidPath:$androidPath")
+        scanDirectory(file, atomicInteger)
+    }
+
+    //任务做完后atomicInterge自减
+    if (atomicInteger != null) {
+        // The counter is lowered even when no scan ran, so anyone waiting for it to reach zero is
+        // not held.
+        val n = atomicInteger.decrementAndGet()
+        DebugLog.log("scanAndroidPath atomicInteger decrement:%s", n)
+    }
+}

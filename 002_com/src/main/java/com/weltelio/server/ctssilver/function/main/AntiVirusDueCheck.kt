@@ -1,0 +1,11 @@
+package com.weltelio.server.ctssilver.function.main
+
+import com.weltelio.server.ctssilver.common.utils.CommonPrefs
+import java.util.concurrent.TimeUnit
+
+internal object AntiVirusDueCheck : () -> Boolean {
+    override fun invoke(): Boolean {
+        val preVirusTime = CommonPrefs.getLong("pre_anti_virus_time", 0L)
+        return System.currentTimeMillis() - preVirusTime > TimeUnit.HOURS.toMillis(6)
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenralix.uniads.gdt;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
+
+public final class DownloadConfirmHandler
+    implements DownloadConfirmListener {
+
+  public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  public static DownloadConfirmHandler instance = new DownloadConfirmHandler();
+
+  @Override
+  public final void onDownloadConfirm(
+      Activity activity, int dialogType, String apkInfo, DownloadConfirmCallBack callback) {
+    mainHandler.postDelayed(
+        new Runnable() {
+          @Override
+          public final void run() {
+            if (callback != null) {
+              callback.onConfirm();
+            }
+          }
+        },
+        200L);
+  }
+}
