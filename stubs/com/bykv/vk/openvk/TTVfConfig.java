@@ -1,0 +1,73 @@
+// Stand-in for the OpenVK (TT flavour) SDK configuration and its builder.
+package com.bykv.vk.openvk;
+
+public final class TTVfConfig {
+    private String appId;
+    private String appName;
+    String data;
+    private boolean debug;
+    private boolean useTextureView;
+    private boolean allowShowNotify;
+    private boolean supportMultiProcess;
+    private boolean asyncInit;
+    private int titleBarTheme;
+    int[] directDownloadNetworkType;
+
+    public static final class Builder {
+        private final TTVfConfig config = new TTVfConfig();
+
+        public Builder appId(String appId) {
+            config.appId = appId;
+            return this;
+        }
+
+        public Builder appName(String appName) {
+            config.appName = appName;
+            return this;
+        }
+
+        public Builder data(String data) {
+            config.data = data;
+            return this;
+        }
+
+        public Builder debug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public Builder useTextureView(boolean useTextureView) {
+            config.useTextureView = useTextureView;
+            return this;
+        }
+
+        public Builder allowShowNotify(boolean allowShowNotify) {
+            config.allowShowNotify = allowShowNotify;
+            return this;
+        }
+
+        public Builder supportMultiProcess(boolean supportMultiProcess) {
+            config.supportMultiProcess = supportMultiProcess;
+            return this;
+        }
+
+        public Builder asyncInit(boolean asyncInit) {
+            config.asyncInit = asyncInit;
+            return this;
+        }
+
+        public Builder titleBarTheme(int theme) {
+            config.titleBarTheme = theme;
+            return this;
+        }
+
+        public Builder directDownloadNetworkType(int... types) {
+            config.directDownloadNetworkType = types;
+            return this;
+        }
+
+        public TTVfConfig build() {
+            return config;
+        }
+    }
+}

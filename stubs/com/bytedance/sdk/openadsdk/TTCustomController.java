@@ -1,0 +1,8 @@
+// Stand-in for the Pangle (TT) privacy controller that apps subclass.
+package com.bytedance.sdk.openadsdk;
+
+public abstract class TTCustomController {
+    public boolean isCanUseWifiState() {
+        return true;
+    }
+}
