@@ -1,0 +1,5 @@
+// Stand-in for the Pangle content (DP) News listener base that apps extend (no callback is ever made).
+package com.bytedance.sdk.dp;
+
+public abstract class IDPNewsListener {
+}
