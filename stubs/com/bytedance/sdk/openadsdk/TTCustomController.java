@@ -2,7 +2,5 @@
 package com.bytedance.sdk.openadsdk;
 
 public abstract class TTCustomController {
-    public boolean isCanUseWifiState() {
-        return true;
-    }
+    public abstract boolean isCanUseWifiState();
 }
