@@ -5,18 +5,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 
 import com.jd.ad.sdk.imp.JadListener;
-import com.jd.ad.sdk.work.JadPlacementParams;
 
 public final class JadInterstitial {
     /** The stand-in never has an ad to serve. */
     public static final int NO_FILL = -1;
 
-    private final JadPlacementParams params;
+    /** The app's placement parameters (a com.jd.ad.sdk.work.JadPlacementParams). */
+    private final Parcelable params;
     private JadListener listener;
 
-    public JadInterstitial(Context context, JadPlacementParams params, JadListener listener) {
+    public JadInterstitial(Context context, Parcelable params, JadListener listener) {
         this.params = params;
         this.listener = listener;
     }

@@ -4,18 +4,19 @@ package com.jd.ad.sdk.imp.splash;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcelable;
 
 import com.jd.ad.sdk.imp.JadListener;
-import com.jd.ad.sdk.work.JadPlacementParams;
 
 public final class JadSplash {
     /** The stand-in never has an ad to serve. */
     public static final int NO_FILL = -1;
 
-    private final JadPlacementParams params;
+    /** The app's placement parameters (a com.jd.ad.sdk.work.JadPlacementParams). */
+    private final Parcelable params;
     private JadListener listener;
 
-    public JadSplash(Context context, JadPlacementParams params, JadListener listener) {
+    public JadSplash(Context context, Parcelable params, JadListener listener) {
         this.params = params;
         this.listener = listener;
     }
