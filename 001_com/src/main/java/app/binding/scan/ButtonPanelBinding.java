@@ -59,14 +59,18 @@ public final class ButtonPanelBinding extends SixViewBindingBase {
     public ButtonPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root at 0 plus five mapped ids. A missing id leaves a null slot, and the
         // cast does not catch it.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_ID_MAP));
+    }
+
+    // Receives the views mapped once, so the super constructor can be called first.
+    private ButtonPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
         // Casts check the inflated layout's view types
         CommonButton button = (CommonButton) bindings[5];
         ImageView imageView = (ImageView) bindings[2];
         ImageView imageView2 = (ImageView) bindings[1];
         TextView textView = (TextView) bindings[3];
         TextView textView2 = (TextView) bindings[4];
-        super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root's tag was cleared first, then this binding is stored on the root.
         setRootTag(root);
@@ -78,6 +82,6 @@ public final class ButtonPanelBinding extends SixViewBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ((ViewDataBinding) this).requestRebind();
+        requestRebind();
     }
 }

@@ -58,13 +58,17 @@ public final class ButtonRowBinding extends SevenViewBindingBase {
     public ButtonRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 plus four mapped ids. A missing id leaves a null slot, and the
         // cast does not catch it.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
+    }
+
+    // Receives the views mapped once, so the super constructor can be called first.
+    private ButtonRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
         // Casts check the inflated layout's view types
         ImageView imageView = (ImageView) bindings[1];
         CommonButton button = (CommonButton) bindings[4];
         TextView textView = (TextView) bindings[3];
         TextView textView2 = (TextView) bindings[2];
-        super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root's tag was cleared first, then this binding is stored on the root.
         setRootTag(root);
@@ -76,6 +80,6 @@ public final class ButtonRowBinding extends SevenViewBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ((ViewDataBinding) this).requestRebind();
+        requestRebind();
     }
 }

@@ -61,7 +61,12 @@ public final class ImageGridBinding extends LinearBindingBase {
     public ImageGridBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus seven mapped ids. Slot 5 must be a Group and slots 2 to 4
         // RImageViews. A missing id leaves a null slot.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_ID_MAP));
+    }
+
+    // Receives the views mapped once, so the super constructor can be called first.
+    private ImageGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
         // Casts check the inflated layout's view types
         Group group = (Group) bindings[5];
         RImageView imageView = (RImageView) bindings[2];
@@ -70,7 +75,6 @@ public final class ImageGridBinding extends LinearBindingBase {
         TextView textView = (TextView) bindings[7];
         TextView textView2 = (TextView) bindings[6];
         TextView textView3 = (TextView) bindings[1];
-        super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root's tag was cleared first, then this binding is stored on the root.
         setRootTag(root);
@@ -82,6 +86,6 @@ public final class ImageGridBinding extends LinearBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ((ViewDataBinding) this).requestRebind();
+        requestRebind();
     }
 }

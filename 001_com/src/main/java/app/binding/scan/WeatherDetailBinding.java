@@ -68,11 +68,15 @@ public final class WeatherDetailBinding extends WeatherDetailBindingBase {
     public WeatherDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus the ten mapped ids at 1 to 10. A mapped id missing from the
         // layout leaves a null slot, and the cast passes that null on.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_MAP));
+    }
+
+    // Receives the views mapped once, so the super constructor can be called first.
+    private WeatherDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RImageView) bindings[1], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[10], (TextView) bindings[6]);
         // Views not passed on are still cast to check the inflated layout's types
         LinearLayout linearLayout = (LinearLayout) bindings[2];
         TextView textView = (TextView) bindings[7];
-        super(bindingComponent, root, (RImageView) bindings[1], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[10], (TextView) bindings[6]);
         ((WeatherDetailBindingBase) this).rootLayout.setTag(null);
         // The root's tag was cleared just before this, and setRootTag stores this binding on the
         // root view.
@@ -85,6 +89,6 @@ public final class WeatherDetailBinding extends WeatherDetailBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ((ViewDataBinding) this).requestRebind();
+        requestRebind();
     }
 }

@@ -60,7 +60,11 @@ public final class WeatherHeaderBinding extends ConstraintGroupBinding {
     public WeatherHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 plus four mapped ids. Slot 4 must be a Group and slot 0 a
         // ConstraintLayout, or the cast throws.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAP));
+    }
+
+    // Receives the views mapped once, so the super constructor can be called first.
+    private WeatherHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RImageView) bindings[1], (ImageView) bindings[2], (Group) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[3]);
         ((ConstraintGroupBinding) this).rootLayout.setTag(null);
         // The root's tag was cleared first, then this binding is stored on the root.
@@ -73,6 +77,6 @@ public final class WeatherHeaderBinding extends ConstraintGroupBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ((ViewDataBinding) this).requestRebind();
+        requestRebind();
     }
 }

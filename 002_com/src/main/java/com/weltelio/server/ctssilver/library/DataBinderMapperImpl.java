@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/c_dialog_base_0".equals(tag)) {
                 return new ShadowFrameBinding(component, view);
             }
-            throw new IllegalArgumentException(androidx.compose.ui.graphics.u6674.雨("The tag for c_dialog_base is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for c_dialog_base is invalid. Received: " + tag);
         }
         return null;
     }

@@ -1,0 +1,17 @@
+package app.binding.scan;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of js_dialog_unauth. No code reads its views through the binding.
+ */
+public final class JsDialogUnauthBinding extends RootOnlyBinding  {
+
+    public JsDialogUnauthBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

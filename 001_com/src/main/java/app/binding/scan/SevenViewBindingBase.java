@@ -1,0 +1,16 @@
+package app.binding.scan;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+* @description 七个视图的基础绑定类
+*/
+public abstract class SevenViewBindingBase extends ViewDataBinding  {
+
+    public SevenViewBindingBase(Object bindingComponent, View root) {
+        // Zero observable fields. Subclasses map their views after this call.
+        super(bindingComponent, root, 0);
+    }
+}
