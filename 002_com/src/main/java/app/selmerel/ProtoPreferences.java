@@ -14,13 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.protobuf.nano.MessageNano;
-import com.zenralix.mpsp.nano.PreferenceProto$PreferenceItem;
-import com.zenralix.mpsp.nano.PreferenceProto$PreferenceStorage;
-import com.zenralix.mpsp.nano.PreferenceProto$StringArray;
-import com.zenralix.mpsp.nano.PreferenceProto$StringMap;
-import com.zenralix.mpsp.nano.PreferenceProto$TimeInterval;
+import com.zenralix.mpsp.nano.PreferenceProto;
 
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,7 +48,7 @@ public final class ProtoPreferences implements PreferenceStore {
      * Provided items; replaced whenever host.getItems returns a new map, and consulted before the
      * stored items in cache.
      */
-    public Map<String, PreferenceProto$PreferenceItem> items;
+    public Map<String, PreferenceProto.PreferenceItem> items;
     public final File file;
     public final File backupFile;
     public final FileLocker lock;
@@ -65,7 +61,7 @@ public final class ProtoPreferences implements PreferenceStore {
      * Stored items of this page keyed by item name; its monitor guards items, stale and the
      * listener registrations.
      */
-    public final HashMap<String, PreferenceProto$PreferenceItem> cache;
+    public final HashMap<String, PreferenceProto.PreferenceItem> cache;
     public final ThreadPoolExecutor executor;
     public final Handler handler;
     public final ContentChangeObserver observer;
@@ -75,7 +71,7 @@ public final class ProtoPreferences implements PreferenceStore {
     public final HashSet<OnSharedPreferenceChangeListener> listenerSet;
     public final HashMap<String, Set<OnSharedPreferenceChangeListener>> keyListeners;
 
-    public ProtoPreferences(PreferenceStorage host, String name, Map<String, PreferenceProto$PreferenceItem> items) {
+    public ProtoPreferences(PreferenceStorage host, String name, Map<String, PreferenceProto.PreferenceItem> items) {
         this.host = host;
         this.name = name;
         this.items = items;
@@ -144,7 +140,7 @@ public final class ProtoPreferences implements PreferenceStore {
     public static boolean isMutable(ProtoPreferences preferences, String key) {
         synchronized (preferences.cache) {
             preferences.ensureLoaded();
-            PreferenceProto$PreferenceItem item = preferences.items.get(key);
+            PreferenceProto.PreferenceItem item = preferences.items.get(key);
             if (item == null) {
                 return true;
             }
@@ -232,11 +228,11 @@ public final class ProtoPreferences implements PreferenceStore {
     public final void registerOnSharedPreferenceChangeListener(
             OnSharedPreferenceChangeListener listener) {
         synchronized (cache) {
-            // The first registered listener adds this page to host.observedNames; unregistering
+            // The first registered listener adds this page to host.activeKeys; unregistering
             // removes it once no listener is left.
             if (listeners.isEmpty()) {
-                synchronized (host.observedNames) {
-                    host.observedNames.add(name);
+                synchronized (host.activeKeys) {
+                    host.activeKeys.add(name);
                 }
             }
             ListenerState state = listeners.get(listener);
@@ -272,8 +268,8 @@ public final class ProtoPreferences implements PreferenceStore {
                     }
                 }
                 if (listeners.isEmpty()) {
-                    synchronized (host.observedNames) {
-                        host.observedNames.remove(name);
+                    synchronized (host.activeKeys) {
+                        host.activeKeys.remove(name);
                     }
                 }
             }
@@ -307,8 +303,8 @@ public final class ProtoPreferences implements PreferenceStore {
     public final void registerKeyListener(String key, OnSharedPreferenceChangeListener listener) {
         synchronized (cache) {
             if (listeners.isEmpty()) {
-                synchronized (host.observedNames) {
-                    host.observedNames.add(name);
+                synchronized (host.activeKeys) {
+                    host.activeKeys.add(name);
                 }
             }
             ListenerState state = listeners.get(listener);
@@ -331,8 +327,8 @@ public final class ProtoPreferences implements PreferenceStore {
      * codes.
      */
     public final <T> T getValue(String key, T defValue, int valueCase) {
-        PreferenceProto$PreferenceItem cachedItem = items.get(key);
-        PreferenceProto$PreferenceItem item = cache.get(key);
+        PreferenceProto.PreferenceItem cachedItem = items.get(key);
+        PreferenceProto.PreferenceItem item = cache.get(key);
         return resolveValue(cachedItem, item, defValue, valueCase);
     }
 
@@ -346,8 +342,8 @@ public final class ProtoPreferences implements PreferenceStore {
         HashSet<String> allKeys = new HashSet<>(items.keySet());
         HashSet<String> remains = new HashSet<>(cache.keySet());
         for (String key : allKeys) {
-            PreferenceProto$PreferenceItem cachedItem = items.get(key);
-            PreferenceProto$PreferenceItem item = cache.get(key);
+            PreferenceProto.PreferenceItem cachedItem = items.get(key);
+            PreferenceProto.PreferenceItem item = cache.get(key);
             if (cachedItem == null) {
                 continue;
             }
@@ -359,7 +355,7 @@ public final class ProtoPreferences implements PreferenceStore {
             remains.remove(key);
         }
         for (String key : remains) {
-            PreferenceProto$PreferenceItem item = cache.get(key);
+            PreferenceProto.PreferenceItem item = cache.get(key);
             if (item == null) {
                 continue;
             }
@@ -373,15 +369,15 @@ public final class ProtoPreferences implements PreferenceStore {
     public final ExpiryInfo getInfo(String key) {
         synchronized (cache) {
             ensureLoaded();
-            PreferenceProto$PreferenceItem cachedItem = items.get(key);
-            PreferenceProto$PreferenceItem item = cache.get(key);
+            PreferenceProto.PreferenceItem cachedItem = items.get(key);
+            PreferenceProto.PreferenceItem item = cache.get(key);
             return resolveExpiry(cachedItem, item);
         }
     }
 
     // The provided item wins unless it is enabled and a stored item of the same type exists.
-    public final <T> T resolveValue(PreferenceProto$PreferenceItem cachedItem,
-                                    PreferenceProto$PreferenceItem item, T defValue, int valueCase) {
+    public final <T> T resolveValue(PreferenceProto.PreferenceItem cachedItem,
+                                    PreferenceProto.PreferenceItem item, T defValue, int valueCase) {
         if (cachedItem != null && cachedItem.valueType == valueCase) {
             if (cachedItem.enabled && item != null && item.valueType == valueCase) {
                 return (T) readValue(item);
@@ -405,14 +401,14 @@ public final class ProtoPreferences implements PreferenceStore {
         }
     }
 
-    public final ExpiryInfo resolveExpiry(PreferenceProto$PreferenceItem cachedItem, PreferenceProto$PreferenceItem item) {
+    public final ExpiryInfo resolveExpiry(PreferenceProto.PreferenceItem cachedItem, PreferenceProto.PreferenceItem item) {
         // A stored long is read as an interval whose period is that long, so a plain long can act
         // as the previous value of a provided interval.
         if (cachedItem != null && cachedItem.hasTimeInterval()) {
-            PreferenceProto$TimeInterval oldInterval = null;
+            PreferenceProto.TimeInterval oldInterval = null;
             if (item != null) {
                 if (item.valueCase == 13) {
-                    oldInterval = new PreferenceProto$TimeInterval();
+                    oldInterval = new PreferenceProto.TimeInterval();
                     oldInterval.period = item.getLong();
                 } else if (item.hasTimeInterval()) {
                     oldInterval = item.getTimeInterval();
@@ -462,9 +458,9 @@ public final class ProtoPreferences implements PreferenceStore {
      * and the file need not be reread.
      */
     public final boolean ensureLoaded() {
-        Map<String, PreferenceProto$PreferenceItem> newItems;
+        Map<String, PreferenceProto.PreferenceItem> newItems;
         // A null result keeps the current provided items.
-        synchronized (host.itemsLock) {
+        synchronized (host.cache) {
             newItems = host.getItems(name, items);
         }
         if (newItems == null && !stale) {
@@ -479,7 +475,7 @@ public final class ProtoPreferences implements PreferenceStore {
             stale = false;
             FileLocker.LockHolder lockHolder = lock.new LockHolder(true);
             try {
-                PreferenceProto$PreferenceStorage storage;
+                PreferenceProto.PreferenceStorage storage;
                 // Disk reads are allowed under StrictMode because getters run on the caller's
                 // thread, which may be the main thread.
                 StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
@@ -491,14 +487,14 @@ public final class ProtoPreferences implements PreferenceStore {
                         storage = readStorage(backupFile);
                     }
                     if (storage == null) {
-                        storage = new PreferenceProto$PreferenceStorage();
-                        storage.items = new PreferenceProto$PreferenceItem[0];
+                        storage = new PreferenceProto.PreferenceStorage();
+                        storage.items = new PreferenceProto.PreferenceItem[0];
                     }
                 } finally {
                     StrictMode.setThreadPolicy(policy);
                 }
                 cache.clear();
-                for (PreferenceProto$PreferenceItem item : storage.items) {
+                for (PreferenceProto.PreferenceItem item : storage.items) {
                     // The file may hold items of other pages; only this page's items are kept.
                     if (TextUtils.equals(name, item.page)) {
                         cache.put(item.name, item);
@@ -511,7 +507,7 @@ public final class ProtoPreferences implements PreferenceStore {
         return true;
     }
 
-    public final PreferenceProto$PreferenceStorage readStorage(File path) {
+    public final PreferenceProto.PreferenceStorage readStorage(File path) {
         if (!path.exists()) {
             return null;
         }
@@ -521,7 +517,7 @@ public final class ProtoPreferences implements PreferenceStore {
             // noinspection ResultOfMethodCallIgnored
             stream.read(bytes);
             stream.close();
-            return PreferenceProto$PreferenceStorage.parseFrom(bytes);
+            return PreferenceProto.PreferenceStorage.parseFrom(bytes);
         } catch (Throwable e) {
             return null;
         }
@@ -595,7 +591,7 @@ public final class ProtoPreferences implements PreferenceStore {
         return new Editor();
     }
 
-    public static Object readValue(PreferenceProto$PreferenceItem item) {
+    public static Object readValue(PreferenceProto.PreferenceItem item) {
         switch (item.valueType) {
             case 11:
                 return item.getBool();
@@ -618,12 +614,12 @@ public final class ProtoPreferences implements PreferenceStore {
             case 33:
                 return item.getIntArray().values;
             case 34:
-                PreferenceProto$StringMap stringMap = item.getStringMap();
+                PreferenceProto.StringMap stringMap = item.getStringMap();
                 if (stringMap.entries == null) {
                     return null;
                 }
                 HashMap<String, String> map = new HashMap<>();
-                for (PreferenceProto$StringMap.ValueEntry entry : stringMap.entries) {
+                for (PreferenceProto.StringMap.ValueEntry entry : stringMap.entries) {
                     map.put(entry.key, entry.value);
                 }
                 return map;
@@ -649,7 +645,7 @@ public final class ProtoPreferences implements PreferenceStore {
             if (!isMutable(ProtoPreferences.this, key)) {
                 throw new UnsupportedOperationException();
             }
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 15;
@@ -662,7 +658,7 @@ public final class ProtoPreferences implements PreferenceStore {
             if (!isMutable(ProtoPreferences.this, key)) {
                 throw new UnsupportedOperationException();
             }
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 11;
@@ -675,7 +671,7 @@ public final class ProtoPreferences implements PreferenceStore {
             if (!isMutable(ProtoPreferences.this, key)) {
                 throw new UnsupportedOperationException();
             }
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 12;
@@ -684,7 +680,7 @@ public final class ProtoPreferences implements PreferenceStore {
             return this;
         }
 
-        public final void enqueueItem(final PreferenceProto$PreferenceItem item) {
+        public final void enqueueItem(final PreferenceProto.PreferenceItem item) {
             synchronized (pending) {
                 pending.add(new Runnable() {
                     @Override
@@ -699,7 +695,7 @@ public final class ProtoPreferences implements PreferenceStore {
             if (!isMutable(ProtoPreferences.this, key)) {
                 throw new UnsupportedOperationException();
             }
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 13;
@@ -713,9 +709,9 @@ public final class ProtoPreferences implements PreferenceStore {
          * unlike the other puts it does not check isMutable.
          */
         public final PreferenceEditor putTimestamp(String key) {
-            PreferenceProto$TimeInterval interval = new PreferenceProto$TimeInterval();
+            PreferenceProto.TimeInterval interval = new PreferenceProto.TimeInterval();
             interval.period = System.currentTimeMillis();
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 31;
@@ -728,7 +724,7 @@ public final class ProtoPreferences implements PreferenceStore {
             if (!isMutable(ProtoPreferences.this, key)) {
                 throw new UnsupportedOperationException();
             }
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 16;
@@ -766,7 +762,7 @@ public final class ProtoPreferences implements PreferenceStore {
             if (!isMutable(ProtoPreferences.this, key)) {
                 throw new UnsupportedOperationException();
             }
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 17;
@@ -780,11 +776,11 @@ public final class ProtoPreferences implements PreferenceStore {
             if (!isMutable(ProtoPreferences.this, key)) {
                 throw new UnsupportedOperationException();
             }
-            PreferenceProto$PreferenceItem item = new PreferenceProto$PreferenceItem();
+            PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
             item.page = name;
             item.name = key;
             item.valueType = 32;
-            PreferenceProto$StringArray array = new PreferenceProto$StringArray();
+            PreferenceProto.StringArray array = new PreferenceProto.StringArray();
             // A null set is stored as an empty array, so reading it back gives an empty set rather
             // than the default.
             array.values = value != null ? value.toArray(new String[0]) : new String[0];
@@ -870,10 +866,10 @@ public final class ProtoPreferences implements PreferenceStore {
                     task.run();
                 }
                 after = snapshotAll();
-                PreferenceProto$PreferenceStorage storage = new PreferenceProto$PreferenceStorage();
+                PreferenceProto.PreferenceStorage storage = new PreferenceProto.PreferenceStorage();
                 // Only stored items are written; provided items never reach the file.
                 storage.revision = -1L;
-                storage.items = cache.values().toArray(new PreferenceProto$PreferenceItem[0]);
+                storage.items = cache.values().toArray(new PreferenceProto.PreferenceItem[0]);
                 // Serialized while holding the lock, so the bytes written match the in-memory
                 // state of this commit even if later commits run first.
                 bytes = MessageNano.toByteArray(storage);

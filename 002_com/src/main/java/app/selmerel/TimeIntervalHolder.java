@@ -54,14 +54,14 @@ public final class TimeIntervalHolder implements PreferenceStore.ExpiryInfo {
     public final String toString() {
         // Labels differ from field names: end prints as offset, step as firstOccur, period as
         // lastOccur.
-        StringBuilder builder = aegon.chrome.base.u6674.续("TimeInterval{interval=");
+        StringBuilder builder = new StringBuilder("TimeInterval{interval=");
         builder.append(this.interval.start);
         builder.append(", offset=");
         builder.append(this.interval.end);
         builder.append(", firstOccur=");
         builder.append(this.interval.step);
         builder.append(", lastOccur=");
-        return android.support.v4.media.session.u6674.续(builder, this.interval.period, "}");
+        return builder.append(this.interval.period).append("}").toString();
     }
 
     /**
