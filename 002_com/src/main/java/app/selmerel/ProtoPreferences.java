@@ -640,6 +640,10 @@ public final class ProtoPreferences implements PreferenceStore {
             this.pending = new ArrayList<>();
         }
 
+        public final ProtoPreferences getPreferences() {
+            return ProtoPreferences.this;
+        }
+
         public final PreferenceEditor putStringItem(String key, @Nullable String value) {
             // Mutability is checked when the edit is made, not at commit.
             if (!isMutable(ProtoPreferences.this, key)) {
