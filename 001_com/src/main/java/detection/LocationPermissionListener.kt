@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.view.View
 import app.core.GlobalState
-import app.tracking.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.dialog.PermissionDialog
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckResultActivity
 import com.weltelio.server.ctssilver.function.util.PermissionUtils

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import ads.api.AdLoader;
 import ads.callback.AdConfig;
 import app.core.GlobalState;
-import app.holder.EventTrackerHolder;
-import app.tracking.EventTracker;
+import tracking.EventTrackerHolder;
+import analytics.EventTracker;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
@@ -25,7 +25,7 @@ public final class BoostConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
-                .trackEvent("event_clean_cancel_dialog_confirm_click");
+                .track("event_clean_cancel_dialog_confirm_click");
         // Must be set before the animations start, so AnimationEndListener skips
         // checkPermissionAndBoost.
         activity.navigated = true;

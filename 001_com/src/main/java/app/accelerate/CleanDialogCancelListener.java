@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.core.GlobalState;
-import app.holder.EventTrackerHolder;
-import app.tracking.EventTracker;
+import tracking.EventTrackerHolder;
+import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
 
@@ -31,7 +31,7 @@ public final class CleanDialogCancelListener implements View.OnClickListener {
         activity.completeAnimation.stop();
         ((BaseDialog) activity.exitDialog).dismiss();
         ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
-                .trackEvent("event_clean_cancel_dialog_cancel_click");
+                .track("event_clean_cancel_dialog_cancel_click");
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View
 import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
 import analytics.EventTracker
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import app.core.GlobalState
 import app.dialog.CloseDialog
 import app.ui.FinishActivityRunnable

@@ -15,8 +15,8 @@ import app.core.GlobalState
 import app.dialog.CloseDialog
 import app.function.tools.MobileCheckCloseListener
 import privacy.CommonPrefs
-import app.tracking.EventTracker
-import app.tracking.holder.EventTrackerHolder
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 import app.ui.FinishRunnable
 import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
@@ -96,9 +96,9 @@ class ActionClickListener(
                     val map: MutableMap<String?, String?> = HashMap()
                     map.put("type", "dulicate_file")
                     (EventTrackerHolder.get(activity) as EventTracker)
-                        .trackWithProperties("event_file_delete_click", map)
+                        .track("event_file_delete_click", map)
                     (EventTrackerHolder.get(activity) as EventTracker)
-                        .trackWithProperties("event_file_delete_dialog_show", map)
+                        .track("event_file_delete_dialog_show", map)
                     DeleteConfirmDialog.showDeleteConfirmDialog(
                         activity,
                         activity.getString(R.string.delete_repeat_confirm_title),
@@ -149,7 +149,7 @@ class ActionClickListener(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    (EventTrackerHolder.get(GlobalState.app) as EventTracker).trackWithLocation(
+                    (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
                         "event_trash_clean_click",
                         "location",
                         "finish_page"

@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.core.GlobalState;
-import app.holder.EventTrackerHolder;
-import app.tracking.EventTracker;
+import tracking.EventTrackerHolder;
+import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity;
 import com.weltelio.server.ctssilver.function.ash.JSAshResultProvider;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
@@ -52,7 +52,7 @@ public final class AshRemovalCompletionListener implements MediaPlayer.OnComplet
             data.put("type", "water");
         }
         ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
-                .trackEventWithParams("event_clear_dust_finish_page_show", data);
+                .track("event_clear_dust_finish_page_show", data);
         Log.e("YM", "---source:" + activity.sourceLocation);
         // The result screen is launched before finish() while the activity can still start it.
         JSSingleResultActivity.launch(activity, new JSAshResultProvider(title));

@@ -3,8 +3,8 @@ package app.clicks
 import android.view.View
 import app.clean.fragment.CleanHomeFragment
 import app.core.GlobalState
-import app.tracking.EventTracker
-import app.tracking.holder.EventTrackerHolder
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizationActivity
 import com.weltelio.server.ctssilver.function.dialog.SimpleDialogFragment

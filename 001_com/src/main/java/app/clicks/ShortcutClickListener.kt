@@ -13,8 +13,8 @@ import app.core.GlobalState
 import detection.LocationPermissionListener
 import app.function.tools.MobileCheckDialogListener
 import app.prefs.editor.PrefsEditor
-import app.tracking.EventTracker
-import app.tracking.holder.EventTrackerHolder
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizingActivity
@@ -91,7 +91,7 @@ class ShortcutClickListener(
 
             else -> {
                 val activity = target as JSMobileCheckResultActivity
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker).trackWithLocation(
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
                     "event_channel_optimization_click",
                     "location",
                     "finish_page"

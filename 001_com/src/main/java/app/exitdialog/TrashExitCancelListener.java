@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.core.GlobalState;
-import app.holder.EventTrackerHolder;
-import app.tracking.EventTracker;
+import tracking.EventTrackerHolder;
+import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.GuideDialogView;
 
 /**
@@ -33,7 +33,7 @@ public final class TrashExitCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
-                .trackEvent("event_app_exit_trash_clean_dialog_cancel");
+                .track("event_app_exit_trash_clean_dialog_cancel");
         state.recordDialogShown(exitType);
         dialog.dismiss();
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.core.GlobalState;
-import app.holder.EventTrackerHolder;
-import app.tracking.EventTracker;
+import tracking.EventTrackerHolder;
+import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.GuideDialogView;
 import com.weltelio.server.ctssilver.function.main.MainMenuClickListener;
 
@@ -34,7 +34,7 @@ public final class TrashExitConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
-                .trackEvent("event_app_exit_trash_clean_dialog_confirm");
+                .track("event_app_exit_trash_clean_dialog_confirm");
         ((MainMenuClickListener) callback).onExitDialogConfirm(0);
         // The callback code is fixed, but recording uses exitType. The two are independent, so a
         // mismatched exitType stores the other key.

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.view.View
 import app.core.GlobalState
-import app.tracking.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 import com.weltelio.server.ctssilver.function.util.PermissionSettings2
@@ -20,7 +20,7 @@ class StoragePermissionClickListener(
     val dialog: UpgradeDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        EventTrackerHolder.getTracker(GlobalState.app)
+        EventTrackerHolder.get(GlobalState.app)
             .track("authority_dialog_confirm")
 
         if (goSettings) {

@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // no launch, no finish.
         if (com.google.gson.internal.u7684.祸() && SystemInfo.isActivityAlive(optimizationActivity)) {
           ((EventTracker)EventTrackerHolder.get(GlobalState.app))
-              .onEvent("event_battery_optimization_use_click");
+              .track("event_battery_optimization_use_click");
           // A missing timestamp reads as 0, so the elapsed time spans the whole epoch and a first
           // click starts optimizing.
           long lastTime = ((SharedPreferences)CommonPrefs.prefs)
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // while it is alive.
         BaseDialog dialog = (AuthorityDialogView)data;
         ((EventTracker)EventTrackerHolder.get(v.getContext()))
-            .onEvent("event_clean_cancel_dialog_cancel_click");
+            .track("event_clean_cancel_dialog_cancel_click");
         if (SystemInfo.isActivityAlive((JSMobileCheckActivity)activity)){
           dialog.dismiss();
         }

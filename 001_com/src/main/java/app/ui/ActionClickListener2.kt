@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.clean.fragment.CleanHomeFragment
 import app.function.tools.FileCategoryFragment
-import app.tracking.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizingActivity
 import com.weltelio.server.ctssilver.function.dialog.VirusThreatDialog
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
@@ -26,7 +26,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
             3 -> {
                 val act = target as JSWifiFlowMonitorActivity
                 // Tracked before the usage permission dialog is shown.
-                EventTrackerHolder.getTracker(v.context).track("event_network_monitor_open_page_close")
+                EventTrackerHolder.get(v.context).track("event_network_monitor_open_page_close")
                 act.usagePermissionDialog.show()
             }
 

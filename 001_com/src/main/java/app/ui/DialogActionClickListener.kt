@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import app.core.GlobalState
 import app.function.tools.FileCategoryFragment
-import app.tracking.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.zenralix.uniads.u96e8
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import ads.callback.AdConfig
@@ -34,7 +34,7 @@ class DialogActionClickListener(val target: Any, val type: Int) : View.OnClickLi
 
             1 -> {
                 val act = target as JSWxCleanActivity
-                EventTrackerHolder.getTracker(GlobalState.app)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_cancel_click")
                 (act.dialog as BaseDialog).dismiss()
 
@@ -48,7 +48,7 @@ class DialogActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                 // Unchecked cast; this branch only tracks the cancel event with the given map and
                 // dismisses nothing.
                 val map = target as HashMap<String?, String?>
-                EventTrackerHolder.getTracker(GlobalState.app)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_file_delete_dialog_cancel", map)
             }
 
@@ -64,8 +64,8 @@ class DialogActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                 if (!guard.isRapidClick(v)) {
                     val map = HashMap<String?, String?>()
                     map["type"] = "dulicate_file"
-                    EventTrackerHolder.getTracker(act).track("event_file_delete_click", map)
-                    EventTrackerHolder.getTracker(act)
+                    EventTrackerHolder.get(act).track("event_file_delete_click", map)
+                    EventTrackerHolder.get(act)
                         .track("event_file_delete_dialog_show", map)
 
                     // The same map is passed to both dialog listeners, so their events carry the
@@ -82,7 +82,7 @@ class DialogActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                 val act = target as JSWifiFlowMonitorActivity
                 // Set before the exit dialog closes and before either finish path runs.
                 act.resultShown = true
-                EventTrackerHolder.getTracker(v.context)
+                EventTrackerHolder.get(v.context)
                     .track("event_clean_cancel_dialog_confirm_click")
                 (act.exitDialog as BaseDialog).dismiss()
                 // The runnable runs directly when the placement is disabled or no loader comes

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.zenralix.uniads.UniAds;
-import callbacks.EventSink;
+import eventreport.ReportListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -231,9 +231,9 @@ public final class AdUtils {
          * the second report.
          */
         public final void report() {
-            EventSink sink = com.zenralix.uniads.u96e8_2.祸;
+            ReportListener sink = com.zenralix.uniads.u96e8_2.祸;
             if (sink != null)
-                sink.onEvent(name, params);
+                sink.reportEvent(name, params);
             // Report type: 1 show, 2 interaction, 3 reward verified, 0 not reported
             int type;
             switch (name) {

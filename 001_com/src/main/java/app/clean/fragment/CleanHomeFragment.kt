@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import app.clicks.ActionClickListener
 import clicks.DialogClickListener
 import app.clicks.FinishClickListener
@@ -33,7 +33,7 @@ import app.oneopt.OneOptViewModel
 import prefs.PrefsManager
 import tools.CloseClickListener
 import app.function.tools.PermissionClickListener
-import tracker.EventTracker
+import analytics.EventTracker
 import app.ui.ActionClickListener2
 import java.text.DecimalFormat
 
@@ -240,7 +240,7 @@ class CleanHomeFragment : Fragment() {
                 "wx_clean" -> eventParam = "event_phone_butler_click"
             }
             if (!TextUtils.isEmpty(eventParam)) {
-                (EventTrackerHolder.getInstance(context) as EventTracker).trackEvent(eventParam, "location", "home")
+                (EventTrackerHolder.get(context) as EventTracker).track(eventParam, "location", "home")
             }
 
             val activity: FragmentActivity? = this.activity

@@ -7,8 +7,8 @@ import com.weltelio.server.ctssilver.function.clean.CleanViewModel;
 import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanFragment;
 import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanViewHolder;
 
-import app.analytics.EventTracker;
-import app.analytics.holder.EventTrackerHolder;
+import analytics.EventTracker;
+import tracking.EventTrackerHolder;
 import app.core.GlobalState;
 
 public class GarbageCleanFragment extends BaseCleanFragment {
@@ -27,7 +27,7 @@ public class GarbageCleanFragment extends BaseCleanFragment {
     viewModel.loadExpandData();
 
     // The scan event is sent every time the views are bound.
-    EventTracker eventTracker = EventTrackerHolder.getInstance(GlobalState.app);
+    EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
     eventTracker.track("event_trash_clean_scan");
 
   }

@@ -2,8 +2,8 @@ package app.filescan.adapter
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.analytics.EventTracker
-import app.analytics.EventTrackerHolder
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 import app.core.GlobalState
 import app.filescan.model.DuplicateFileItem
 import com.jalritec.module_base.utils.ReportKeyEventUtils
@@ -34,7 +34,7 @@ class ActionClickListener(val owner: Any, val target: Any, val mode: Int) : View
 			else -> {
 				val mainTabHolder = this.owner as MainMarker
 				val alertDialog = (this.target as AlertDialog)
-				(EventTrackerHolder.getTracker(GlobalState.app) as EventTracker).track("authority_dialog_confirm")
+				(EventTrackerHolder.get(GlobalState.app) as EventTracker).track("authority_dialog_confirm")
 				// apply() writes the welcome flag in the background.
 				GlobalState.app.getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).apply()
 				ReportKeyEventUtils.reportKeyEvent("3", (mainTabHolder as MainTabHolder).activity)

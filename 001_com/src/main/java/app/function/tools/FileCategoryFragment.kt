@@ -13,9 +13,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import app.core.GlobalState
-import app.tracking.EventTracker
+import analytics.EventTracker
 import app.ui.ActionClickListener2
 import app.ui.DialogActionClickListener
 import com.zenralix.matrix.SystemInfo
@@ -129,7 +129,7 @@ open class FileCategoryFragment : Fragment() {
         val params: MutableMap<String?, String?> = HashMap()
         params["source"] = "feature"
         params["type"] = type
-        (EventTrackerHolder.getTracker(GlobalState.app) as EventTracker).track(
+        (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
             "event_file_click",
             params
         )
@@ -210,7 +210,7 @@ open class FileCategoryFragment : Fragment() {
             "file_repeat" -> reportFileClick("media_type_duplicate_file")
         }
         if (!TextUtils.isEmpty(eventName)) {
-            (EventTrackerHolder.getTracker(context) as EventTracker).trackWithSource(
+            (EventTrackerHolder.get(context) as EventTracker).track(
                 eventName,
                 "location",
                 "feature"

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.core.GlobalState
-import app.event.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.zenralix.matrix.SystemInfo
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
 

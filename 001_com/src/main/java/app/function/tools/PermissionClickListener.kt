@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import app.core.GlobalState
-import app.tracking.EventTracker
+import analytics.EventTracker
 import com.weltelio.server.ctssilver.function.dialog.PermissionDialog
 import com.weltelio.server.ctssilver.function.util.PermissionSettings2
 
@@ -29,7 +29,7 @@ class PermissionClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val eventTracker = EventTrackerHolder.getTracker(
+                val eventTracker = EventTrackerHolder.get(
                     GlobalState.app
                 ) as EventTracker
                 eventTracker.track("authority_dialog_confirm")
@@ -55,7 +55,7 @@ class PermissionClickListener(
                 dialog.dismiss()
             }
             else -> {
-                val eventTracker = EventTrackerHolder.getTracker(
+                val eventTracker = EventTrackerHolder.get(
                     GlobalState.app
                 ) as EventTracker
                 eventTracker.track("authority_dialog_confirm")

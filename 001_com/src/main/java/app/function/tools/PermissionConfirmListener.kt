@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.core.GlobalState
-import app.event.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
 import com.weltelio.server.ctssilver.function.util.PermissionSettings2
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.analytics.holder.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import app.viewholder.AbstractViewBinder;
 
 import com.weltelio.server.ctssilver.common.utils.SpUtils;
@@ -160,8 +160,8 @@ public final class ToolsPageHolder extends AbstractViewBinder {
             case "memory_opt": {
                 // The click location is tracked only when pageId is non-empty.
                 if (!TextUtils.isEmpty(pageId)) {
-                    EventTrackerHolder.getInstance(context)
-                            .trackWithParam("event_powerful_acceleration_click", "location", pageId);
+                    EventTrackerHolder.get(context)
+                            .track("event_powerful_acceleration_click", "location", pageId);
                 }
                 // With the default of 0, a first run always passes the interval check. As an
                 // example, with lastTime 1000, now 61000 and an interval of 60000, the difference

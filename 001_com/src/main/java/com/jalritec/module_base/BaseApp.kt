@@ -35,7 +35,7 @@ import policycenter.PolicyCenter
 import preferences.PrefsManager
 import selmerel.SelmeRelStore
 import app.selmerel.Editor
-import tracker.EventTrackerHolder
+import tracking.EventTrackerHolder
 import java.util.concurrent.TimeUnit
 
 /**
@@ -1159,7 +1159,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
             if (isAppProcess || isMainProcess) {
                 // log policy change
                 val version = PolicyCenter.get().policyVersion()
-                (EventTrackerHolder.getTracker(this@BaseApp) as EventTracker).track(
+                (EventTrackerHolder.get(this@BaseApp) as EventTracker).track(
                     "event_policy_changed",
                     object : HashMap<String, Any>() {
                         init {
@@ -1177,7 +1177,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
 
                 // event black list
                 val blackList = prefs.getStringSet("key_event_black_list", HashSet())
-                (EventTrackerHolder.getTracker(app) as EventTracker).setBlackList(blackList)
+                (EventTrackerHolder.get(app) as EventTracker).setBlackList(blackList)
 
                 // reload the uniads ad config
                 loadAdsConfiguration()
@@ -1411,7 +1411,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
     fun reportProcessStarted(wakeUp: Boolean) {
         // Only wake-up starts are reported, so the event always carries wake_up = true.
         if (wakeUp) {
-            (EventTrackerHolder.getTracker(this) as EventTracker).track(
+            (EventTrackerHolder.get(this) as EventTracker).track(
                 "event_jprocess_started",
                 object : HashMap<String, Any>() {
                     init {
@@ -1423,7 +1423,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
     }
 
     fun reportActivityLaunched(wakeUp: Boolean, fromPackage: String) {
-        (EventTrackerHolder.getTracker(this) as EventTracker).track(
+        (EventTrackerHolder.get(this) as EventTracker).track(
             "event_jactivity_launched",
             object : HashMap<String, Any>() {
                 init {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import eventreport.ReportListener
-import eventtracker.EventTrackerHolder
+import tracking.EventTrackerHolder
 import org.json.JSONObject
 
 class EventTracker : ReportListener {
@@ -52,7 +52,7 @@ class EventTracker : ReportListener {
         }
         // Every non-empty event is forwarded with the wrapped values, whether or not it matched a
         // placement above.
-        EventTrackerHolder.getInstance(BaseApp.getAppContext()).reportEvent(key, newMap)
+        EventTrackerHolder.get(BaseApp.getAppContext()).reportEvent(key, newMap)
     }
     
     

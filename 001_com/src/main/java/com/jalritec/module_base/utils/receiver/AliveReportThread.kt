@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import prefs.PrefsManager
-import tracker.EventTrackerHolder
+import tracking.EventTrackerHolder
 
 class AliveReportThread(val context: Context) : Thread("AliveReport") {
     override fun run() {
@@ -19,7 +19,7 @@ class AliveReportThread(val context: Context) : Thread("AliveReport") {
                     val editor = PrefsManager.get(context).open("AliveReportPrefs").edit()
                     editor.prefBooleanItem("AliveReportHasTriggered", true)
                     editor.save()
-                    EventTrackerHolder.get(context).trackEvent("alarm_report")
+                    EventTrackerHolder.get(context).track("alarm_report")
                     Log.i("LBE-Sec", "AliveReport ReportE.FIRST_ALIVE_10_MINUTE_AFTER_INSTALL success")
                 }
             }

@@ -37,7 +37,7 @@ import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 import prefs.PrefsManager
-import tracker.EventTrackerHolder
+import tracking.EventTrackerHolder
 import wifi.WifiChannelViewModel
 import java.util.concurrent.TimeUnit
 
@@ -118,7 +118,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
 
 
         source = intent.getStringExtra("source")
-        EventTrackerHolder.get(AppContextHolder.app).trackEventWithParam("event_accelerae_page_show", "source", source)
+        EventTrackerHolder.get(AppContextHolder.app).track("event_accelerae_page_show", "source", source)
 
         // This is kept in a field so the result launched later reports whether this visit hit the
         // cooldown.
@@ -193,7 +193,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         if (completeAnimation.续()) {
             completeAnimation.生()
         }
-        EventTrackerHolder.get(AppContextHolder.app).trackEvent("event_clean_cancel_dialog_show")
+        EventTrackerHolder.get(AppContextHolder.app).track("event_clean_cancel_dialog_show")
     }
 
     fun finishWithResult() {

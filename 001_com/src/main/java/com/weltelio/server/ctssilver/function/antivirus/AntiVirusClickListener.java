@@ -34,9 +34,9 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                 final JSAntiVirusActivity jSAntiVirusActivity = (JSAntiVirusActivity) this.target;
                 int defaultMode = JSAntiVirusActivity.defaultMode;
                 Objects.requireNonNull(jSAntiVirusActivity);
-                ((analytics.EventTracker) (Object) services.EventTrackerHolder.get(app.core.GlobalState.app))
+                ((analytics.EventTracker) (Object) tracking.EventTrackerHolder.get(app.core.GlobalState.app))
                         .track("event_clean_cancel_dialog_confirm_click");
-                ((analytics.EventTracker) (Object) services.EventTrackerHolder.get(app.core.GlobalState.app))
+                ((analytics.EventTracker) (Object) tracking.EventTrackerHolder.get(app.core.GlobalState.app))
                         .track("event_antivirus_page_close");
                 ((com.weltelio.server.ctssilver.function.dialog.BaseDialog) jSAntiVirusActivity.exitDialog).dismiss();
                 // Setting finishing before the ad or the finish runs tells the scan progress
@@ -83,7 +83,7 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                     AntiVirusScanFragment antiVirusScanFragment = new AntiVirusScanFragment();
                     antiVirusScanFragment.setArguments(bundle);
                     context.showFragment(antiVirusScanFragment);
-                    ((analytics.EventTracker) (Object) services.EventTrackerHolder.get(app.core.GlobalState.app))
+                    ((analytics.EventTracker) (Object) tracking.EventTrackerHolder.get(app.core.GlobalState.app))
                             .track("event_antivirus_scan_click");
                     // Both LiveData levels must already hold values; a null here throws after the
                     // scan fragment has been shown.
@@ -96,8 +96,8 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                     } else {
                         hashMap.put("source", "clean");
                     }
-                    ((analytics.EventTracker) (Object) services.EventTrackerHolder.get(app.core.GlobalState.app))
-                            .trackWithParams("event_antivirus_scan_page_show", hashMap);
+                    ((analytics.EventTracker) (Object) tracking.EventTrackerHolder.get(app.core.GlobalState.app))
+                            .track("event_antivirus_scan_page_show", hashMap);
                     return;
                 }
                 return;

@@ -68,7 +68,7 @@ open class AntiVirusScanFragment2 : Fragment() {
             if (!source.isNullOrEmpty()) {
                 trackParams["source"] = source
             }
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker).logEventWithParams(
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
                 "event_antivirus_scan_page_show",
                 trackParams
             )

@@ -42,15 +42,15 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             0 -> {
                 val activity = target as JSAntiVirusActivity
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                    .logEvent("event_clean_cancel_dialog_cancel_click")
+                    .track("event_clean_cancel_dialog_cancel_click")
                 (activity.exitDialog as BaseDialog).dismiss()
             }
             1 -> {
                 val activity = target as JSAshRemovalActivity
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                    .logEvent("event_clear_dust_page_close")
+                    .track("event_clear_dust_page_close")
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                    .logEvent("event_clean_cancel_dialog_confirm_click")
+                    .track("event_clean_cancel_dialog_confirm_click")
                 (activity.exitDialog as BaseDialog).dismiss()
                 // This task either runs now or is handed to the ad loader inside an
                 // AdFinishCallback.
@@ -76,9 +76,9 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             2 -> {
                 val activity = target as JSGcActivity
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                    .logEvent("event_clean_cancel_dialog_cancel_click")
+                    .track("event_clean_cancel_dialog_cancel_click")
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                    .logEvent("event_trash_clean_page_close")
+                    .track("event_trash_clean_page_close")
                 (activity.exitDialog as BaseDialog).dismiss()
                 // Same flow as the dust page, with the garbage placement and GcFinishRunnable.
                 val finishTask = GcFinishRunnable(activity)
@@ -110,7 +110,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             5 -> {
                 (target as JSFlowSortActivity).guidePopup.dismiss()
                 (EventTrackerHolder.get(view.context) as EventTracker)
-                    .logEvent("event_network_monitor_open_page_close")
+                    .track("event_network_monitor_open_page_close")
             }
             6 -> (target as FileCategoryFragment).openTool("ash", 0)
             7 -> (target as CloseDialog).dismiss()

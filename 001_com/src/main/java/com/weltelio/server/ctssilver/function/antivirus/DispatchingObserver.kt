@@ -125,7 +125,7 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val params = HashMap<String, String>()
                     params["status"] = "need"
                     (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                        .logEventWithParams("event_wechat_clean_scan_result", params)
+                        .track("event_wechat_clean_scan_result", params)
                 }
             }
             3 -> {

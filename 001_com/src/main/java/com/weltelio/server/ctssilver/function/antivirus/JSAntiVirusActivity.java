@@ -98,7 +98,7 @@ public class JSAntiVirusActivity extends AppCompatActivity {
         showFragment(new AntiVirusScanFragment2());
         Map<String, String> param = new HashMap<>();
         param.put("source", getIntent().getStringExtra("source"));
-        ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app)).trackEvent("event_antivirus_page_show", param);
+        ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_antivirus_page_show", param);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class JSAntiVirusActivity extends AppCompatActivity {
         // the dialog is built and dropped.
         if (SystemInfo.isActivityAlive(this)) {
             exitDialog.show();
-            ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app)).trackSimpleEvent("event_clean_cancel_dialog_show");
+            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_clean_cancel_dialog_show");
         }
     }
 

@@ -43,7 +43,7 @@ import app.clicks.ResultClickListener;
 import app.clicks.ShortcutClickListener;
 import ads.callback.AdConfig;
 import app.core.GlobalState;
-import holder.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 
 public class JSAshRemovalActivity extends AppCompatActivity {
     public static final int TAB_SPEAKER = 0;
@@ -106,7 +106,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
                 return;
             }
             if (!activity.playing) {
-                EventTrackerHolder.getTracker(GlobalState.app).track("event_clear_dust_speaker_click");
+                EventTrackerHolder.get(GlobalState.app).track("event_clear_dust_speaker_click");
                 // Routing and volume are set before playback starts here. In the earpiece branch
                 // below, they are set just after it.
                 activity.setEarpieceMode(false);
@@ -131,13 +131,13 @@ public class JSAshRemovalActivity extends AppCompatActivity {
                 // In tab 1 the speaker button is hidden, so this button is the only start control
                 // there. It plays the water clip in speaker mode.
                 if (activity.selectedTab == 0) {
-                    EventTrackerHolder.getTracker(GlobalState.app).track("event_clear_dust_earpiece_click");
+                    EventTrackerHolder.get(GlobalState.app).track("event_clear_dust_earpiece_click");
                     activity.setEarpieceMode(true);
                     activity.earpieceAnimation.setVisibility(View.VISIBLE);
                     activity.speakerAnimation.setVisibility(View.INVISIBLE);
                     activity.earpieceAnimation.趋();
                 } else {
-                    EventTrackerHolder.getTracker(GlobalState.app).track("event_clear_water_click");
+                    EventTrackerHolder.get(GlobalState.app).track("event_clear_water_click");
                     activity.setEarpieceMode(false);
                     activity.waterAnimation.趋();
                 }
@@ -193,7 +193,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(sourceLocation)) {
             params.put("source", sourceLocation);
         }
-        EventTrackerHolder.getTracker(GlobalState.app).trackWithParams("event_clear_dust_page_show", params);
+        EventTrackerHolder.get(GlobalState.app).track("event_clear_dust_page_show", params);
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -229,7 +229,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
     }
 
     public static void start(Context context, String location) {
-        EventTrackerHolder.getTracker(GlobalState.app).trackWithParam("event_clear_dust_click", "location", location);
+        EventTrackerHolder.get(GlobalState.app).track("event_clear_dust_click", "location", location);
 
         Intent intent = new Intent(context, JSAshRemovalActivity.class);
         intent.putExtra("source", location);
@@ -313,7 +313,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
         dialog.setCloseListener(new ClickDispatcher(this, 1));
         if (SystemInfo.艇(this)) {
             dialog.show();
-            EventTrackerHolder.getTracker(GlobalState.app).track("event_clean_cancel_dialog_show");
+            EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_show");
         }
     }
 

@@ -14,7 +14,7 @@ import analytics.EventTracker;
 import app.clicks.DialogClickListener;
 import app.core.GlobalState;
 import ads.AdLoader;
-import tracker.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import app.ui.DialogActionClickListener;
 import app.ui.ImmersiveActivity;
 import ui.OptimizeClickListener;
@@ -60,8 +60,8 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
      * stored time ahead of the clock gives a negative gap, which shows the result screen.
      */
     public static void launch(Context context, String str) {
-        ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app))
-                .logEvent("event_battery_optimization_click", "location", str);
+        ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+                .track("event_battery_optimization_click", "location", str);
         CommonPrefs.Companion companion = CommonPrefs.Companion;
         String extraSource = JSBatteryOptimizingActivity.EXTRA_SOURCE;
         long lastTime = ((SharedPreferences) CommonPrefs.prefs).getLong("pre_battery_optimizing_time", 0L);
@@ -112,8 +112,8 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         if (stringExtra != null) {
             hashMap.put("source", stringExtra);
         }
-        ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app))
-                .logEventWithParams("event_battery_optimization_page_show", hashMap);
+        ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+                .track("event_battery_optimization_page_show", hashMap);
         this.backImageView.setOnClickListener(new DialogActionClickListener(this, 0));
         ((LiveData) this.viewModel.batteryInfoLiveData)
                 .observe(this, new UiUpdateObserver(this, 0));
@@ -141,8 +141,8 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         this.cancelDialog.setCloseListener(new DialogClickListener(this, 1));
         if (SystemInfo.艇(this)) {
             this.cancelDialog.show();
-            ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app))
-                    .logSimpleEvent("event_clean_cancel_dialog_show");
+            ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+                    .track("event_clean_cancel_dialog_show");
         }
     }
 

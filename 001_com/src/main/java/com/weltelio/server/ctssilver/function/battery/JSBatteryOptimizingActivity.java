@@ -13,7 +13,7 @@ import analytics.EventTracker;
 import clicks.ActionClickListener;
 import app.clicks.ShortcutClickListener;
 import app.core.GlobalState;
-import tracker.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import ui.BackClickListener;
 import app.ui.BatteryOptimizingTimer;
 import app.ui.ImmersiveActivity;
@@ -76,8 +76,8 @@ public class JSBatteryOptimizingActivity extends ImmersiveActivity {
         this.cancelDialog.setCloseListener(new ShortcutClickListener(this, 1));
         if (SystemInfo.艇(this)) {
             this.cancelDialog.show();
-            ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app))
-                    .logSimpleEvent("event_clean_cancel_dialog_show");
+            ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+                    .track("event_clean_cancel_dialog_show");
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import analytics.EventTracker;
 import app.core.GlobalState;
-import holder.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 
 /**
  * Listener for the authority dialog show event.

@@ -5,7 +5,7 @@ import android.view.View;
 import analytics.EventTracker;
 import app.dialog.VideoCacheCleaner;
 import app.core.GlobalState;
-import holder.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 
 /**
  * Click listener that reports the logout click and hands the app's package name to VideoCacheCleaner.

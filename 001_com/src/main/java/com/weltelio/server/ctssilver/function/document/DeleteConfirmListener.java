@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import analytics.EventTracker;
 import app.core.GlobalState;
-import holder.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import log.DebugLog;
 
 /**
@@ -29,7 +29,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         Objects.requireNonNull(this.parentListener);
         DebugLog.log("delete files", new Object[0]);
         EventTracker eventTracker = (EventTracker)EventTrackerHolder.get(GlobalState.app);
-        eventTracker.trackWithParams("event_file_delete_dialog_confirm", this.params);
+        eventTracker.track("event_file_delete_dialog_confirm", this.params);
 
         // Exceptions thrown while starting the deletion are printed and swallowed, so the click
         // handler always returns normally.

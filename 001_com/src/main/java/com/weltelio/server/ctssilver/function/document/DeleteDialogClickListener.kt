@@ -2,11 +2,11 @@ package com.weltelio.server.ctssilver.function.document
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.zenralix.matrix.SystemInfo
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
-import tracking.EventTracker
+import analytics.EventTracker
 
 /**
  * Kind 0 expects a JSRepeatDocPreActivity and a params map. Any other kind expects a
@@ -25,15 +25,15 @@ class DeleteDialogClickListener(
                 // This cast is unchecked, and the map is logged as the event's params exactly as
                 // given.
                 val params = payload as HashMap<String, String>
-                (EventTrackerHolder.getTracker(act) as EventTracker)
-                    .logEventWithParams("event_file_delete_dialog_cancel", params)
+                (EventTrackerHolder.get(act) as EventTracker)
+                    .track("event_file_delete_dialog_cancel", params)
             }
 
             else -> {
                 val act = activity as JSPhoneManagerActivity
                 val dialogView = payload as AuthorityDialogView
-                (EventTrackerHolder.getTracker(view.context) as EventTracker)
-                    .logEvent("event_clean_cancel_dialog_cancel_click")
+                (EventTrackerHolder.get(view.context) as EventTracker)
+                    .track("event_clean_cancel_dialog_cancel_click")
                 // The cancel event is logged either way, but the dialog is dismissed only when
                 // SystemInfo.艇 passes for the activity.
                 if (SystemInfo.艇(act)) {

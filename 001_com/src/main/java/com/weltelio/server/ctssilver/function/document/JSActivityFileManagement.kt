@@ -29,7 +29,7 @@ import com.weltelio.server.ctssilver.function.filemanager.models.Medium
 import permissions.PermissionRequester
 import checker.PermissionChecker
 import logging.DebugLog
-import analytics.EventReporter
+import analytics.EventTracker
 import tracking.EventTrackerHolder
 import ads.callback.AdConfig
 import ads.callback.InterstitialAdCallback
@@ -101,7 +101,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         mediaType = intent.getStringExtra("media_type")!!
         mediaId = intent.getIntExtra("id", -1)
         source = intent.getStringExtra("source")
-        (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
+        (EventTrackerHolder.get(GlobalState.app) as EventTracker)
             .track("event_file_page_show", hashMapOf("source" to source, "type" to eventType))
 
         adapter = MultiTypeAdapter()
@@ -216,7 +216,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
     override fun bindListeners() {
         selectAllLayout.setOnClickListener {
             if (!allSelected) {
-                (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_file_selected_click", hashMapOf("source" to source, "type" to eventType))
             }
 
@@ -259,16 +259,16 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 return@setOnClickListener
             }
             val params = hashMapOf("type" to eventType)
-            (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                 .track("event_file_delete_click", params)
-            (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                 .track("event_file_delete_dialog_show", params)
             DeleteConfirmDialog.showDeleteConfirmDialog(
                 this,
                 getString(R.string.doc_delete_selection),
                 getString(R.string.doc_delete_selection_message),
                 {
-                    (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
+                    (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                         .track("event_file_delete_dialog_confirm", params)
                     DebugLog.d("delete files")
                     try {
@@ -287,7 +287,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     }
                 }
             ) {
-                (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_file_delete_dialog_cancel", params)
             }
         }
@@ -314,7 +314,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 selectedItems.remove(item)
             } else {
                 selectedItems.add(item)
-                (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter).track(
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
                     "event_file_selected_click",
                     hashMapOf("source" to source, "type" to eventType)
                 )
@@ -427,10 +427,10 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         // A new dialog is created on every call and replaces the previous reference.
         cleanDialog = AuthorityDialogView(this)
         cleanDialog.setActionListener {
-            (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                 .track("event_file_page_close", hashMapOf("source" to source, "type" to eventType))
-            (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
-                .log("event_clean_cancel_dialog_confirm_click")
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                .track("event_clean_cancel_dialog_confirm_click")
             cleanDialog.dismiss()
             val finishTask = ActivityFinishTask(this)
             // With no ad, finishTask runs at once; otherwise it is handed to RewardAdCallback.
@@ -449,14 +449,14 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 finishTask.run()
         }
         cleanDialog.setCloseListener {
-            (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
-                .log("event_clean_cancel_dialog_cancel_click")
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                .track("event_clean_cancel_dialog_cancel_click")
             cleanDialog.dismiss()
         }
         if (SystemInfo.艇(this)) {
             cleanDialog.show()
-            (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter)
-                .log("event_clean_cancel_dialog_show")
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                .track("event_clean_cancel_dialog_show")
         }
     }
 
@@ -618,7 +618,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     HashMap()
                 params["source"] = it
                 params["type"] = mediaType
-                (EventTrackerHolder.getTracker(GlobalState.app) as EventReporter).track(
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
                     "event_file_click",
                     params
                 )

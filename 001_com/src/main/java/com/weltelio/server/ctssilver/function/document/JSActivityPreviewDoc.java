@@ -21,7 +21,7 @@ import app.ui.DialogActionClickListener;
 import analytics.EventTracker;
 import app.core.GlobalState;
 import executor.TaskExecutor;
-import holder.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import model.DuplicateFileItem;
 
 /**
@@ -171,7 +171,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         params.put("source", source);
         params.put("type", typeName);
         EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
-        eventTracker.trackWithParams("event_file_preview_click", params);
+        eventTracker.track("event_file_preview_click", params);
         FileManagerDataProvider.Companion companion = FileManagerDataProvider.Companion;
         LiveData mediaListLiveData = (LiveData) ((FileManagerDataProvider) FileManagerDataProvider.instance.getValue()).mediaLiveData;
         // Tied to this activity's lifecycle. It fills the adapter and uses index as the starting
@@ -207,8 +207,8 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
             params.put("type", typeName);
 
             EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
-            eventTracker.trackWithParams("event_file_delete_click", params);
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).trackWithParams("event_file_delete_dialog_show", params);
+            eventTracker.track("event_file_delete_click", params);
+            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_file_delete_dialog_show", params);
 
             // Confirm runs DeleteConfirmListener. The other button gets DialogActionClickListener
             // with the same params.
@@ -228,7 +228,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
                         params.put("type", typeName);
 
                         EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
-                        eventTracker.trackWithParams("event_file_selected_click", params);
+                        eventTracker.track("event_file_selected_click", params);
                     }
                     item.selected = !selected;
                     if (!selected) {

@@ -28,7 +28,7 @@ import app.filescan.adapter.DuplicateFileAdapter
 import listeners.DeleteClickListener
 import listeners.PromptCloseClickListener
 import logging.DebugLog
-import tracker.EventTrackerHolder
+import tracking.EventTrackerHolder
 import java.util.HashMap
 
 /**
@@ -45,7 +45,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
          * hand-off itself throws.
          */
         fun JSRepeatDocActivity.confirmDeleteFiles(eventData: HashMap<String, String>) {
-            EventTrackerHolder.get(this).trackEvent("event_file_delete_dialog_confirm", eventData)
+            EventTrackerHolder.get(this).track("event_file_delete_dialog_confirm", eventData)
 
             DebugLog.log("delete files")
 
@@ -102,7 +102,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         // The dialog is shown, and the show event logged, only when this check passes.
         if (SystemInfo.艇(this)) {
             dialog.show()
-            EventTrackerHolder.get(this).trackEvent("event_clean_cancel_dialog_show")
+            EventTrackerHolder.get(this).track("event_clean_cancel_dialog_show")
         }
     }
 
@@ -201,7 +201,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                     val eventData = HashMap<String, String>()
                     eventData["source"] = "feature"
                     eventData["type"] = "duplicate_file"
-                    EventTrackerHolder.get(this@JSRepeatDocActivity).trackEvent(
+                    EventTrackerHolder.get(this@JSRepeatDocActivity).track(
                         "event_file_selected_click",
                         eventData
                     )
@@ -248,7 +248,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         val eventData = HashMap<String, String>()
         eventData["source"] = "feature"
         eventData["type"] = "duplicate_file"
-        EventTrackerHolder.get(this).trackEvent("event_file_page_show", eventData)
+        EventTrackerHolder.get(this).track("event_file_page_show", eventData)
     }
 
     /** Restores selection state for the group just viewed in detail view. */

@@ -21,9 +21,9 @@ import app.filescan.adapter.DuplicateGroupAdapter
 import app.filescan.adapter.FileItemAdapter
 import com.weltelio.server.ctssilver.function.document.FileGroupHeader
 import com.weltelio.server.ctssilver.function.document.FileItem
-import holder.EventTrackerHolder
+import tracking.EventTrackerHolder
 import logging.DebugLog
-import tracker.EventTracker
+import analytics.EventTracker
 import java.io.File
 
 /**
@@ -76,7 +76,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         val paramsMap = HashMap<String, String>()
         paramsMap["source"] = "feature"
         paramsMap["type"] = "duplicate_file"
-        (EventTrackerHolder.get(this) as EventTracker).logEvent("event_file_preview_click", paramsMap)
+        (EventTrackerHolder.get(this) as EventTracker).track("event_file_preview_click", paramsMap)
         // The adapter items hold one FileGroupHeader at index 0, then only FileItems, so
         // subList(1, size) is every file in the group.
         val groupClickListener = object : ItemActionCallback<FileGroupHeader> {
@@ -123,7 +123,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
                     selectParams["source"] = "feature"
                     selectParams["type"] = "duplicate_file"
                     (EventTrackerHolder.get(this@JSRepeatDocPreActivity) as EventTracker)
-                        .logEvent("event_file_selected_click", selectParams)
+                        .track("event_file_selected_click", selectParams)
                     selectedFiles.add(item)
                 }
                 item.selected = !item.selected
@@ -195,7 +195,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         @JvmStatic
         fun onDeleteConfirmed(activity: JSRepeatDocPreActivity, paramsMap: HashMap<String, String>) {
             DebugLog.log("delete files")
-            (EventTrackerHolder.get(activity) as EventTracker).logEvent("event_file_delete_dialog_confirm", paramsMap)
+            (EventTrackerHolder.get(activity) as EventTracker).track("event_file_delete_dialog_confirm", paramsMap)
             try {
                 activity.showLoadingDialog()
                 ensureBackgroundThread {

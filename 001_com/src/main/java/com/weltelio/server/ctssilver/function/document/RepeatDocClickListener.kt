@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import ads.AdCallback
 import ads.callback.AdConfig
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.zenralix.uniads.u96e8
 import com.weltelio.server.ctssilver.function.clean.wechat.ActivityFinisher
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckCompleteProvider
-import tracking.EventTracker
+import analytics.EventTracker
 
 /**
  * One listener serves two unrelated clicks, picked by kind. target and payload are cast to
@@ -28,10 +28,10 @@ class RepeatDocClickListener(val target: Any, val payload: Any, val kind: Int) :
                 val params = HashMap<String, String>()
                 params["source"] = "feature"
                 params["type"] = "duplicate_file"
-                (EventTrackerHolder.getTracker(activity) as EventTracker)
-                    .logEvent("event_clean_cancel_dialog_confirm_click")
-                (EventTrackerHolder.getTracker(activity) as EventTracker)
-                    .logEventWithParams("event_file_page_close", params)
+                (EventTrackerHolder.get(activity) as EventTracker)
+                    .track("event_clean_cancel_dialog_confirm_click")
+                (EventTrackerHolder.get(activity) as EventTracker)
+                    .track("event_file_page_close", params)
                 dialogView.dismiss()
                 // This finishes the activity either right away or later through AdCallback, once
                 // it is handed to the ad loader.

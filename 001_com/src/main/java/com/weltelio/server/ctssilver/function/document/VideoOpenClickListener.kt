@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import ads.AdCallback
 import ads.callback.AdConfig
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import app.core.GlobalState
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.loader.WaterfallAdsLoader
@@ -15,7 +15,7 @@ import com.weltelio.server.ctssilver.function.antivirus.FinishActivityRunnable
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity
 import com.weltelio.server.ctssilver.function.document.FileItem
-import tracking.EventTracker
+import analytics.EventTracker
 import java.io.File
 
 /**
@@ -48,8 +48,8 @@ class VideoOpenClickListener(
             else -> {
                 val activity = target as JSMobileCheckActivity
                 val dialogView = payload as AuthorityDialogView
-                (EventTrackerHolder.getTracker(view.context) as EventTracker)
-                    .logEvent("event_clean_cancel_dialog_confirm_click")
+                (EventTrackerHolder.get(view.context) as EventTracker)
+                    .track("event_clean_cancel_dialog_confirm_click")
                 dialogView.dismiss()
                 // This is set before the 艇 check, so it stays set even when that check fails and
                 // nothing else runs.

@@ -23,7 +23,7 @@ import ads.callback.AdConfig;
 
 import keys.ServiceKeys;
 
-import services.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 
 import app.ui.ResultRunnable;
 

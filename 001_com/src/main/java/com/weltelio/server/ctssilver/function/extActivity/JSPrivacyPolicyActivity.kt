@@ -20,8 +20,8 @@ import com.jalritec.module_base.utils.ReportKeyEventUtils
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.main.JsSplashActivity
 import ads.AdsManager
-import tracker.EventTracker
-import analytics.EventTrackerHolder
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 import preference.PrefsManager
 import storage.editor.PrefsEditor
 import deviceid.DeviceIdStore

@@ -19,8 +19,8 @@ import com.weltelio.server.ctssilver.function.antivirus.ClickDispatcher
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingClickListener
 import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog
 import app.clicks.FinishClickListener
-import events.EventTracker
-import analytics.EventTrackerHolder
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 
 /**
  * Network usage ranking screen. Its tabs are built only after the usage-stats permission is

@@ -114,7 +114,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
         backButton.setOnClickListener(AntiVirusClickListener(this, 3))
         val eventProperties = HashMap<String, String>()
         eventProperties["source"] = "home"
-        EventTrackerHolder.getEventTracker(this).trackPageShow("event_network_monitor_page_show", eventProperties)
+        EventTrackerHolder.get(this).track("event_network_monitor_page_show", eventProperties)
 
         if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
             u96e8.晴.结("network_monitor_finish_standalone")?.apply {
@@ -159,7 +159,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
                 iconView.setOnClickListener(ActionClickListener2(this, 3))
             }
             usagePermissionDialog!!.dialog!!.setOnDismissListener(WifiMonitorDismissListener(this))
-            EventTrackerHolder.getEventTracker(this).trackEvent("event_network_monitor_open_page_show")
+            EventTrackerHolder.get(this).track("event_network_monitor_open_page_show")
             usagePermissionDialog!!.showFullScreen()
         } else {
             lottieView.趋()
@@ -208,7 +208,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
         fun launch(context: Context?, source: String?) {
             // A null context starts nothing and tracks no event.
             if (context == null) return
-            EventTrackerHolder.getEventTracker(context).trackEventWithParam("event_network_monitor_click", "location", source)
+            EventTrackerHolder.get(context).track("event_network_monitor_click", "location", source)
             val intent = Intent(context, JSWifiFlowMonitorActivity::class.java).apply {
                 putExtra("key_source", source)
             }

@@ -16,8 +16,8 @@ import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity
 import com.weltelio.server.ctssilver.function.antivirus.JSAntiVirusActivity
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
 import app.core.GlobalState
-import events.EventTracker
-import holder.EventTrackerHolder
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 import prefs.PrefsManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -62,8 +62,8 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
             Js1AccelerateActivity.launch(context, "screen")
             this.activity?.finish()
         }else if(v.id == R.id.antivirus_button){
-            (EventTrackerHolder.tracker(GlobalState.app) as EventTracker)
-                .trackEvent("event_antivirus_click",params)
+            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                .track("event_antivirus_click",params)
             // Throws if the fragment is not attached. The liveness check above is the only guard.
             val ctx = context!!
             Log.e("YM--->","context为null:${GlobalState.app == null}")
@@ -162,8 +162,8 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
         }
         dateChn += weekday
         weekText.text = dateChn
-        val tracker = (EventTrackerHolder.tracker(GlobalState.app) as EventTracker)
-        tracker.trackEvent("event_screensaver_info_show")
+        val tracker = (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+        tracker.track("event_screensaver_info_show")
         // The logo is hidden unless the preference was explicitly set to true.
         val logoFlag4Lockscreen = PrefsManager.getInstance(context).preferences.getBoolean("lockscreen_logo_show", false)
         if (logoFlag4Lockscreen){

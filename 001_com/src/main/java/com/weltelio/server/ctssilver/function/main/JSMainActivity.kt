@@ -5,7 +5,7 @@ import adcallback.AdHolder
 import adcallback.AdLoadCallback
 import ads.callback.AdConfig
 import admanager.AdManager
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -57,7 +57,7 @@ import app.miui.util.MiuiUtils
 import app.news.ads.NewsAdFragment
 import prefs.PrefsManager
 import app.function.tools.FileCategoryFragment
-import tracking.EventTracker
+import analytics.EventTracker
 import java.util.concurrent.TimeUnit
 
 class JSMainActivity : AppCompatActivity() {

@@ -33,7 +33,7 @@ public final class MainMenuClickListener implements ExitDialogState.Callback {
                 return;
             }
             case 1: {
-                ((EventTracker) (Object) EventTrackerHolder.getTracker(GlobalState.app)).track("event_antivirus_click", params);
+                ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track("event_antivirus_click", params);
                 JSAntiVirusActivity.launch(activity, "feature");
                 return;
             }

@@ -36,7 +36,7 @@ public final class MainNavigationListener implements NavigationBarView.u96e8 {
         final String pageTag = tabItem.tag;
         // The page is tracked even when the current tab is reselected. An empty tag skips
         // tracking.
-        if(!TextUtils.isEmpty(pageTag)) ((EventTracker) (Object) EventTrackerHolder.getTracker(activity)).trackPage(pageTag);
+        if(!TextUtils.isEmpty(pageTag)) ((EventTracker) (Object) EventTrackerHolder.get(activity)).track(pageTag);
 
         final ViewPager2 viewPager = activity.viewHolder.viewPager;
         final int targetIndex = tabItem.index;

@@ -20,7 +20,7 @@ import privacy.CommonPrefs;
 
 import app.core.GlobalState;
 
-import tracker.EventTracker;
+import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 public class JSAdPersonalizationActivity extends AppCompatActivity {
@@ -67,9 +67,9 @@ public class JSAdPersonalizationActivity extends AppCompatActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("state", allowAdRecommendSwitch ? "on" : "off");
             params.put("location", "setting");
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).trackEvent("event_ad_config_switch_click", params);
+            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_ad_config_switch_click", params);
         });
-        ((EventTracker) EventTrackerHolder.get(this)).trackEvent("event_ad_config_page_show");
+        ((EventTracker) EventTrackerHolder.get(this)).track("event_ad_config_page_show");
     }
 
     /**

@@ -19,7 +19,7 @@ import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import app.core.GlobalState
-import holder.EventTrackerHolder
+import tracking.EventTrackerHolder
 import app.miui.util.MiuiUtils
 import app.ui.ActionClickListener2
 import java.util.concurrent.TimeUnit
@@ -85,7 +85,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
                 eventParams["source"] = it
             }
         }
-        EventTrackerHolder.get(this).trackWithParams("event_powerful_acceleration_page_show", eventParams)
+        EventTrackerHolder.get(this).track("event_powerful_acceleration_page_show", eventParams)
 
         if (AdConfig.isAdEnabled("super_boost_finish_standalone")) {
             val adLoader = com.zenralix.uniads.u96e8.晴.结("super_boost_finish_standalone")

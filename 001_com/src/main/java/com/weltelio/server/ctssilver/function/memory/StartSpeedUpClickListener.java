@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import core.AppDispatchers;
-import tracker.EventTracker;
+import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 import com.weltelio.server.ctssilver.function.outside.ClickGuard;
@@ -29,7 +29,7 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
             return;
         }
 
-        ((EventTracker) EventTrackerHolder.get(v.getContext())).trackEvent("event_powerful_acceleration_page_click");
+        ((EventTracker) EventTrackerHolder.get(v.getContext())).track("event_powerful_acceleration_page_click");
 
         if (!this.activity.checkUsageAccess()) {
             return;

@@ -68,7 +68,7 @@ class JSMobileCheckActivity : FragmentActivity() {
             source = intent.getStringExtra("source")
         }
 
-        EventTrackerHolder.getTracker(this).logEvent("event_phone_detection_page_show", "source", source)
+        EventTrackerHolder.get(this).track("event_phone_detection_page_show", "source", source)
 
         closeButton!!.setOnClickListener(ClickDispatcher(this, 7))
 
@@ -342,7 +342,7 @@ class JSMobileCheckActivity : FragmentActivity() {
             }
             // The click is logged before the activity starts. The same source is passed on as an
             // extra and logged again by onCreate.
-            EventTrackerHolder.getTracker(context).logEvent("event_phone_detection_click", "location", source)
+            EventTrackerHolder.get(context).track("event_phone_detection_click", "location", source)
             val intent = Intent(context, JSMobileCheckActivity::class.java)
             intent.putExtra("source", source)
             context.startActivity(intent)

@@ -48,9 +48,9 @@ import prefs.PreferencesManager;
 
 import prefsimpl.PreferencesImpl;
 
-import tracker.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 
-import trackerimpl.EventTrackerImpl;
+import analytics.EventTracker;
 
 import wifi.WifiChannelViewModel;
 
@@ -135,7 +135,7 @@ public class JsOneOptActivity extends AppCompatActivity {
 
         SystemInfo.赛(this, true);
         getIntent().getStringExtra("source");
-        ((EventTrackerImpl) (Object) EventTrackerHolder.getTracker(GlobalState.app)).trackEvent("event_optimize_page_show");
+        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track("event_optimize_page_show");
         layoutManager = new LinearLayoutManager(this);
         resultAdapter = new ResultAdapter();
         itemList.setLayoutManager(layoutManager);

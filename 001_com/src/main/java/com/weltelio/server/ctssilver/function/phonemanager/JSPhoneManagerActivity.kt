@@ -86,7 +86,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
             }
         }
 
-        EventTrackerHolder.getTracker(this@JSPhoneManagerActivity).track(
+        EventTrackerHolder.get(this@JSPhoneManagerActivity).track(
             "event_phone_butler_page_show",
             "source",
             source

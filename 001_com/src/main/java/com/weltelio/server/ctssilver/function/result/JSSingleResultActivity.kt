@@ -249,8 +249,8 @@ class JSSingleResultActivity : AppCompatActivity() {
             if (!TextUtils.isEmpty(trackType)) {
                 val hashMap: MutableMap<String, String> = HashMap()
                 hashMap["source"] = funType.getTrackSource()
-                EventTrackerHolder.getTracker(GlobalState.app)
-                    .trackWithParams(trackType as String, hashMap)
+                EventTrackerHolder.get(GlobalState.app)
+                    .track(trackType as String, hashMap)
             }
 
             closeLogEvent = funType.getCloseLogEvent()
@@ -448,7 +448,7 @@ class JSSingleResultActivity : AppCompatActivity() {
     override fun onDestroy() {
         // The null check lets the cast below succeed.
         if (!TextUtils.isEmpty(closeLogEvent) && closeLogEvent != null) {
-            EventTrackerHolder.getTracker(GlobalState.app).trackSimple(closeLogEvent as String)
+            EventTrackerHolder.get(GlobalState.app).track(closeLogEvent as String)
         }
 
         LocalBroadcastManager.getInstance(GlobalState.app).unregisterReceiver(closeReceiver)
@@ -526,8 +526,8 @@ class JSSingleResultActivity : AppCompatActivity() {
             ) {
 
                 if (type == JSResultFunType.ONE_KEY_BOOST) {
-                    EventTrackerHolder.getTracker(GlobalState.app)
-                        .trackClick("event_optimize_click", "location", "finish_page")
+                    EventTrackerHolder.get(GlobalState.app)
+                        .track("event_optimize_click", "location", "finish_page")
                     Js1AccelerateActivity.launch(this, "finish_page")
                 } else if (type == JSResultFunType.WX_CLEAN) {
                     JSWxCleanActivity.launch(this, "finish_page")
@@ -538,8 +538,8 @@ class JSSingleResultActivity : AppCompatActivity() {
                 } else if (type == JSResultFunType.PHONE_MANAGER) {
                     JSPhoneManagerActivity.start(this, "finish_page")
                 } else if (type == JSResultFunType.WIFI_OPTIMIZE) {
-                    EventTrackerHolder.getTracker(GlobalState.app)
-                        .trackClick("event_channel_optimization_click", "location", "finish_page")
+                    EventTrackerHolder.get(GlobalState.app)
+                        .track("event_channel_optimization_click", "location", "finish_page")
                     JsWifiActivity.launch(this, "finish_page")
                 } else if (type == JSResultFunType.ASH_REMOVE) {
                     JSAshRemovalActivity.start(this, "finish_page")

@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.setting
 
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Build
@@ -57,7 +57,7 @@ import app.core.GlobalState
 import policy.PolicyManager
 import privacy.Policy
 import storage.PrefsManager
-import tracking.EventTracker
+import analytics.EventTracker
 
 class JSSettingActivity : AppCompatActivity() {
 

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import analytics.EventTracker;
-import analytics.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import ads.callback2.AdListener;
 import app.core.GlobalState;
-import stats.EventReporter;
 import app.callback3.ShortVideoInfo;
 import app.callback3.VideoCleanBean;
 import app.callback3.VideoCleaner;
@@ -33,7 +32,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 : "event_kuaishou_clean_scan_click";
         EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
         String sourceTag = fragment.sourceTag;
-        ((EventReporter) (Object) eventTracker).recordEventWithParam(eventName, "source", sourceTag);
+        ((EventTracker) (Object) eventTracker).track(eventName, "source", sourceTag);
 
         // 从 videoCache 中检测是否存在选中项目
         int type = fragment.videoType;

@@ -3,9 +3,9 @@ package com.weltelio.server.ctssilver.function.video;
 import android.util.ArrayMap;
 import android.view.View;
 
-import analytics.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import app.core.GlobalState;
-import stats.EventReporter;
+import analytics.EventTracker;
 import app.callback3.ShortVideoInfo;
 import app.callback3.VideoCleanBean;
 import app.callback3.VideoCleaner;
@@ -40,7 +40,7 @@ public final class ScanResultRunnable implements Runnable {
             String eventName = videoCleanFragment.videoType == 17
                     ? "event_douyin_clean_scan_result"
                     : "event_kuaishou_clean_scan_result";
-            ((EventReporter) (Object) EventTrackerHolder.get(GlobalState.app)).recordEvent(eventName);
+            ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track(eventName);
         }
         // Videos from every map entry are merged into one flat list. Order follows the map's key
         // order.

@@ -20,7 +20,7 @@ import app.clicks.FinishClickListener;
 import app.core.GlobalState;
 import app.exitdialog.ExitDialogState;
 import app.miui.util.MiuiUtils;
-import tracker.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.weltelio.server.ctssilver.function.antivirus.ClickDispatcher;
@@ -71,8 +71,8 @@ public class JSGcActivity extends AppCompatActivity {
    */
   public static void start(@NonNull Context context, @Nullable String str) {
     if (str != null) {
-      ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app))
-              .logEvent("event_trash_clean_click", "location", str);
+      ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+              .track("event_trash_clean_click", "location", str);
     }
     // Set before branching, so the flag is raised on both paths.
     ExitDialogState.getInstance().hasShownExit = true;
@@ -100,8 +100,8 @@ public class JSGcActivity extends AppCompatActivity {
     this.cancelDialog.setCloseListener(new ClickDispatcher(this, 3));
     if (SystemInfo.艇(this)) {
       this.cancelDialog.show();
-      ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app))
-              .logSimpleEvent("event_clean_cancel_dialog_show");
+      ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+              .track("event_clean_cancel_dialog_show");
     }
   }
 
@@ -124,8 +124,8 @@ public class JSGcActivity extends AppCompatActivity {
     if (str != null) {
       hashMap.put("source", str);
     }
-    ((EventTracker) EventTrackerHolder.getTracker(GlobalState.app))
-            .logEventWithParams("event_trash_clean_page_show", hashMap);
+    ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+            .track("event_trash_clean_page_show", hashMap);
     // Scoped to the activity, so fragments that ask through getActivity() get this same instance.
     this.viewModel = new ViewModelProvider(this).get(modelClass);
     this.viewModel.getCleanGroups();

@@ -2,7 +2,7 @@ package com.weltelio.server.ctssilver.function.clean.wechat
 
 import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import app.core.GlobalState
 import app.function.tools.FileCategoryFragment
 import android.content.Intent
@@ -16,7 +16,7 @@ import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 import com.weltelio.server.ctssilver.function.setting.JSSettingActivity
 import duplicate.DuplicateFileGroup
-import events.EventTracker
+import analytics.EventTracker
 
 class ActionClickListener constructor(
     private val target: Any,
@@ -27,10 +27,10 @@ class ActionClickListener constructor(
         when(action){
             0 -> {
                 val activity = target as JSWxCleanActivity
-                (EventTrackerHolder.getTracker(GlobalState.app) as EventTracker)
-                    .logEvent("event_clean_cancel_dialog_confirm_click")
-                (EventTrackerHolder.getTracker(GlobalState.app) as EventTracker)
-                    .logEvent("event_wechat_clean_page_close")
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                    .track("event_clean_cancel_dialog_confirm_click")
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                    .track("event_wechat_clean_page_close")
                 (activity.dialog as BaseDialog).dismiss()
                 val finisher = ActivityFinisher(activity, 0)
                 if (!AdConfig.isAdEnabled("clean_wechat_finish_standalone")) {
@@ -56,8 +56,8 @@ class ActionClickListener constructor(
             2 -> {
                 val activity = target as JSRepeatDocActivity
                 if (!activity.allSelected) {
-                    (EventTrackerHolder.getTracker(activity) as EventTracker)
-                        .logEvent("event_file_selected_click", hashMapOf("source" to "feature","type" to "duplicate_file"))
+                    (EventTrackerHolder.get(activity) as EventTracker)
+                        .track("event_file_selected_click", hashMapOf("source" to "feature","type" to "duplicate_file"))
                 }
                 val z = !activity.allSelected
                 activity.allSelected = z

@@ -132,13 +132,13 @@ open class JSWxCleanActivity : FragmentActivity() {
                 }
             }
             if (installed) {
-                EventTrackerHolder.get(GlobalState.app).trackWithParam("event_wechat_clean_click", "location", source)
+                EventTrackerHolder.get(GlobalState.app).track("event_wechat_clean_click", "location", source)
                 val intent = Intent(context, JSWxCleanActivity::class.java)
                 intent.putExtra("source", source)
                 context.startActivity(intent)
                 return
             }
-            EventTrackerHolder.get(GlobalState.app).trackWithParam("event_wechat_clean_click", "location", source)
+            EventTrackerHolder.get(GlobalState.app).track("event_wechat_clean_click", "location", source)
             Toaster.showMessage(context, "尚未安装微信")
         }
 

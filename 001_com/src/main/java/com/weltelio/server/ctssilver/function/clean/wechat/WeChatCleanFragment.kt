@@ -166,6 +166,6 @@ open class WeChatCleanFragment : Fragment(), Tag<CleanItem> {
             finishObserver.onChanged(false)
         }
 
-        (EventTrackerHolder.get(GlobalState.app) as EventTracker).trackWithParam("event_wechat_clean_page_show", "source", source)
+        (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_wechat_clean_page_show", "source", source)
     }
 }

@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.clean.wechat
 
-import analytics.EventTrackerHolder
+import tracking.EventTrackerHolder
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.view.View
