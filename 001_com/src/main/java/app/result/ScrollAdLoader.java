@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ad.AdCallback;
 import app.ad.AdEventCallback;
 import app.ad.AdLoadCallback;
-import app.log.DebugLog;
+import logging.DebugLog;
 import com.zenralix.uniads.UniAds;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 

@@ -1,7 +1,7 @@
 package app.filescan.adapter
 
 import android.view.View
-import app.core.log.DebugLog
+import logging.DebugLog
 import app.filescan.model.DuplicateFileItem
 import com.drakeet.multitype.ItemViewBinder
 import com.weltelio.server.ctssilver.common.utils.ClickGuard

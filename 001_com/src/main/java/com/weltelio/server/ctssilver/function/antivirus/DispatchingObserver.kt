@@ -131,7 +131,7 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
             3 -> {
                 val activity = target as JSRepeatDocPreActivity
                 val groups = result as List<DuplicateFileGroup>
-                DebugLog.d("file md5:%s", activity.file_md5)
+                DebugLog.log("file md5:%s", activity.file_md5)
                 var matchedGroup: DuplicateFileGroup? = null
                 // No break, so when several groups share the md5 the last one wins.
                 for (group in groups) {

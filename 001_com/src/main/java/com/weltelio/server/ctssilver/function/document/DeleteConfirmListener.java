@@ -8,7 +8,7 @@ import java.util.Objects;
 import analytics.EventTracker;
 import app.core.GlobalState;
 import tracking.EventTrackerHolder;
-import log.DebugLog;
+import logging.DebugLog;
 
 /**
  * Confirm handler of the delete dialog. It records the confirm event first, then starts deleting

@@ -270,7 +270,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 {
                     (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                         .track("event_file_delete_dialog_confirm", params)
-                    DebugLog.d("delete files")
+                    DebugLog.log("delete files")
                     try {
                         showLoadingDialog()
                         // The total size is summed on the main thread before the worker starts,

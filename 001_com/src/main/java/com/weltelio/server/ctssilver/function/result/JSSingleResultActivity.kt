@@ -58,7 +58,7 @@ import com.weltelio.server.ctssilver.function.wf.JsWifiActivity
 import ads.callback.AdConfig
 import app.clicks.ResultClickListener
 import app.core.GlobalState
-import log.DebugLog
+import logging.DebugLog
 import app.miui.util.MiuiUtils
 import prefs.editor.PrefsEditor
 import privacy.CommonPrefs
@@ -321,7 +321,7 @@ class JSSingleResultActivity : AppCompatActivity() {
         if (AdConfig.isAdEnabled("finish_news_content")) {
             val loader = u96e8.晴.来("finish_news_content") as WaterfallAdsLoader?
             if (loader == null) {
-                DebugLog.info("jordan  loader null  ")
+                DebugLog.log("jordan  loader null  ")
             } else {
                 loader.福(this)
                 val map = UniAdsExtensions.晴
@@ -368,7 +368,7 @@ class JSSingleResultActivity : AppCompatActivity() {
         // The counter is only bumped when the tracked event is exactly this string.
         if (trackType != null && "event_accelerae_finish_page_show" == trackType) {
             val value = AppMPSPUtils.instance.sp.getInt("module_clean_up_count", 0)
-            DebugLog.debug("$trackType $value")
+            DebugLog.log("$trackType $value")
             val editor = AppMPSPUtils.instance.sp.edit() as PrefsEditor
             editor.putIntItem("module_clean_up_count", value + 1)
             editor.commitChanges()

@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.filemanager.control
 
 import android.provider.MediaStore
-import app.log.DebugLog
+import logging.DebugLog
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
 import com.weltelio.server.ctssilver.function.filemanager.models.Medium
 import java.io.File
@@ -56,7 +56,7 @@ fun FileDataProvider.scanVideoFiles() {
                 var folder = scanFile.substring(0, scanFile.lastIndexOf("/", 6))
                 // Zero-byte entries are skipped after the folder is worked out, so they never
                 // reach the database.
-                if(mediaSize == 0L){DebugLog.d("path:${scanFile} size == 0"); continue }
+                if(mediaSize == 0L){DebugLog.log("path:${scanFile} size == 0"); continue }
                 val media =
                     Medium(
                         id = null,
@@ -72,7 +72,7 @@ fun FileDataProvider.scanVideoFiles() {
                         deletedTS = 0L,
                         mediaStoreId = "",
                     )
-                DebugLog.d("scanFile $media $mimeType")
+                DebugLog.log("scanFile $media $mimeType")
                 result.add(media)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -81,7 +81,7 @@ fun FileDataProvider.scanVideoFiles() {
         c.close()
         saveMediaList(result)
         // Integer division drops partial seconds: a 1500 ms scan logs 1s.
-        DebugLog.d("scanVideoFiles finish:${(System.currentTimeMillis()-st)/1000}s")
+        DebugLog.log("scanVideoFiles finish:${(System.currentTimeMillis()-st)/1000}s")
 
         // Posts every stored type 2 row, not only this scan's rows. postValue lets this run off
         // the main thread.

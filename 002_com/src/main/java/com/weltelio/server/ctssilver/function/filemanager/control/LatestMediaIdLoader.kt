@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.provider.MediaStore
 import app.core.App2
-import app.log.DebugLog
+import logging.DebugLog
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
 import com.simplemobiletools.commons.extensions.hasPermission
 import cursors.getLongValue
@@ -29,12 +29,12 @@ class LatestMediaIdLoader(private val provider:FileDataProvider):Function0<Unit>
         // permission always scans.
         val lastMediaId: Long = preferences.getLong("last_media_id", -1)
         val lastMediaDateId: Long = preferences.getLong("last_media_date_id", -1)
-        DebugLog.d("lastMediaId:${lastMediaId} lastMediaDateId:${lastMediaDateId}")
+        DebugLog.log("lastMediaId:${lastMediaId} lastMediaDateId:${lastMediaDateId}")
         //如果媒体id相同，不执行扫描，因为如果无文件变化，或媒体id会变化
         if (provider.latestImageId == lastMediaId && provider.latestVideoId == lastMediaDateId) {
-            DebugLog.d("not load sdcard data")
+            DebugLog.log("not load sdcard data")
         } else {
-            DebugLog.d("loadSDcardData")
+            DebugLog.log("loadSDcardData")
             try {
                 // Set before the scan starts, so it changes even if the scan throws.
                 provider.latestAudioId = System.currentTimeMillis()

@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.filemanager.control
 
 import app.duplicate.DirectoryEntity
-import app.log.DebugLog
+import logging.DebugLog
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
 import com.weltelio.server.ctssilver.function.filemanager.models.Medium
 
@@ -27,6 +27,6 @@ import com.weltelio.server.ctssilver.function.filemanager.models.Medium
         }
         // Runs after the try block, so the counter drops once per run even on failure or a null
         // context.
-        DebugLog.d("atomicInteger decrement:%s", provider.dirScanCount.decrementAndGet())
+        DebugLog.log("atomicInteger decrement:%s", provider.dirScanCount.decrementAndGet())
     }
 }

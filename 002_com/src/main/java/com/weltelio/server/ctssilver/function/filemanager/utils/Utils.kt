@@ -9,7 +9,7 @@ import filemodel.ScannedFile
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import log.DebugLog
+import logging.DebugLog
 
 object Utils {
 
