@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import ads.api.AdLoader;
 import ads.callback.AdConfig;
-import app.core.GlobalState;
+import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
 import analytics.EventTracker;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -24,7 +24,7 @@ public final class BoostConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
+        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_clean_cancel_dialog_confirm_click");
         // Must be set before the animations start, so AnimationEndListener skips
         // checkPermissionAndBoost.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.GlobalState;
+import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
 import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
@@ -30,7 +30,7 @@ public final class CleanDialogCancelListener implements View.OnClickListener {
         // them again.
         activity.completeAnimation.stop();
         ((BaseDialog) activity.exitDialog).dismiss();
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
+        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_clean_cancel_dialog_cancel_click");
     }
 

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
-import app.core.LibraryUtils
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
@@ -22,7 +22,7 @@ class PermissionClickListener(private val activity: Js1AccelerateActivity, priva
             activity.requestPermissions(arrayOf<String>(Manifest.permission.ACCESS_FINE_LOCATION), 99)
             // Records that location was requested at least once; this code only ever sets the
             // flag.
-            val sp: SharedPreferences = LibraryUtils.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
+            val sp: SharedPreferences = AppContextHolder.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
             val hasLocRequested: Boolean = sp.getBoolean("has_loc_requested", false)
             if (!hasLocRequested) {
                 sp.edit().putBoolean("has_loc_requested", true).apply()

@@ -56,7 +56,7 @@ class ClickDispatcher(
                         return
                     }
                 }
-                (EventTrackerHolder.get(GlobalState.getApp()) as EventTracker)
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_trash_clean_scan_click")
             }
             1 -> {

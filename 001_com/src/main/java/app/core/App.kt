@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
 import app.anim.CacheTimer
-import app.context.AppContext
+import lazarus.AppContext
 import app.prefs.PrefsManager
 import app.service.SystemServiceHolder
 import com.jalritec.module_base.BaseApp
@@ -75,7 +75,7 @@ class App(context: AppContext) : BaseApp(context) {
         CacheTimer.Companion.setTimeoutMillis(TimeUnit.MINUTES.toMillis(30.toLong()))
         val listener = ProcessObservable.instance.lifecycleCallbacks
         (appContext as Application).registerActivityLifecycleCallbacks(listener)
-        AppContextHolder.applicationContext = appContext.getApplicationContext()
+        AppContextHolder.context = appContext.getApplicationContext()
         DatabaseModule.Companion.instance.init(appContext)
         AppContextHolder.preferenceStore = PrefsManager.get(appContext).getStore("library_app")
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.GlobalState;
+import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
 import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.VirusThreatDialog;
@@ -32,7 +32,7 @@ public final class AntivirusExitCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
+        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_app_exit_antivirus_dialog_cancel");
         // The show time is stored only for exitType 0 or 1. Other values leave state unchanged,
         // and the dialog still closes.

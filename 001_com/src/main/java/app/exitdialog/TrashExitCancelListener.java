@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.GlobalState;
+import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
 import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.GuideDialogView;
@@ -32,7 +32,7 @@ public final class TrashExitCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
+        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_app_exit_trash_clean_dialog_cancel");
         state.recordDialogShown(exitType);
         dialog.dismiss();

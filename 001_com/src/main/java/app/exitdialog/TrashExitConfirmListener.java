@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.GlobalState;
+import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
 import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.GuideDialogView;
@@ -33,7 +33,7 @@ public final class TrashExitConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
+        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_app_exit_trash_clean_dialog_confirm");
         ((MainMenuClickListener) callback).onExitDialogConfirm(0);
         // The callback code is fixed, but recording uses exitType. The two are independent, so a

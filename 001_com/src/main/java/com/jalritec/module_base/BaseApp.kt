@@ -14,7 +14,7 @@ import analytics.EventTracker
 import app.core.App
 import app.core.ComplianceProvider
 import app.core.GlobalState
-import apphost.AppContext
+import lazarus.AppContext
 import com.google.protobuf.nano.MessageNano
 import com.zenralix.attribute.AttributionCallback
 import com.zenralix.attribute.AttributionHelper
@@ -1401,10 +1401,10 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
         val pause = defaultPrefs.getBoolean("key_pause_lazarus", true)
         if (pause) {
             // pause the lazarus
-            appHost.dispatch(3)
+            appHost.sendCommand(3)
         } else {
             // resume lazarus
-            appHost.dispatch(4)
+            appHost.sendCommand(4)
         }
     }
 

@@ -27,7 +27,6 @@ import app.accelerate.CleanDialogCancelListener
 import app.accelerate.PermissionClickListener
 import app.accelerate.ProgressTextObserver
 import app.core.AppContextHolder
-import app.core.LibraryUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
@@ -68,7 +67,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
 
         @JvmStatic
         fun isInCooldown(): Boolean {
-            val spf = PrefsManager.get(AppContextHolder.app).open("js_1_accelerate")
+            val spf = PrefsManager.get(AppContextHolder.context).open("js_1_accelerate")
             val cooldownTime = spf.getLong("js_1_accelerate_cooldown_time", ZERO.toLong())
             // A missing key or zero means no run has been recorded yet.
             if (cooldownTime <= 0L) {
@@ -108,7 +107,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
             (UniAds.instance.getLoader("onekey_boost_finish_standalone") as WaterfallAdsLoader?)?.apply {
                 // The ad width is the screen width minus 32 dp, and the height of -1 is passed as
                 // given.
-                setSize(SystemInfo.getScreenWidth(AppContextHolder.app) - SystemInfo.dpToPx(AppContextHolder.app, 32), -1)
+                setSize(SystemInfo.getScreenWidth(AppContextHolder.context) - SystemInfo.dpToPx(AppContextHolder.context, 32), -1)
                 if (!needsActivity()) {
                     setActivity(this@Js1AccelerateActivity)
                 }
@@ -118,7 +117,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
 
 
         source = intent.getStringExtra("source")
-        EventTrackerHolder.get(AppContextHolder.app).track("event_accelerae_page_show", "source", source)
+        EventTrackerHolder.get(AppContextHolder.context).track("event_accelerae_page_show", "source", source)
 
         // This is kept in a field so the result launched later reports whether this visit hit the
         // cooldown.
@@ -193,13 +192,13 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         if (completeAnimation.续()) {
             completeAnimation.生()
         }
-        EventTrackerHolder.get(AppContextHolder.app).track("event_clean_cancel_dialog_show")
+        EventTrackerHolder.get(AppContextHolder.context).track("event_clean_cancel_dialog_show")
     }
 
     fun finishWithResult() {
         // The time is written on every call, including the cooldown path, so each visit during
         // cooldown restarts the ten-minute window.
-        val editor = PrefsManager.get(AppContextHolder.app).open("js_1_accelerate").edit()
+        val editor = PrefsManager.get(AppContextHolder.context).open("js_1_accelerate").edit()
         val currentTime = System.currentTimeMillis()
         editor.prefLongItem("js_1_accelerate_cooldown_time", currentTime)
         editor.save()
@@ -218,7 +217,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
 
     fun checkPermissionAndBoost() {
         val permission = ContextCompat.checkSelfPermission(
-            LibraryUtils.context, Manifest.permission.ACCESS_FINE_LOCATION
+            AppContextHolder.context, Manifest.permission.ACCESS_FINE_LOCATION
         )
         if (permission == PackageManager.PERMISSION_GRANTED) {
             // INVISIBLE keeps the scan view's space, so the completion animation fades in over
@@ -248,7 +247,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
             val upgradeDialog = UpgradeDialog(this)
             upgradeDialog.setContent(getString(R.string.permission_loc_tip))
             // Permission denied without rationale after it was already requested once
-            val context = LibraryUtils.context
+            val context = AppContextHolder.context
             val hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
             // This is true only when location is still denied, no rationale is to be shown, and an
             // earlier request was recorded. The dialog's action text and click listener both take
@@ -269,7 +268,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         // Other request codes are ignored. A denial ends the screen with a result instead of
         // asking again.
         if (requestCode == 99) {
-            if (ContextCompat.checkSelfPermission(LibraryUtils.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(AppContextHolder.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 checkPermissionAndBoost()
             } else {
                 finishWithResult()

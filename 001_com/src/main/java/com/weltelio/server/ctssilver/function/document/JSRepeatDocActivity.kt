@@ -21,7 +21,7 @@ import ads.callback.AdConfig
 import adloader.AdHolder
 import adloader.AdLoadCallback
 import clicks.BackClickListener
-import app.core.GlobalState
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.function.document.FileGroupHeader
 import com.weltelio.server.ctssilver.function.document.FileItem
 import app.filescan.adapter.DuplicateFileAdapter
@@ -146,7 +146,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                     if (AdConfig.isEnabled("file_manager_standalone")) {
                         val adLoader = com.zenralix.uniads.u96e8.晴.结("file_manager_standalone")
                         if (adLoader != null) {
-                            val width = SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32)
+                            val width = SystemInfo.报(AppContextHolder.context) - SystemInfo.晴(AppContextHolder.context, 32)
                             val loader = adLoader as WaterfallAdsLoader<AdHolder>
                             loader.经(width, -1)
                             if (!loader.法()) {
@@ -167,7 +167,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                 if (!loader.法()) {
                     loader.福(this)
                 }
-                loader.经(SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32), -1)
+                loader.经(SystemInfo.报(AppContextHolder.context) - SystemInfo.晴(AppContextHolder.context, 32), -1)
                 loader.死(AdCallbackWrapper(adCallback, this))
                 loader.来()
             }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import core.AppDispatchers;
+import app.core.AppContextHolder;
 import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
@@ -43,7 +43,7 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
         activity.binding.headerContainer.setVisibility(View.GONE);
         // The job is launched in GlobalScope, so it is not tied to the activity's lifecycle; the
         // handle is kept in speedUpJob.
-        viewModel.speedUpJob = BuildersKt.launch(GlobalScope.INSTANCE, AppDispatchers.dispatcher,
+        viewModel.speedUpJob = BuildersKt.launch(GlobalScope.INSTANCE, AppContextHolder.ioDispatcher,
                 CoroutineStart.DEFAULT, new MemoryAccelerateViewModel$startSpeedUp$1(viewModel, null));
     }
 }

@@ -54,7 +54,7 @@ import analytics.EventTracker;
 
 import wifi.WifiChannelViewModel;
 
-import core.AppContext;
+import app.core.AppContextHolder;
 import app.core.GlobalState;
 
 /**
@@ -271,7 +271,7 @@ public class JsOneOptActivity extends AppCompatActivity {
             cooldownEditor.apply();
             Preferences.Editor editor1 = PreferencesManager.get(GlobalState.app).getPreferences("key1opt_page").edit();
             Random random = RandomConstants.random;
-            AppContext.Companion appContext = AppContext.Companion;
+            AppContextHolder appContext = AppContextHolder.instance;
             // The full grade is used only when both fine location and storage are granted.
             // Otherwise the partial grade is stored.
             int grade = ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0

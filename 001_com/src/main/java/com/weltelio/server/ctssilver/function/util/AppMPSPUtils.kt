@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.util
 
-import core.AppLibrary
+import app.core.AppContextHolder
 import prefs.PrefsManager
 import prefs.PreferenceStore
 
@@ -12,6 +12,6 @@ class AppMPSPUtils {
         val instance: AppMPSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppMPSPUtils() }
     }
 
-    private var sp: PreferenceStore = PrefsManager.get(AppLibrary.app).get("app_sp")
+    private var sp: PreferenceStore = PrefsManager.get(AppContextHolder.context).get("app_sp")
 
 }

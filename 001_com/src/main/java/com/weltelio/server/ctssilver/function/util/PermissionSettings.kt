@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.text.TextUtils
-import core.AppLibrary
+import app.core.AppContextHolder
 import app.miui.util.MiuiUtils
 
 object PermissionSettings {
@@ -108,7 +108,7 @@ object PermissionSettings {
         // One-way flag in the "permissions" preferences, written only if it is not already set.
         // apply() writes asynchronously.
         val sp: SharedPreferences =
-            AppLibrary.app.getSharedPreferences("permissions", Context.MODE_PRIVATE)
+            AppContextHolder.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         if (!sp.getBoolean("has_sd_requested", false)) {
             sp.edit().putBoolean("has_sd_requested", true).apply()
         }
@@ -117,7 +117,7 @@ object PermissionSettings {
     @JvmStatic
     fun markLocationPermissionRequested() {
         val sp: SharedPreferences =
-            AppLibrary.app.getSharedPreferences("permissions", Context.MODE_PRIVATE)
+            AppContextHolder.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         if (!sp.getBoolean("has_loc_requested", false)) {
             sp.edit().putBoolean("has_loc_requested", true).apply()
         }

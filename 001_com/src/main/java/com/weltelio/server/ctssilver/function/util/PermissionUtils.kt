@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.os.Build
 import android.text.TextUtils
-import core.AppLibrary
+import app.core.AppContextHolder
 import app.policy.EnvChecks
 import java.util.Locale
 
@@ -33,7 +33,7 @@ class PermissionUtils {
          * match.
          */
         fun isCustomRom(): Boolean {
-            val context = AppLibrary.app
+            val context = AppContextHolder.context
             for (item in EnvChecks.romPackages) {
                 try {
                     val pkgInfo = context.packageManager.getPackageInfo(item, 0)

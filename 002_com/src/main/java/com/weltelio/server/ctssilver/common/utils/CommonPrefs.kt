@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.common.utils
 
-import base.ContextUtils
+import app.core.AppContextHolder
 import preferences.PreferenceStore
 import preferences.PrefsManager
 
@@ -9,7 +9,7 @@ class CommonPrefs {
         /**
          * All keys live in the "common" store, opened once on first companion use.
          */
-        private val prefs: PreferenceStore = PrefsManager.get(ContextUtils.context).get("common")
+        private val prefs: PreferenceStore = PrefsManager.get(AppContextHolder.context).get("common")
 
         fun saveLong(key: String, value: Long) = prefs.edit().putLong(key, value).apply()
 

@@ -13,7 +13,7 @@ import kotlin.text.u62a5_2
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.MutexImpl
-import library.LibraryUtils
+import app.core.AppContextHolder
 
 /**
  * Both toArray overloads return the same contents as Collection.toArray; they differ only in where
@@ -112,7 +112,7 @@ object CommonUtils {
 
     @JvmStatic
     fun markLocationRequested() {
-        val prefs = LibraryUtils.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
+        val prefs = AppContextHolder.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         // The flag is written only once and stays true after that.
         if (!prefs.getBoolean("has_loc_requested", false)) {
             androidx.compose.ui.input.pointer.u6674.生(prefs, "has_loc_requested", true)
@@ -131,14 +131,14 @@ object CommonUtils {
             Manifest.permission.ACCESS_FINE_LOCATION
         )
         if (shouldShowRationale) return false
-        val prefs = LibraryUtils.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
+        val prefs = AppContextHolder.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         return prefs.getBoolean("has_loc_requested", false)
     }
 
     @JvmStatic
     fun hasLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(
-            LibraryUtils.context,
+            AppContextHolder.context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
     }

@@ -10,7 +10,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import library.LibraryUtils
+import app.core.AppContextHolder
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -29,8 +29,8 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
      */
     private val batteryInfo: BatteryInfo = BatteryInfo()
 
-    private val batteryManager: BatteryManager? = LibraryUtils.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
-    private val preferences: SharedPreferences = LibraryUtils.context.getSharedPreferences(
+    private val batteryManager: BatteryManager? = AppContextHolder.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+    private val preferences: SharedPreferences = AppContextHolder.context.getSharedPreferences(
         "battery",
         Context.MODE_PRIVATE
     )
@@ -199,7 +199,7 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
         receiver = BatteryReceiver()
         // ACTION_BATTERY_CHANGED is sticky, so registering returns the last broadcast and the info
         // is filled at once; with no sticky intent, observers still get the empty info.
-        val intent: Intent? = LibraryUtils.context.registerReceiver(receiver, filter)
+        val intent: Intent? = AppContextHolder.context.registerReceiver(receiver, filter)
         if (intent != null) {
             updateBatteryInfo(intent)
         } else {
@@ -318,7 +318,7 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
         try {
             val powerProfileClass =
                 Class.forName("com.android.internal.os.PowerProfile")
-            val powerProfile = powerProfileClass.getConstructor(Context::class.java).newInstance(LibraryUtils.context)
+            val powerProfile = powerProfileClass.getConstructor(Context::class.java).newInstance(AppContextHolder.context)
             // Any reflection failure leaves capacity at 0, which makes userCapacity, the
             // charge-time fallback and timeToEmpty all 0.
             capacity = powerProfileClass.getMethod("getAveragePower", String::class.java).invoke(powerProfile, "battery.capacity") as Double

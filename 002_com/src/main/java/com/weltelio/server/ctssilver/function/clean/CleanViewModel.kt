@@ -8,7 +8,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.App2
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.function.clean.garbage.CleanCallback
 import com.weltelio.server.ctssilver.function.clean.garbage.CleanExpandItem
 import com.weltelio.server.ctssilver.function.clean.garbage.CleanItemBean
@@ -59,7 +59,7 @@ class CleanViewModel : ViewModel() {
                 totalSize.postValue(manager.totalGarbageSize)
                 childItems.postValue(newExpandItems1)
                 val groups = groups.value
-                val resources = App2.instance.getContext().resources
+                val resources = AppContextHolder.instance.getContext().resources
                 // Group fields are filled only when there is one child list per group. Both lists
                 // have five entries in the same order (cache, ad, uninstall residue, install
                 // package, other), so reordering either one breaks the index match.
@@ -193,7 +193,7 @@ class CleanViewModel : ViewModel() {
     }
 
     fun createItems(results: List<GarbageInfoLevelOne>, type: Int): List<CleanExpandItem> {
-        val app = App2.instance.getContext()
+        val app = AppContextHolder.instance.getContext()
         val manager = app.packageManager
         val resources = app.resources
         val items = ArrayList<CleanExpandItem>()
@@ -295,7 +295,7 @@ class CleanViewModel : ViewModel() {
                     var i = count
                     for (cleanExpandItem in itemBeans) {
                         if (cleanExpandItem.checked) {
-                            GarbageCleaner.clean(App2.instance.getContext(), cleanExpandItem.garbageInfo)
+                            GarbageCleaner.clean(AppContextHolder.instance.getContext(), cleanExpandItem.garbageInfo)
                             if (i == 0 || i == 1) {
                                 SystemClock.sleep(500)
                                 i++

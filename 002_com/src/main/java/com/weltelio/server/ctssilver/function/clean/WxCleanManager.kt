@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.clean
 
 import android.util.Log
-import app.core.App2
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.common.utils.CommonPrefs
 import com.weltelio.server.ctssilver.common.utils.CommonUtils
 import com.weltelio.server.ctssilver.common.utils.Refreshable
@@ -46,7 +46,7 @@ class WxCleanManager {
                     if (it.isChecked) {
                         listener?.onMessage(it.file.path)
                         Log.i("WeChatClean", "delete file ${it.file.path}")
-                        CommonUtils.migrateCacheFile(App2.context, it.file, it.fileType)
+                        CommonUtils.migrateCacheFile(AppContextHolder.context, it.file, it.fileType)
                         // Each deletion lowers totalSize, so onProgress reports the remaining
                         // size.
                         totalSize -= it.fileSize
@@ -84,7 +84,7 @@ class WxCleanManager {
             typeMap.keys.forEach { type ->
                 val dirs = typeMap[type] ?: return@forEach
                 val fileList = arrayListOf<WxFileInfo?>()
-                setFactory.scanFiles(App2.context, dirs, fileList, CleanProgressReporter(type, listener))
+                setFactory.scanFiles(AppContextHolder.context, dirs, fileList, CleanProgressReporter(type, listener))
                 fileList.forEach {
                     var list = filesByType[it?.fileType]
                     if (list == null) {

@@ -2,7 +2,7 @@ package com.weltelio.server.ctssilver.function.main
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.App2
+import app.core.AppContextHolder
 
 class HomeViewModel : ViewModel() {
     val currentState: MutableLiveData<Int> = MutableLiveData()
@@ -11,9 +11,9 @@ class HomeViewModel : ViewModel() {
 
     var fileManagerFunc: () -> Boolean = run {
         // 存储权限只在创建时检查一次；数值达到 19 后不再启用
-        val hasPermission = App2.getContext().packageManager.checkPermission(
+        val hasPermission = AppContextHolder.context.packageManager.checkPermission(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
-                App2.getContext().packageName
+                AppContextHolder.context.packageName
             ) == 0
         // currentState is read on every call, but hasPermission is not.
         val isEnable: () -> Boolean = {

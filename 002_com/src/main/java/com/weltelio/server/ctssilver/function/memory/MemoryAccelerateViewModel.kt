@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.App2
+import app.core.AppContextHolder
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,18 +35,18 @@ class MemoryAccelerateViewModel : ViewModel() {
         viewModelScope.launch {
             // If the collector throws or returns null, loading ends and no LiveData is updated.
             val data = try {
-                AppMemoryCollector.getInstance().getAppMemoryList(App2.instance.context)
+                AppMemoryCollector.getInstance().getAppMemoryList(AppContextHolder.instance.context)
             } catch (e: Exception) {
                 null
             } ?: return@launch
-            val pm = App2.instance.context.packageManager
+            val pm = AppContextHolder.instance.context.packageManager
             var findAppInfo: AppInfo? = null
             data.forEach {
                 it.appIcon = it.packageName?.let {
                     val appInfo = pm.getApplicationInfo(it, 0)
                     appInfo.loadIcon(pm)
                 }
-                if (TextUtils.equals(it.packageName, App2.instance.context.packageName)) {
+                if (TextUtils.equals(it.packageName, AppContextHolder.instance.context.packageName)) {
                     findAppInfo = it
                 }
             }
@@ -81,7 +81,7 @@ class MemoryAccelerateViewModel : ViewModel() {
                 it.packageName?.let {
                     if (it.isNotEmpty()) {
                         val collector = AppMemoryCollector.getInstance()
-                        val context = App2.instance.context
+                        val context = AppContextHolder.instance.context
                         // kill the app's background processes and remember when it was released
                         synchronized(collector) {
                             val activityManager =

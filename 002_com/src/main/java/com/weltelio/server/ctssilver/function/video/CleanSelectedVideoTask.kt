@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import com.google.common.math.u8d8b_2
 import com.weltelio.server.ctssilver.common.utils.FileUtils
 import com.weltelio.server.ctssilver.common.utils.Refreshable
-import core.AppHolder
+import app.core.AppContextHolder
 import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class CleanSelectedVideoTask(
                         list.forEach { videoInfo ->
                             if (videoInfo.hasChecked) {
                                 FileUtils.deleter.delete(
-                                    AppHolder.instance.getContext(),
+                                    AppContextHolder.instance.getContext(),
                                     File(videoInfo.url)
                                 )
                                 newList.remove(videoInfo)

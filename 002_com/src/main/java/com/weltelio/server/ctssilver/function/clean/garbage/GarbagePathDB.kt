@@ -3,7 +3,7 @@ package com.weltelio.server.ctssilver.function.clean.garbage
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import app.core.App2
+import app.core.AppContextHolder
 
 private const val DB_NAME = "garbage_paths"
 private const val DB_VERSION = 1
@@ -66,7 +66,7 @@ class GarbagePathDB(context: Context) :
 
     companion object {
         fun getInstance(): GarbagePathDB {
-            val context = App2.instance.context
+            val context = AppContextHolder.instance.context
             val dbFile = context.getDatabasePath(DB_NAME)
             // Recopy the bundled database when the file is absent or the stored version is below
             // DB_VERSION, so raising DB_VERSION forces a refresh.

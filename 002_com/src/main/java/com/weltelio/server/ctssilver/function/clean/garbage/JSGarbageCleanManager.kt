@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.provider.MediaStore
 import android.text.TextUtils
-import app.core.App2
+import app.core.AppContextHolder
 import scanner.scanApkGarbage
 import scanner.scanGarbageForApps
 import com.alibaba.fastjson.JSON
@@ -101,7 +101,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
      * fails to parse is left empty, because it was cleared before parsing.
      */
     init {
-        appContext = App2.getContext()
+        appContext = AppContextHolder.context
         //默认读取缓存
         val prefs = this.prefs()
         if (prefs != null) {
@@ -449,7 +449,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 }
                 //启动扫描安装包
                 launch(scanDispatcher) {
-                    val context = App2.getContext()
+                    val context = AppContextHolder.context
                     val myProgressCallback: ProgressCallback? = this@JSGarbageCleanManager
                     // This list is cleared at the start and only added to at the end, so readers
                     // see it empty while the query runs.
@@ -521,7 +521,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 }
                 //启动扫描系统垃圾
                 launch(scanDispatcher) {
-                    val context = App2.getContext()
+                    val context = AppContextHolder.context
                     val myProgressCallback: ProgressCallback? = this@JSGarbageCleanManager
                     val tempSysGarbage = mutableListOf<GarbageInfoLevelOne>()
                     if (myProgressCallback == null || !myProgressCallback.isCanceled()) {
@@ -610,7 +610,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 }
                 //启动扫描系统缓存
                 launch(scanDispatcher) {
-                    var context = App2.getContext()
+                    var context = AppContextHolder.context
                     var myProgressCallback: ProgressCallback? = this@JSGarbageCleanManager
                     val systemCacheList = mutableListOf<GarbageInfoLevelTwo>()
 

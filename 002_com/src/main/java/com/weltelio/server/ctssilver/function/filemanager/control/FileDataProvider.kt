@@ -8,7 +8,7 @@ import com.weltelio.server.ctssilver.function.filemanager.helpers.MediaFetcher
 import com.weltelio.server.ctssilver.function.filemanager.models.Medium
 import com.simplemobiletools.commons.extensions.hasPermission
 import com.simplemobiletools.commons.helpers.ensureBackgroundThread
-import app.core.App2
+import app.core.AppContextHolder
 import digest.FileDigest
 import filemodels.DuplicateFileGroup
 import filemodels.DuplicateFileItem
@@ -56,14 +56,14 @@ class FileDataProvider {
     private var mediaFetcher: MediaFetcher
 
     init {
-        context = App2.context
+        context = AppContextHolder.context
         DebugLog.log("init data")
         mediaFetcher = MediaFetcher(context!!.applicationContext)
         // 1: 读存储权限, 2: 写存储权限
         if (context!!.hasPermission(1) && context!!.hasPermission(2)) {
             setupLatestMediaId()
             //校验上次强制扫描的时间，避免频繁扫描Android目录
-            val preferences = App2.preferences()
+            val preferences = AppContextHolder.preferenceStore
             val lastScanTime = preferences.getLong("last_scan_android_dir", -1)
             val nowTime = System.currentTimeMillis()
             // The limit is 2 * 60 * 60 * 1000 = 7,200,000 ms, which is two hours. The default of
@@ -131,7 +131,7 @@ class FileDataProvider {
         ensureBackgroundThread {
             setupLatestMediaId()
             //校验上次强制扫描的时间，避免频繁扫描Android目录
-            val preferences = App2.preferences()
+            val preferences = AppContextHolder.preferenceStore
             val lastScanTime = preferences.getLong("last_scan_android_dir", -1)
             val nowTime = System.currentTimeMillis()
             if (nowTime - lastScanTime > 2 * 60 * 60 * 1000) {
@@ -460,7 +460,7 @@ class FileDataProvider {
 
     companion object {
         /**
-         * The instance is built once, on first access. The constructor reads App2.context and uses
+         * The instance is built once, on first access. The constructor reads AppContextHolder.context and uses
          * !!, so the context must be set before then.
          */
         val instance : FileDataProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

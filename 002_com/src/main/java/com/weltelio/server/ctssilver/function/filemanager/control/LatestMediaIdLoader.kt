@@ -3,7 +3,7 @@ package com.weltelio.server.ctssilver.function.filemanager.control
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.MediaStore
-import app.core.App2
+import app.core.AppContextHolder
 import logging.DebugLog
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
 import com.simplemobiletools.commons.extensions.hasPermission
@@ -24,7 +24,7 @@ class LatestMediaIdLoader(private val provider:FileDataProvider):Function0<Unit>
             provider.latestImageId = fetchLastImageId(provider.context!!)
             provider.latestVideoId = fetchLastVideoId(provider.context!!)
         }
-        val preferences: SharedPreferences = App2.getInstance().getPreferences()
+        val preferences: SharedPreferences = AppContextHolder.preferenceStore
         // The -1 default never matches a queried id, which is 0 or higher, so the first run with
         // permission always scans.
         val lastMediaId: Long = preferences.getLong("last_media_id", -1)

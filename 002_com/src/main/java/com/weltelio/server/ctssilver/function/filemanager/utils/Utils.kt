@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.provider.MediaStore
-import app.core.App2
+import app.core.AppContextHolder
 import filemodel.ScannedFile
 import java.io.File
 import kotlinx.coroutines.GlobalScope
@@ -19,8 +19,8 @@ object Utils {
      * returns null.
      */
     fun loadApkFiles(callback: ValueCallback<List<ScannedFile>>?) {
-        val manager: PackageManager = App2.context.packageManager
-        GlobalScope.launch(App2.ioDispatcher) {
+        val manager: PackageManager = AppContextHolder.context.packageManager
+        GlobalScope.launch(AppContextHolder.ioDispatcher) {
             val validFiles = mutableListOf<ScannedFile>()
             // Only package names are needed here, to mark scanned archives as installed, so flag 0
             // is enough.
@@ -35,7 +35,7 @@ object Utils {
             val selection = "_data LIKE '%.apk'"
             val order = MediaStore.Files.FileColumns.DATE_MODIFIED
             var isLast = false
-            val cursor = App2.context.contentResolver.query(uri, projection, selection, null, order)
+            val cursor = AppContextHolder.context.contentResolver.query(uri, projection, selection, null, order)
             val tasks = ArrayList<String>()
             if (cursor != null) {
                 // Rows are sorted by DATE_MODIFIED ascending, so walking back from the last row
@@ -70,7 +70,7 @@ object Utils {
                     // loadLabel read its resources without it being installed.
                     appInfo!!.sourceDir = path
                     appInfo.publicSourceDir = path
-                    val oldapps = App2.context.packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)
+                    val oldapps = AppContextHolder.context.packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)
                     if (oldapps != null) {
                         appInfo2 = oldapps.applicationInfo
                         appInfo2!!.sourceDir = path

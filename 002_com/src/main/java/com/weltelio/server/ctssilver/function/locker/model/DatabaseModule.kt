@@ -3,7 +3,7 @@ package com.weltelio.server.ctssilver.function.locker.model
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
-import app.core.App2
+import app.core.AppContextHolder
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,8 +23,8 @@ companion object{
      * The build runs asynchronously, so db and appsDao stay unset until that coroutine finishes.
      */
     fun init(context: Context) {
-        App2.run {
-            GlobalScope.launch(ioDispatcher) {
+        run {
+            GlobalScope.launch(AppContextHolder.ioDispatcher) {
                 db =
                     Room.databaseBuilder(context, LockerDatabase::class.java, "applocker.db")
                         .build()
@@ -38,19 +38,19 @@ companion object{
      * The write is queued on the io dispatcher; the caller gets no result or completion signal.
      */
     fun lockApp(app: LockedAppEntity) {
-        GlobalScope.launch(App2.ioDispatcher) {
+        GlobalScope.launch(AppContextHolder.ioDispatcher) {
             appsDao.insert(app)
         }
     }
 
     fun lockApps(apps: List<LockedAppEntity>) {
-        GlobalScope.launch(App2.ioDispatcher) {
+        GlobalScope.launch(AppContextHolder.ioDispatcher) {
             appsDao.insertAll(apps)
         }
     }
 
     fun unlockApp(packageName: String) {
-        GlobalScope.launch(App2.ioDispatcher) {
+        GlobalScope.launch(AppContextHolder.ioDispatcher) {
             appsDao.deleteByPackageName(packageName)
         }
     }
@@ -60,7 +60,7 @@ companion object{
      * delivery, only the latest is seen.
      */
     fun getLockedApps() {
-        GlobalScope.launch(App2.ioDispatcher) {
+        GlobalScope.launch(AppContextHolder.ioDispatcher) {
             lockedApps.postValue(appsDao.getAll())
         }
     }

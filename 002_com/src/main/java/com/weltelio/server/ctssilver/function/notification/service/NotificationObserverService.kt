@@ -12,7 +12,7 @@ import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
-import app.core.App2
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.function.notification.redPacket.RedPacketInfo
 import com.weltelio.server.ctssilver.library.R
 
@@ -105,7 +105,7 @@ class NotificationObserverService : NotificationListenerService() {
                 builder.setSmallIcon(R.drawable.img_moneybag)
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
-                        App2.getContext().getResources(),
+                        AppContextHolder.context.getResources(),
                         R.drawable.img_moneybag
                     )
                 )
