@@ -1,6 +1,6 @@
 package privacy
 
-import app.storage.PrefsManager
+import prefs.PrefsManager
 import com.jalritec.module_base.BaseApp
 
 object CommonPrefs {
@@ -19,8 +19,8 @@ object CommonPrefs {
      */
     @JvmField
     val common = PrefsManager
-        .of(BaseApp.getApp())
-        .get("common")
+        .get(BaseApp.getApp())
+        .getEditor("common")
 
     @JvmField
     val writer = PrefsWriter()

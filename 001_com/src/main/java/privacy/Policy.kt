@@ -2,13 +2,13 @@ package privacy
 
 import android.content.Context
 import app.selmerel.ProtoPreferences
-import app.storage.PrefsManager
+import prefs.PrefsManager
 
 object Policy {
     class PolicyChecker {
         // Returns true while the policy still has to be shown to the user
         fun isPolicyShown(cxt: Context): Boolean {
-            val globalPrefs = PrefsManager.of(cxt).get("splash")
+            val globalPrefs = PrefsManager.get(cxt).getEditor("splash")
             var hasShownPolicy = false
             // Once the flag lives in the new store, the plain SharedPreferences file is never read
             // again.

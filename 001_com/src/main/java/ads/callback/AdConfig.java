@@ -3,10 +3,10 @@ package ads.callback;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.core.GlobalState;
-import app.prefs.PrefsManager;
-import app.prefs.PreferenceStore;
-import app.prefs.PreferenceStore.Interval;
-import app.selmerel.IntervalValidator;
+import prefs.PrefsManager;
+import prefs.PreferenceStore;
+import prefs.PreferenceStore.ExpiryInfo;
+import app.selmerel.TimeIntervalHolder;
 
 @StabilityInferred(
         parameters = 0
@@ -20,11 +20,11 @@ public final class AdConfig {
     public static final boolean isAdEnabled(String placement) {
         boolean ret = false;
 
-        PreferenceStore store = PrefsManager.getInstance(GlobalState.app).getStore(placement);
+        PreferenceStore store = PrefsManager.get(GlobalState.app).getEditor(placement);
         boolean enable = store.getBoolean("key_enable", false);
-        Interval interval = store.get("key_interval");
+        ExpiryInfo interval = store.getInfo("key_interval");
         if (enable) {
-            ret = interval == null || ((IntervalValidator) interval).isValid();
+            ret = interval == null || ((TimeIntervalHolder) interval).isExpired();
         }
         return ret;
     }

@@ -12,7 +12,7 @@ import app.clean.fragment.CleanHomeFragment
 import app.core.GlobalState
 import detection.LocationPermissionListener
 import app.function.tools.MobileCheckDialogListener
-import app.prefs.editor.PrefsEditor
+import app.selmerel.ProtoPreferences
 import analytics.EventTracker
 import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.R
@@ -55,7 +55,7 @@ class ShortcutClickListener(
 
             2 -> {
                 val activity = target as JSRepeatDocActivity
-                val editor = AppMPSPUtils.getInstance().sp.edit() as PrefsEditor
+                val editor = AppMPSPUtils.getInstance().sp.edit() as ProtoPreferences.Editor
                 val stringKey: String =
                     "is_prompt_dupliate_file"
                 // The flag is written before the view is touched, so the dismissal is recorded

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.IntentFilter
 import app.anim.CacheTimer
 import lazarus.AppContext
-import app.prefs.PrefsManager
+import prefs.PrefsManager
 import app.service.SystemServiceHolder
 import com.jalritec.module_base.BaseApp
 import com.weltelio.server.ctssilver.common.utils.ProcessObservable
@@ -24,7 +24,7 @@ class App(context: AppContext) : BaseApp(context) {
 
     override fun initApp() {
         val ctx: Context = appContext
-        val appId: String? = PrefsManager.get(ctx).sharedPreferences.getString("key_wx_app_id", null)
+        val appId: String? = PrefsManager.get(ctx).preferences.getString("key_wx_app_id", null)
         // A null or empty stored id skips both WeChat registration and the refresh receiver.
         if (!appId.isNullOrEmpty()) {
             if (!WxApiHolder.isRegistered()) {
@@ -77,7 +77,7 @@ class App(context: AppContext) : BaseApp(context) {
         (appContext as Application).registerActivityLifecycleCallbacks(listener)
         AppContextHolder.context = appContext.getApplicationContext()
         DatabaseModule.Companion.instance.init(appContext)
-        AppContextHolder.preferenceStore = PrefsManager.get(appContext).getStore("library_app")
+        AppContextHolder.preferenceStore = PrefsManager.get(appContext).getEditor("library_app")
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.core
 import app.clean.dialog.AdFragmentFactory
 import app.clean.dialog.DialogConfig
 import app.info.AppInfo
-import app.prefs.PrefsManager
+import prefs.PrefsManager
 import com.zenralix.matrix.ComplianceConfiguration
 import com.jalritec.module_base.BootCallback
 import com.jalritec.module_base.BuildChannelUtils
@@ -13,7 +13,7 @@ class ComplianceProvider(val baseApp: App) : BootCallback {
         //合规配置
         val app = App.appContext;
         //获取SharedPreferences
-        val prefs = PrefsManager.get(app).sharedPreferences
+        val prefs = PrefsManager.get(app).preferences
         // key_is_verify defaults to true when unset, so a fresh install takes this branch.
         if (prefs.getBoolean("key_is_verify", true)) {
             // Channels are matched by their last character; anything not ending in 5, 3 or 2 gets

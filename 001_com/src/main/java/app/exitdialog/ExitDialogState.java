@@ -1,6 +1,6 @@
 package app.exitdialog;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.selmerel.ProtoPreferences;
 import com.weltelio.server.ctssilver.function.util.AppMPSPUtils;
 
@@ -37,16 +37,16 @@ public final class ExitDialogState {
             hasShownCleanDialog = true;
             PreferenceStore.Editor editor = sp.edit();
             long currentTimeMillis = System.currentTimeMillis();
-            // The editor must be a ProtoPreferences.EditorImpl, or the cast throws
+            // The editor must be a ProtoPreferences.Editor, or the cast throws
             // ClassCastException.
-            ProtoPreferences.EditorImpl protoEditor = (ProtoPreferences.EditorImpl) (Object) editor;
+            ProtoPreferences.Editor protoEditor = (ProtoPreferences.Editor) (Object) editor;
             protoEditor.putLongItem("exit_clean_dialog_show_time", currentTimeMillis);
             protoEditor.commitChanges();
         } else if (exitType == 1) {
             hasShownVirusDialog = true;
             PreferenceStore.Editor editor = sp.edit();
             long currentTimeMillis = System.currentTimeMillis();
-            ProtoPreferences.EditorImpl protoEditor = (ProtoPreferences.EditorImpl) (Object) editor;
+            ProtoPreferences.Editor protoEditor = (ProtoPreferences.Editor) (Object) editor;
             protoEditor.putLongItem("exit_virus_dialog_show_time", currentTimeMillis);
             protoEditor.commitChanges();
         }

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.core.AppContextHolder;
 import app.core.GlobalState;
-import app.prefs.PrefsManager;
-import app.prefs.PreferenceStore;
+import prefs.PrefsManager;
+import prefs.PreferenceStore;
 
 import com.weltelio.server.ctssilver.function.clean.garbage.JSGarbageCleanManager;
 import com.weltelio.server.ctssilver.function.opt.JsOneOptType;
@@ -64,7 +64,7 @@ public final class OneOptViewModel extends ViewModel {
     }
 
     public static boolean isInCooldown() {
-        PreferenceStore store = PrefsManager.getInstance(GlobalState.app).getStore("key1opt_page");
+        PreferenceStore store = PrefsManager.get(GlobalState.app).getEditor("key1opt_page");
         long ret = store.getLong("oneopt_cooldown_time", 0L);
         // A stored time of zero or less means no cooldown was recorded.
         if (ret <= 0L) {

@@ -43,7 +43,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.RtbProvider;
 import com.zenralix.uniads.sigmob.SigmobAdsProvider;
 
-import app.selmerel.ProtoPreferencesEditor;
+import app.selmerel.ProtoPreferences;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -64,8 +64,8 @@ import ads.jd.JdAdsProvider;
 import adapter.pangle.PangleAdapter;
 import openvk.OpenVkAdsProvider;
 import ads.tt2.PangleAdsProvider;
-import preference.PrefsManager;
-import preference.PreferenceStore;
+import prefs.PrefsManager;
+import prefs.PreferenceStore;
 import tt.TtAdsProvider;
 import umeng.ads.UMengProvider;
 
@@ -205,7 +205,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
                     // platforms are reset, so each reset sees the stored switch.
                     if (personalAdDisabled != disable) {
                         personalAdDisabled = disable;
-                        ((ProtoPreferencesEditor) prefs.edit()).putBooleanItem(PREF_KEY_DISABLE_PERSONAL_AD, personalAdDisabled).commitChanges();
+                        ((ProtoPreferences.Editor) prefs.edit()).putBooleanItem(PREF_KEY_DISABLE_PERSONAL_AD, personalAdDisabled).commitChanges();
                         for (AdSession platform : platforms.values()) platform.reset();
                     }
                     break;
@@ -254,7 +254,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
             }
         }
 
-        prefs = PrefsManager.getInstance(ctx).getStore("page_uniads");
+        prefs = PrefsManager.get(ctx).getEditor("page_uniads");
         String procName = null;
         if (Build.VERSION.SDK_INT >= 28) procName = Application.getProcessName();
         else {
@@ -287,7 +287,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
             // This is a one-time migration from the multi-process SharedPreferences "UniAds".
             // After it is copied into the store, the store value always wins.
             personalAdDisabled = ctx.getSharedPreferences("UniAds", Context.MODE_MULTI_PROCESS).getBoolean(PREF_KEY_DISABLE_PERSONAL_AD, false);
-            ((ProtoPreferencesEditor) prefs.edit()).putBooleanItem(PREF_KEY_DISABLE_PERSONAL_AD, personalAdDisabled).commitChanges();
+            ((ProtoPreferences.Editor) prefs.edit()).putBooleanItem(PREF_KEY_DISABLE_PERSONAL_AD, personalAdDisabled).commitChanges();
         }
 
         UniAdsProto.AdsConfiguration configuration = null;
@@ -329,14 +329,14 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
 
         prefs.registerKeyListener("config", this);
         if (!strictVerify)
-            PrefsManager.getInstance(ctx).getStore("matrix").registerKeyListener("strict_verify_mode", new SharedPreferences.OnSharedPreferenceChangeListener() {
+            PrefsManager.get(ctx).getEditor("matrix").registerKeyListener("strict_verify_mode", new SharedPreferences.OnSharedPreferenceChangeListener() {
                                                                                  @Override
                                                                                  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                                                                                      // Once strict verify mode turns off, the listener
                                                                                      // removes itself and resets every platform. It never
                                                                                      // flips strictVerify back to false.
                                                                                      if (!strictVerify && !MatrixPrefs.isStrictVerifyMode(ctx)) {
-                                                                                         PrefsManager.getInstance(ctx).getStore("matrix").unregisterOnSharedPreferenceChangeListener(this);
+                                                                                         PrefsManager.get(ctx).getEditor("matrix").unregisterOnSharedPreferenceChangeListener(this);
                                                                                          if (!strictVerify) {
                                                                                              strictVerify = true;
                                                                                              for (AdSession platform : platforms.values()) platform.reset();
@@ -392,7 +392,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
             if (!MatrixPrefs.isUserAgreementAllowed(application)) {
                 if (!userAgreementPending) {
                     userAgreementPending = true;
-                    PrefsManager.getInstance(application).getStore("matrix").registerKeyListener("user_server_agreement_allowed", agreementListener);
+                    PrefsManager.get(application).getEditor("matrix").registerKeyListener("user_server_agreement_allowed", agreementListener);
                 }
                 return;
             }
@@ -662,7 +662,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
     public final void unregisterAgreementListener() {
         if (userAgreementPending) {
             userAgreementPending = false;
-            PrefsManager.getInstance(application).getStore("matrix").unregisterOnSharedPreferenceChangeListener(agreementListener);
+            PrefsManager.get(application).getEditor("matrix").unregisterOnSharedPreferenceChangeListener(agreementListener);
         }
     }
 
@@ -692,7 +692,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
             if (configuration.version != oldVersion) {
                 applyConfiguration(configuration);
                 AdUtils.newEvent("event_ad_policy_upgrade").put("old_version", (int) oldVersion).put("old_group", (int) (oldVersion >> 32)).put("new_version", (int) configuration.version).put("new_group", (int) (configuration.version >> 32)).report();
-                ((ProtoPreferencesEditor) prefs.edit()).putBytesItem("config", MessageNano.toByteArray(configuration)).commitChanges();
+                ((ProtoPreferences.Editor) prefs.edit()).putBytesItem("config", MessageNano.toByteArray(configuration)).commitChanges();
             }
         }
     }

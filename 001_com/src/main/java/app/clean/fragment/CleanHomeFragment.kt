@@ -103,7 +103,7 @@ class CleanHomeFragment : Fragment() {
         // DEFAULT_VALUE (0).
         toolState.isOpt1 = OneOptViewModel.isInCooldown()
         if (toolState.isOpt1) {
-            val prefs = PrefsManager.getInstance(GlobalState.app).getPreferences("key1opt_page") as SharedPreferences
+            val prefs = PrefsManager.get(GlobalState.app).getEditor("key1opt_page") as SharedPreferences
             toolState.score = prefs.getInt("oneopt_last_opt_grade", DEFAULT_VALUE)
             toolState.tips = "手机状态还不错哦~"
         } else {

@@ -8,7 +8,7 @@ import android.view.View;
 import tracking.EventTrackerHolder;
 import app.viewholder.AbstractViewBinder;
 
-import com.weltelio.server.ctssilver.common.utils.SpUtils;
+import com.weltelio.server.ctssilver.common.utils.CommonPrefs;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity;
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizationActivity;
@@ -166,7 +166,7 @@ public final class ToolsPageHolder extends AbstractViewBinder {
                 // With the default of 0, a first run always passes the interval check. As an
                 // example, with lastTime 1000, now 61000 and an interval of 60000, the difference
                 // equals the interval, is not greater, so the result page opens.
-                long lastTime = SpUtils.preferences.getLong("pre_memory_accelerate_time", 0L);
+                long lastTime = CommonPrefs.PrefsAccessor.loadLong("pre_memory_accelerate_time", 0L);
                 // Optimise again only once the interval since the last run has passed,
                 // otherwise go straight to the result page.
                 if (System.currentTimeMillis() - lastTime > JSMemoryOptActivity.accelerateInterval) {

@@ -32,9 +32,9 @@ import com.jalritec.module_base.utils.receiver.AliveReportThread
 import com.tencent.bugly.crashreport.CrashReport
 import policy.PolicyEntry
 import policycenter.PolicyCenter
-import preferences.PrefsManager
-import selmerel.SelmeRelStore
-import app.selmerel.Editor
+import prefs.PrefsManager
+import app.selmerel.PreferenceStorage
+import app.selmerel.ProtoPreferences.Editor
 import tracking.EventTrackerHolder
 import java.util.concurrent.TimeUnit
 
@@ -1096,17 +1096,17 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
         storage.items = items.toTypedArray()
 
         // write the defaults only while the stored file is still empty, under the cross-process lock
-        val store = prefs as SelmeRelStore
-        // Two locks are taken: a file lock against other processes, and store.lock against threads
-        // in this one. reload() runs first so a write from another process is seen. Version 0
+        val store = prefs as PreferenceStorage
+        // Two locks are taken: a file lock against other processes, and store.cache against threads
+        // in this one. ensureLoaded() runs first so a write from another process is seen. Version 0
         // means nothing has been stored yet, so defaults never overwrite existing data. The file
         // lock is released in finally even if the write throws.
-        val lockHandle = store.fileLock.acquire()
+        val lockHandle = store.fileLock.acquireLock()
         try {
-            synchronized(store.lock) {
-                store.reload()
+            synchronized(store.cache) {
+                store.ensureLoaded()
                 if (store.version == 0L) {
-                    store.writeBytes(MessageNano.toByteArray(storage))
+                    store.writeToFile(MessageNano.toByteArray(storage))
                     // mark prefs dirty
                     store.dirty = true
                 }
@@ -1118,15 +1118,15 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
         // Only built-in defaults (a negative stored revision) are ever replaced here; a stored
         // non-negative revision is kept. Example: defaults were written with -2 before the fixed
         // instant; now storage.revision is -1, -1 != -2, so the new defaults are written.
-        if (prefs.readVersion() < 0L && storage.revision != prefs.readVersion()) {
+        if (prefs.getVersion() < 0L && storage.revision != prefs.getVersion()) {
             // stored revision differs from the built-in defaults, so rewrite them
-            prefs.writeStorage(storage)
+            prefs.save(storage)
         }
 
-        // Registered under the listeners monitor because that list is shared with other threads.
+        // Registered under the observers monitor because that list is shared with other threads.
         val listener = MPSPUpdateListener(this)
-        synchronized(store.listeners) {
-            store.listeners.add(listener)
+        synchronized(store.observers) {
+            store.observers.add(listener)
         }
     }
 
@@ -1141,7 +1141,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
             val processName = BaseApp.processName
 
             try {
-                val prefs = PrefsManager.get(app).defaultPrefs()
+                val prefs = PrefsManager.get(app).preferences
                 val blob = prefs.getBytes("key_compliance_blob", null)
                 // A missing or empty blob leaves the saved compliance configuration as it is.
                 // Failures while building or saving it are swallowed, so the reporting below still
@@ -1173,7 +1173,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
                     }
                 )
 
-                val prefs = PrefsManager.get(app).defaultPrefs() as SharedPreferences
+                val prefs = PrefsManager.get(app).preferences as SharedPreferences
 
                 // event black list
                 val blackList = prefs.getStringSet("key_event_black_list", HashSet())
@@ -1198,7 +1198,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
      */
     fun loadAdsConfiguration() {
         // just load ad config here
-        val prefs = PrefsManager.get(this).getStore("page_ads_configuration")
+        val prefs = PrefsManager.get(this).getEditor("page_ads_configuration")
         val defKey = if (crashReportInitialized) {
             "key_strict_ads_configuration"
         } else {
@@ -1262,7 +1262,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
      * only logs.
      */
     fun scheduleAliveReport() {
-        val defaultSharedPreferences = PrefsManager.get(this@BaseApp).defaultPrefs() as SharedPreferences
+        val defaultSharedPreferences = PrefsManager.get(this@BaseApp).preferences as SharedPreferences
         val minutes = defaultSharedPreferences.getLong("key_alarm_alive_report_delay_time_minutes", 10L)
         val timeDelayInMillis = TimeUnit.MINUTES.toMillis(minutes)
         val container = AliveReportReceiver.checker
@@ -1271,7 +1271,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
             val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             var current = 0L
 
-            val sharedPreferences = PrefsManager.get(context).getStore("AliveReportPrefs") as SharedPreferences
+            val sharedPreferences = PrefsManager.get(context).getEditor("AliveReportPrefs") as SharedPreferences
             // A one-time move of first_start_time from the plain SharedPreferences file of the
             // same name into the preference store. The value is copied even when it is 0, so the
             // key exists on later calls and this branch is not taken again.
@@ -1288,7 +1288,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
             // saved.
             if (current == 0L) {
                 current = System.currentTimeMillis()
-                val preferencesEditor = PrefsManager.get(context).getStore("AliveReportPrefs").edit() as Editor
+                val preferencesEditor = PrefsManager.get(context).getEditor("AliveReportPrefs").edit() as Editor
                 preferencesEditor.putLongItem("first_start_time", current)
                 preferencesEditor.commitChanges()
             }
@@ -1396,7 +1396,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
     }
 
     fun updateLazarusState() {
-        val defaultPrefs = PrefsManager.get(this@BaseApp).defaultPrefs() as SharedPreferences
+        val defaultPrefs = PrefsManager.get(this@BaseApp).preferences as SharedPreferences
         // A missing key counts as paused.
         val pause = defaultPrefs.getBoolean("key_pause_lazarus", true)
         if (pause) {

@@ -25,8 +25,8 @@ import com.zenralix.matrix.SystemInfo;
 import app.device.info.ImeiCollector;
 import app.selmerel.FileLocker;
 import app.selmerel.ProtoPreferences;
-import sharedprefs.PrefsManager;
-import sharedprefs.PreferenceStore;
+import prefs.PrefsManager;
+import prefs.PreferenceStore;
 import threads.ThreadUtils;
 
 import java.io.File;
@@ -178,7 +178,7 @@ public final class AttributionHelper {
 
                         // IDs and the update time are written on every result, so the next routine
                         // check compares against what was just sent.
-                        ProtoPreferences.ProtoEditor id = (ProtoPreferences.ProtoEditor) prefs.edit();
+                        ProtoPreferences.Editor id = (ProtoPreferences.Editor) prefs.edit();
                         id.putStringItem("gaid", ids.gaid);
                         id.putStringItem("android_id", ids.androidId);
                         id.putStringItem("imei", ids.imei);
@@ -256,11 +256,11 @@ public final class AttributionHelper {
         this.context = context;
         this.callback = callback;
         this.appKey = appKey;
-        this.prefs = PrefsManager.getInstance(context).getPreferences("attribute_helper");
+        this.prefs = PrefsManager.get(context).getEditor("attribute_helper");
         // On first run the new store is filled once from the legacy shared preferences with the
         // same name.
         if (this.prefs.getAll().isEmpty()) {
-            this.prefs.importFrom(context.getSharedPreferences("attribute_helper", Context.MODE_MULTI_PROCESS));
+            this.prefs.copyFrom(context.getSharedPreferences("attribute_helper", Context.MODE_MULTI_PROCESS));
         }
 
         this.retryCount = 0;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sharedprefs.PrefsManager;
+import prefs.PrefsManager;
 
 /**
  * Persisted attribution values, shared by AttributionHelper and by readers using load().
@@ -113,7 +113,7 @@ public final class AttributionStore {
      * when no media source is stored.
      */
     public static Attribute load(Context context) {
-        SharedPreferences prefs = PrefsManager.getInstance(context).getPreferences("attribute_helper");
+        SharedPreferences prefs = PrefsManager.get(context).getEditor("attribute_helper");
         if (prefs.getAll().isEmpty()) {
             prefs = context.getSharedPreferences("attribute_helper", Context.MODE_MULTI_PROCESS);
         }

@@ -23,9 +23,9 @@ import device.probe.ScanResultsHook;
 import device.probe.SerialHook;
 import device.probe.SingleUpdateHook;
 import device.probe.SsidHook;
-import preference.PreferenceStore;
-import preference.PrefsManager;
-import storage.PreferenceStoreImpl;
+import prefs.PreferenceStore;
+import prefs.PrefsManager;
+import app.selmerel.ProtoPreferences;
 
 /**
  * 隐私合规管理类
@@ -126,11 +126,11 @@ public final class ComplianceManager {
         if (!conf.equals(complianceConfig)) {
             // Applied in memory before being persisted under "configuration".
             applyConfiguration(conf);
-            PreferenceStore prefs = PrefsManager.getInstance(context).getPreferences("compliance");
+            PreferenceStore prefs = PrefsManager.get(context).getEditor("compliance");
             PreferenceStore.PreferenceEditor editor = prefs.edit();
             byte[] value = conf.toByteArray();
-            ((PreferenceStoreImpl.EditorImpl) editor).putBytes("configuration", value);
-            ((PreferenceStoreImpl.EditorImpl) editor).commitChanges();
+            ((ProtoPreferences.Editor) editor).putBytesItem("configuration", value);
+            ((ProtoPreferences.Editor) editor).commitChanges();
         }
     }
 }

@@ -16,10 +16,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import preference.PreferenceStore;
-import preference.PrefsManager;
+import prefs.PreferenceStore;
+import prefs.PrefsManager;
 import app.selmerel.FileLocker;
-import storage.PreferenceStoreImpl;
+import app.selmerel.ProtoPreferences;
 
 /**
  * Holds this install's unique ID and first-open time. Both are shared between processes through a
@@ -33,7 +33,7 @@ public final class MatrixPrefs {
 
     public static void resetAndroidIdFlag(Context context) {
         initPreferences(context);
-        PreferenceStoreImpl.EditorImpl editor = (PreferenceStoreImpl.EditorImpl) prefs.edit();
+        ProtoPreferences.Editor editor = (ProtoPreferences.Editor) prefs.edit();
         editor.putBooleanItem("disable_android_id", false);
         editor.commitChanges();
     }
@@ -85,7 +85,7 @@ public final class MatrixPrefs {
         if (prefs == null) {
             synchronized (MatrixPrefs.class) {
                 if (prefs == null) {
-                    prefs = PrefsManager.getInstance(context).getPreferences("matrix");
+                    prefs = PrefsManager.get(context).getEditor("matrix");
                     Map<String, ?> keyValues = prefs.getAll();
                     File lockFile = context.getFileStreamPath("matrix_pref.lock");
                     try {
@@ -170,9 +170,9 @@ public final class MatrixPrefs {
                         PreferenceStore.PreferenceEditor editor = prefs.edit();
                         for (String key : migrated) {
                             boolean value = oldPrefs.getBoolean(key, false);
-                            ((PreferenceStoreImpl.EditorImpl) editor).putBooleanItem(key, value);
+                            ((ProtoPreferences.Editor) editor).putBooleanItem(key, value);
                         }
-                        ((PreferenceStoreImpl.EditorImpl) editor).commitChanges();
+                        ((ProtoPreferences.Editor) editor).commitChanges();
                     }
                 }
             }

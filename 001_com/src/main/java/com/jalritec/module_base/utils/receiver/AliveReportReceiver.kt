@@ -29,7 +29,7 @@ open class AliveReportReceiver : BroadcastReceiver() {
          * 是否已经触发过定时保活任务
          */
         fun hasTriggered(context: Context): Boolean {
-            return PrefsManager.get(context).open("AliveReportPrefs").let { spf ->
+            return PrefsManager.get(context).getEditor("AliveReportPrefs").let { spf ->
                 if (spf.contains("AliveReportHasTriggered")) {
                     return spf.getBoolean("AliveReportHasTriggered", false)
                 } else {

@@ -16,7 +16,7 @@ class AliveReportThread(val context: Context) : Thread("AliveReport") {
                 val reportName = ReportKeyEventUtils.reportEventBasic("9", context)
                 // A null result leaves the flag unset, so the next alarm tries the report again.
                 if (reportName != null) {
-                    val editor = PrefsManager.get(context).open("AliveReportPrefs").edit()
+                    val editor = PrefsManager.get(context).getEditor("AliveReportPrefs").edit()
                     editor.prefBooleanItem("AliveReportHasTriggered", true)
                     editor.save()
                     EventTrackerHolder.get(context).track("alarm_report")

@@ -67,7 +67,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
 
         @JvmStatic
         fun isInCooldown(): Boolean {
-            val spf = PrefsManager.get(AppContextHolder.context).open("js_1_accelerate")
+            val spf = PrefsManager.get(AppContextHolder.context).getEditor("js_1_accelerate")
             val cooldownTime = spf.getLong("js_1_accelerate_cooldown_time", ZERO.toLong())
             // A missing key or zero means no run has been recorded yet.
             if (cooldownTime <= 0L) {
@@ -198,7 +198,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
     fun finishWithResult() {
         // The time is written on every call, including the cooldown path, so each visit during
         // cooldown restarts the ten-minute window.
-        val editor = PrefsManager.get(AppContextHolder.context).open("js_1_accelerate").edit()
+        val editor = PrefsManager.get(AppContextHolder.context).getEditor("js_1_accelerate").edit()
         val currentTime = System.currentTimeMillis()
         editor.prefLongItem("js_1_accelerate_cooldown_time", currentTime)
         editor.save()

@@ -22,8 +22,8 @@ import com.weltelio.server.ctssilver.function.main.JsSplashActivity
 import ads.AdsManager
 import analytics.EventTracker
 import tracking.EventTrackerHolder
-import preference.PrefsManager
-import storage.editor.PrefsEditor
+import prefs.PrefsManager
+import app.selmerel.ProtoPreferences
 import deviceid.DeviceIdStore
 import app.core.GlobalState
 import agreement.setLinkClickable
@@ -78,7 +78,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                     "MatrixPreferencesUtil.setPermissionGranted:true"
                 )
                 u7eed.苦(this@JSPrivacyPolicyActivity)
-                (u7eed.晴.edit() as PrefsEditor).also {
+                (u7eed.晴.edit() as ProtoPreferences.Editor).also {
                     it.putBooleanItem(
                         "user_server_agreement_allowed",
                         true
@@ -97,7 +97,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                     it.commitChanges()
                 }
                 // Apply the cached ads configuration that matches the current verify mode.
-                val adsStore = PrefsManager.of(GlobalState.app).getStore("page_ads_configuration")
+                val adsStore = PrefsManager.get(GlobalState.app).getEditor("page_ads_configuration")
                 // The strict or normal key is chosen per call. A missing entry leaves the ads
                 // configuration untouched. Any exception from reading or applying it is dropped,
                 // so the consent steps still complete.
@@ -112,8 +112,8 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                 }
-                (PrefsManager.of(this@JSPrivacyPolicyActivity)
-                    .getStore("splash").edit() as PrefsEditor).let {
+                (PrefsManager.get(this@JSPrivacyPolicyActivity)
+                    .getEditor("splash").edit() as ProtoPreferences.Editor).let {
                         // This flag goes to the "splash" store, apart from the agreement flags
                         // above.
                         it.putBooleanItem("has_shown_policy", true)

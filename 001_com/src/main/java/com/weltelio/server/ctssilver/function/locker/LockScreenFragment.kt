@@ -95,7 +95,7 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
         val tracker = (EventTrackerHolder.get(GlobalState.app) as EventTracker)
         tracker.track("event_screensaver_info_show")
         // The logo is hidden unless the preference was explicitly set to true.
-        val logoFlag4Lockscreen = PrefsManager.getInstance(context).preferences.getBoolean("lockscreen_logo_show", false)
+        val logoFlag4Lockscreen = PrefsManager.get(context).preferences.getBoolean("lockscreen_logo_show", false)
         if (logoFlag4Lockscreen){
             logoView.visibility = View.VISIBLE
         }else{

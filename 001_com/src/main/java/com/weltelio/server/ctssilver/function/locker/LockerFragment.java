@@ -104,7 +104,7 @@ public class LockerFragment extends BaseLockerFragment {
         final Locale currentDateLocale = Locale.US;
         dateView.setText(String.format(currentDateLocale, "%1$s", currentDate));
 
-        final SharedPreferences prefs = (SharedPreferences) PrefsManager.getInstance(getContext()).getPrefs();
+        final SharedPreferences prefs = (SharedPreferences) PrefsManager.get(getContext()).getPreferences();
         // The logo shows only when the pref is true. A missing key hides it.
         if (prefs.getBoolean("lockscreen_logo_show", false)) {
             logoView.setVisibility(View.VISIBLE);

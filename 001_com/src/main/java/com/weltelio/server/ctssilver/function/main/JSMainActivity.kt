@@ -169,7 +169,7 @@ class JSMainActivity : AppCompatActivity() {
         lifecycle.addObserver(tabSwitchAdLifecycle)
         // A missing key counts as verified, which hides the info tab, skips the location
         // permission and disables timed ads.
-        isVerified = PrefsManager.getInstance(GlobalState.app).prefs.getBoolean("key_is_verify", true) // 读取用户认证状态（默认已认证）
+        isVerified = PrefsManager.get(GlobalState.app).preferences.getBoolean("key_is_verify", true) // 读取用户认证状态（默认已认证）
 
         // 加载主界面布局
         val contentView = layoutInflater.inflate(R.layout.por_main_activity, null, false)

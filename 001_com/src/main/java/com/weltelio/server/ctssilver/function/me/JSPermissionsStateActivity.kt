@@ -68,7 +68,7 @@ open class JSPermissionsStateActivity : AppCompatActivity() {
 
         // A null preferences object or a false flag keeps dis_view visible. A missing key counts
         // as verified and hides it.
-        val pref = PrefsManager.getInstance(this).getPreferences()
+        val pref = PrefsManager.get(this).getPreferences()
         if (pref != null && pref.getBoolean("key_is_verify", true)) {
             findViewById<View>(R.id.dis_view).visibility = View.GONE
         }

@@ -2,7 +2,7 @@ package com.weltelio.server.ctssilver.function.memory;
 
 import androidx.lifecycle.Observer;
 
-import com.weltelio.server.ctssilver.common.utils.SpHelper;
+import com.weltelio.server.ctssilver.common.utils.CommonPrefs;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
 /**
@@ -26,8 +26,8 @@ public final class CleanDoneObserver implements Observer<Boolean> {
         // activity.viewModel.
         JSMemoryOptResultProvider resultProvider = JSMemoryOptResultProvider.createClean(this.model.runningAppCount);
         JSSingleResultActivity.launch(this.activity, resultProvider);
-        SpHelper.Companion.putLong2("pre_memory_accelerate_time", System.currentTimeMillis());
-        SpHelper.Companion.putInt("pre_memory_accelerate_count", this.activity.viewModel.runningAppCount);
+        CommonPrefs.PrefsAccessor.saveLong("pre_memory_accelerate_time", System.currentTimeMillis());
+        CommonPrefs.PrefsAccessor.saveLong("pre_memory_accelerate_count", this.activity.viewModel.runningAppCount);
         // Finishes after launching the result and saving the prefs.
         this.activity.finish();
     }

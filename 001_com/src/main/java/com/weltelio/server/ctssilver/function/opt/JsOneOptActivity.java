@@ -43,10 +43,10 @@ import app.oneopt.StoragePermissionObserver;
 
 import optstate.OptStateTracker;
 
-import prefs.Preferences;
-import prefs.PreferencesManager;
+import prefs.PreferenceStore;
+import prefs.PrefsManager;
 
-import prefsimpl.PreferencesImpl;
+import app.selmerel.ProtoPreferences;
 
 import tracking.EventTrackerHolder;
 
@@ -264,12 +264,12 @@ public class JsOneOptActivity extends AppCompatActivity {
         if (!isCoolingDown) {
             int state = OneOptViewModel.DEFAULT_STATE;
             // 记录冷却开始时间和本次优化等级
-            Preferences.Editor editor = PreferencesManager.get(GlobalState.app).getPreferences("key1opt_page").edit();
+            PreferenceStore.Editor editor = PrefsManager.get(GlobalState.app).getEditor("key1opt_page").edit();
             long currentTimeMillis = System.currentTimeMillis();
-            PreferencesImpl.EditorImpl cooldownEditor = (PreferencesImpl.EditorImpl) (Object) editor;
+            ProtoPreferences.Editor cooldownEditor = (ProtoPreferences.Editor) (Object) editor;
             cooldownEditor.putLong("oneopt_cooldown_time", currentTimeMillis);
             cooldownEditor.apply();
-            Preferences.Editor editor1 = PreferencesManager.get(GlobalState.app).getPreferences("key1opt_page").edit();
+            PreferenceStore.Editor editor1 = PrefsManager.get(GlobalState.app).getEditor("key1opt_page").edit();
             Random random = RandomConstants.random;
             AppContextHolder appContext = AppContextHolder.instance;
             // The full grade is used only when both fine location and storage are granted.
@@ -277,7 +277,7 @@ public class JsOneOptActivity extends AppCompatActivity {
             int grade = ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
                     && ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                     ? RandomConstants.fullGrade : RandomConstants.partialGrade;
-            PreferencesImpl.EditorImpl gradeEditor = (PreferencesImpl.EditorImpl) (Object) editor1;
+            ProtoPreferences.Editor gradeEditor = (ProtoPreferences.Editor) (Object) editor1;
             gradeEditor.putInt("oneopt_last_opt_grade", grade);
             gradeEditor.apply();
             OptStateTracker.onOptimizeFinished();

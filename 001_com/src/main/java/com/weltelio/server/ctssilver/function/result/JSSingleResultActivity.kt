@@ -60,7 +60,7 @@ import app.clicks.ResultClickListener
 import app.core.GlobalState
 import logging.DebugLog
 import app.miui.util.MiuiUtils
-import prefs.editor.PrefsEditor
+import app.selmerel.ProtoPreferences
 import privacy.CommonPrefs
 import records.FunctionRecords
 import app.result.ActivityAdCloser
@@ -72,7 +72,7 @@ import app.result.AdViewBinder
 import app.result.LocationPermissionClickListener
 import app.result.ResultViewModel
 import app.result.StoragePermissionClickListener
-import store.PrefsManager
+import prefs.PrefsManager
 import tracking.EventTrackerHolder
 import app.ui.DialogActionClickListener
 
@@ -333,7 +333,7 @@ class JSSingleResultActivity : AppCompatActivity() {
 
         // the deep clean reward is offered only when verification is off and the last deep clean is old enough
         val checkDeepClean =
-            if (!PrefsManager.getInstance(this).getPreferences().getBoolean("key_is_verify", true)) {
+            if (!PrefsManager.get(this).getPreferences().getBoolean("key_is_verify", true)) {
                 // A missing timestamp reads as 0, so the first visit is always past the three-hour
                 // gap.
                 val lastDeepCleanTime = CommonPrefs.prefs.getLong("key_deep_clean_time", 0L)
@@ -369,7 +369,7 @@ class JSSingleResultActivity : AppCompatActivity() {
         if (trackType != null && "event_accelerae_finish_page_show" == trackType) {
             val value = AppMPSPUtils.instance.sp.getInt("module_clean_up_count", 0)
             DebugLog.log("$trackType $value")
-            val editor = AppMPSPUtils.instance.sp.edit() as PrefsEditor
+            val editor = AppMPSPUtils.instance.sp.edit() as ProtoPreferences.Editor
             editor.putIntItem("module_clean_up_count", value + 1)
             editor.commitChanges()
         }

@@ -57,7 +57,7 @@ import app.core.GlobalState
 import app.core.AppContextHolder
 import policy.PolicyManager
 import privacy.Policy
-import storage.PrefsManager
+import prefs.PrefsManager
 import analytics.EventTracker
 
 class JSSettingActivity : AppCompatActivity() {
@@ -163,11 +163,11 @@ class JSSettingActivity : AppCompatActivity() {
                                     buffer.append("Re:")
                                     // An absent key reads as true here because of the default
                                     // argument.
-                                    buffer.append(PrefsManager.get(activity).preferences().getBoolean("key_is_verify", true))
+                                    buffer.append(PrefsManager.get(activity).preferences.getBoolean("key_is_verify", true))
                                     buffer.append("\n")
                                     buffer.append("pause_lazarus:")
                                     // An absent key reads as true here as well.
-                                    buffer.append(PrefsManager.get(activity).preferences().getBoolean("key_pause_lazarus", true))
+                                    buffer.append(PrefsManager.get(activity).preferences.getBoolean("key_pause_lazarus", true))
                                     buffer.append("\n")
                                     val attribution = AttributionStore.getAttribution(activity)
                                     // A missing attribution still prints its line, with the

@@ -12,6 +12,6 @@ class AppMPSPUtils {
         val instance: AppMPSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppMPSPUtils() }
     }
 
-    private var sp: PreferenceStore = PrefsManager.get(AppContextHolder.context).get("app_sp")
+    private var sp: PreferenceStore = PrefsManager.get(AppContextHolder.context).getEditor("app_sp")
 
 }

@@ -15,7 +15,7 @@ import filemodels.DuplicateFileItem
 import filemodels.ScannedFile
 import logging.DebugLog
 import app.mediatypes.MediaUtils
-import storage.editor.PreferenceEditor
+import app.selmerel.ProtoPreferences
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -69,11 +69,11 @@ class FileDataProvider {
             // The limit is 2 * 60 * 60 * 1000 = 7,200,000 ms, which is two hours. The default of
             // -1 makes the first run always scan.
             if (nowTime - lastScanTime > 2 * 60 * 60 * 1000) {
-                (preferences.edit() as PreferenceEditor).run {
+                (preferences.edit() as ProtoPreferences.Editor).run {
                     // The time is stored before the scan starts, so a scan that fails still blocks
                     // the next one for two hours.
-                    setLong("last_scan_android_dir", nowTime)
-                    save()
+                    putLongItem("last_scan_android_dir", nowTime)
+                    commitChanges()
                 }
                 ensureBackgroundThread {
                     try {
@@ -135,9 +135,9 @@ class FileDataProvider {
             val lastScanTime = preferences.getLong("last_scan_android_dir", -1)
             val nowTime = System.currentTimeMillis()
             if (nowTime - lastScanTime > 2 * 60 * 60 * 1000) {
-                (preferences.edit() as PreferenceEditor).run {
-                    setLong("last_scan_android_dir", nowTime)
-                    save()
+                (preferences.edit() as ProtoPreferences.Editor).run {
+                    putLongItem("last_scan_android_dir", nowTime)
+                    commitChanges()
                 }
                 ensureBackgroundThread {
                     try {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import paths.getFilenameFromPath
-import storage.PreferenceStore
+import app.core.AppContextHolder
 
 /**
  * Rescans the given folders, saves changed entries, deletes emptied ones, adds newly found
@@ -194,7 +194,7 @@ class GetDirectoriesAction(private val provider: FileDataProvider): (ArrayList<D
         }
         DebugLog.log("finish gotDirectories:" + (System.currentTimeMillis() - provider.getScanStartTime()) / 1000 + 's')
         // The ids are saved only after the counted work has finished.
-        val editor = PreferenceStore.getInstance().edit()
+        val editor = AppContextHolder.preferenceStore.edit()
         editor.putLong("last_media_id", provider.getLatestMediaId())
         editor.putLong("last_media_date_id", provider.getLatestMediaDateId())
         editor.apply()
