@@ -1,7 +1,7 @@
 package privacy
 
 import prefs.PrefsManager
-import com.jalritec.module_base.BaseApp
+import app.core.AppContextHolder
 
 object CommonPrefs {
     class PrefsWriter {
@@ -15,11 +15,11 @@ object CommonPrefs {
     }
 
     /**
-     * Opened when CommonPrefs is first used, so BaseApp.getApp() must already be available.
+     * Opened when CommonPrefs is first used, so AppContextHolder.context must already be set.
      */
     @JvmField
     val common = PrefsManager
-        .get(BaseApp.getApp())
+        .get(AppContextHolder.context)
         .getEditor("common")
 
     @JvmField

@@ -55,7 +55,7 @@ class ShortcutClickListener(
 
             2 -> {
                 val activity = target as JSRepeatDocActivity
-                val editor = AppMPSPUtils.getInstance().sp.edit() as ProtoPreferences.Editor
+                val editor = AppMPSPUtils.instance.sp.edit() as ProtoPreferences.Editor
                 val stringKey: String =
                     "is_prompt_dupliate_file"
                 // The flag is written before the view is touched, so the dismissal is recorded

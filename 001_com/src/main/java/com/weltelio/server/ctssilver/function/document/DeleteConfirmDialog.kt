@@ -36,7 +36,7 @@ object DeleteConfirmDialog {
             false
         )
 
-        val map = AppMPSPUtils.getInstance().sp
+        val map = AppMPSPUtils.instance.sp
         val hadPrompted = map.getBoolean("had_prompt_delete", false)
 
         // 首次提示时确认按钮需倒计时后才可点击

@@ -132,7 +132,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         // Delete stays disabled until updateDeleteSummary sees at least one selected group.
         deleteLayout?.isEnabled = false
         // The prompt stays visible until the preference flag is true.
-        if (!AppMPSPUtils.getInstance().sp.getBoolean("is_prompt_dupliate_file", false)) {
+        if (!AppMPSPUtils.instance.sp.getBoolean("is_prompt_dupliate_file", false)) {
             promptLayout?.visibility = View.VISIBLE
         } else {
             promptLayout?.visibility = View.GONE

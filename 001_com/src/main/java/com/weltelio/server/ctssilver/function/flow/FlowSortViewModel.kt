@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.jalritec.module_base.BaseApp
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.util.SizeSpanFormatter
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class FlowSortViewModel : ViewModel() {
                 TrafficStats.getMonthMobileBytes()
             }
             val result = FlowSortActivityUiState(
-                monthFlowLabel = BaseApp.app.getString(
+                monthFlowLabel = AppContextHolder.context.getString(
                     R.string.use_monthly,
                     SizeSpanFormatter.formatSized(
                         monthFlow,
@@ -81,7 +81,7 @@ class FlowSortViewModel : ViewModel() {
                 // Runs before loadAppFlowItems below in the same coroutine.
                 collectUidUsage(ConnectivityManager.TYPE_WIFI, wifiUsageByUid)
             } else {
-                val context: Context = BaseApp.app
+                val context: Context = AppContextHolder.context
                 todayFlow = TrafficStats.getTodayMobileBytes(context)
                 try {
                     val networkStatsBucket = TrafficStats.networkStatsManager.querySummaryForDevice(

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.jalritec.module_base.BaseApp
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.ClickDispatcher
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingClickListener
@@ -60,7 +60,7 @@ class JSFlowSortActivity : FragmentActivity() {
         val tracker = EventTrackerHolder.get(this) as EventTracker
         tracker.track("event_network_monitor_rank_page_show")
 
-        val applicationContext = BaseApp.app
+        val applicationContext = AppContextHolder.context
         // TrafficStats must be filled in before hasUsageStatsPermission runs, because that check
         // reads TrafficStats.mApp.
         TrafficStats.mStatsManager = applicationContext.getSystemService("netstats") as NetworkStatsManager

@@ -89,7 +89,7 @@ class JSMainActivity : AppCompatActivity() {
         var showTrashCleanDialog = false // 垃圾清理对话框显示标志
         if (!showCleanDialog && !dialogState.hasShownExit) {
             // 检查上次显示清理对话框的时间（1小时内不重复显示）
-            val sharedPreferences = AppMPSPUtils.getInstance().sp
+            val sharedPreferences = AppMPSPUtils.instance.sp
             val lastShowTime = sharedPreferences.getLong("exit_clean_dialog_show_time", 0L) // 最后一次显示清理对话框的时间
             val oneHourMs = TimeUnit.HOURS.toMillis(1L) // 1小时（毫秒）
             // An unset key reads as 0, so the difference exceeds an hour and the dialog shows on
@@ -103,7 +103,7 @@ class JSMainActivity : AppCompatActivity() {
             var showVirusDialog = false // 病毒对话框显示标志
             if (!(dialogState.isCleanDialogShown || dialogState.isVirusDialogShown) && !dialogState.isPendingExit) {
                 // 检查上次显示病毒对话框的时间（8小时内不重复显示）
-                val virusSharedPreferences = AppMPSPUtils.getInstance().sp
+                val virusSharedPreferences = AppMPSPUtils.instance.sp
                 val lastVirusShowTime = virusSharedPreferences.getLong("exit_virus_dialog_show_time", 0L) // 最后一次显示病毒对话框的时间
                 val eightHoursMs = TimeUnit.HOURS.toMillis(8L)
                 showVirusDialog = System.currentTimeMillis() - lastVirusShowTime >= eightHoursMs

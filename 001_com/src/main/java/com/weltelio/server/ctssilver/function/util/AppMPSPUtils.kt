@@ -12,6 +12,7 @@ class AppMPSPUtils {
         val instance: AppMPSPUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppMPSPUtils() }
     }
 
-    private var sp: PreferenceStore = PrefsManager.get(AppContextHolder.context).getEditor("app_sp")
+    @JvmField
+    var sp: PreferenceStore = PrefsManager.get(AppContextHolder.context).getEditor("app_sp")
 
 }
