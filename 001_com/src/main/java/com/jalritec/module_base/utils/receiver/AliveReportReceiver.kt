@@ -40,8 +40,8 @@ open class AliveReportReceiver : BroadcastReceiver() {
                     val editor = spf.edit()
                     // The old value is copied even when it is false, so later calls no longer fall
                     // back to the old file.
-                    editor.prefBooleanItem("AliveReportHasTriggered", old)
-                    editor.save()
+                    editor.putBoolean("AliveReportHasTriggered", old)
+                    editor.apply()
                     return old
                 }
             }

@@ -17,8 +17,8 @@ class AliveReportThread(val context: Context) : Thread("AliveReport") {
                 // A null result leaves the flag unset, so the next alarm tries the report again.
                 if (reportName != null) {
                     val editor = PrefsManager.get(context).getEditor("AliveReportPrefs").edit()
-                    editor.prefBooleanItem("AliveReportHasTriggered", true)
-                    editor.save()
+                    editor.putBoolean("AliveReportHasTriggered", true)
+                    editor.apply()
                     EventTrackerHolder.get(context).track("alarm_report")
                     Log.i("LBE-Sec", "AliveReport ReportE.FIRST_ALIVE_10_MINUTE_AFTER_INSTALL success")
                 }

@@ -200,8 +200,8 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         // cooldown restarts the ten-minute window.
         val editor = PrefsManager.get(AppContextHolder.context).getEditor("js_1_accelerate").edit()
         val currentTime = System.currentTimeMillis()
-        editor.prefLongItem("js_1_accelerate_cooldown_time", currentTime)
-        editor.save()
+        editor.putLong("js_1_accelerate_cooldown_time", currentTime)
+        editor.apply()
         JSSingleResultActivity.launch(
             this,
             Js1AccelerateResult(
