@@ -32,7 +32,7 @@ public class EventTracker {
     }
 
     public void track(String name, Map<String, ?> params) {
-        if (name == null || blackList.contains(name)) {
+        if (blackList.contains(name)) {
             return;
         }
         HashMap<String, Object> map = params == null ? new HashMap<>() : new HashMap<>(params);
