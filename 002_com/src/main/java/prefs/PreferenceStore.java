@@ -2,6 +2,8 @@ package prefs;
 
 import android.content.SharedPreferences;
 
+import java.util.concurrent.Future;
+
 /**
  * Preferences of one page of the multi-process store; besides the SharedPreferences values it
  * holds bytes, arrays and time intervals.
@@ -36,5 +38,10 @@ public interface PreferenceStore extends SharedPreferences {
     }
 
     interface PreferenceEditor extends SharedPreferences.Editor {
+        /**
+         * Applies the edits and writes them in the background; the future tells whether the write
+         * succeeded.
+         */
+        Future<Boolean> commitChanges();
     }
 }
