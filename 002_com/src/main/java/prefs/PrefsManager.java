@@ -15,7 +15,10 @@ public abstract class PrefsManager {
 
     public static synchronized PrefsManager get(Context context) {
         if (instance == null) {
-            instance = new PreferenceStorage(context.getApplicationContext());
+            // While the Application is still attaching its base context it has no application
+            // context yet; the context passed in serves then.
+            Context appContext = context.getApplicationContext();
+            instance = new PreferenceStorage(appContext != null ? appContext : context);
         }
         return instance;
     }
