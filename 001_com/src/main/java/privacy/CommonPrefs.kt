@@ -1,7 +1,7 @@
 package privacy
 
-import app.storage.PrefsManager
-import com.jalritec.module_base.BaseApp
+import prefs.PrefsManager
+import app.core.AppContextHolder
 
 object CommonPrefs {
     class PrefsWriter {
@@ -15,12 +15,12 @@ object CommonPrefs {
     }
 
     /**
-     * Opened when CommonPrefs is first used, so BaseApp.getApp() must already be available.
+     * Opened when CommonPrefs is first used, so AppContextHolder.context must already be set.
      */
     @JvmField
     val common = PrefsManager
-        .of(BaseApp.getApp())
-        .get("common")
+        .get(AppContextHolder.context)
+        .getEditor("common")
 
     @JvmField
     val writer = PrefsWriter()

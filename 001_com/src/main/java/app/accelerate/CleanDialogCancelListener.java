@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.GlobalState;
-import app.holder.EventTrackerHolder;
-import app.tracking.EventTracker;
+import app.core.AppContextHolder;
+import tracking.EventTrackerHolder;
+import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
 
@@ -30,8 +30,8 @@ public final class CleanDialogCancelListener implements View.OnClickListener {
         // them again.
         activity.completeAnimation.stop();
         ((BaseDialog) activity.exitDialog).dismiss();
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.context))
-                .trackEvent("event_clean_cancel_dialog_cancel_click");
+        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
+                .track("event_clean_cancel_dialog_cancel_click");
     }
 
 }

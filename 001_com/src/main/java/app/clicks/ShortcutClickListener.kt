@@ -12,9 +12,9 @@ import app.clean.fragment.CleanHomeFragment
 import app.core.GlobalState
 import detection.LocationPermissionListener
 import app.function.tools.MobileCheckDialogListener
-import app.prefs.editor.PrefsEditor
-import app.tracking.EventTracker
-import app.tracking.holder.EventTrackerHolder
+import app.selmerel.ProtoPreferences
+import analytics.EventTracker
+import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizingActivity
@@ -55,7 +55,7 @@ class ShortcutClickListener(
 
             2 -> {
                 val activity = target as JSRepeatDocActivity
-                val editor = AppMPSPUtils.getInstance().sp.edit() as PrefsEditor
+                val editor = AppMPSPUtils.instance.sp.edit() as ProtoPreferences.Editor
                 val stringKey: String =
                     "is_prompt_dupliate_file"
                 // The flag is written before the view is touched, so the dismissal is recorded
@@ -91,7 +91,7 @@ class ShortcutClickListener(
 
             else -> {
                 val activity = target as JSMobileCheckResultActivity
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker).trackWithLocation(
+                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
                     "event_channel_optimization_click",
                     "location",
                     "finish_page"

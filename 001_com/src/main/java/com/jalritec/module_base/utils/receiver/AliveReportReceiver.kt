@@ -29,7 +29,7 @@ open class AliveReportReceiver : BroadcastReceiver() {
          * 是否已经触发过定时保活任务
          */
         fun hasTriggered(context: Context): Boolean {
-            return PrefsManager.get(context).open("AliveReportPrefs").let { spf ->
+            return PrefsManager.get(context).getEditor("AliveReportPrefs").let { spf ->
                 if (spf.contains("AliveReportHasTriggered")) {
                     return spf.getBoolean("AliveReportHasTriggered", false)
                 } else {
@@ -40,8 +40,8 @@ open class AliveReportReceiver : BroadcastReceiver() {
                     val editor = spf.edit()
                     // The old value is copied even when it is false, so later calls no longer fall
                     // back to the old file.
-                    editor.prefBooleanItem("AliveReportHasTriggered", old)
-                    editor.save()
+                    editor.putBoolean("AliveReportHasTriggered", old)
+                    editor.apply()
                     return old
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import prefs.PrefsManager
-import tracker.EventTrackerHolder
+import tracking.EventTrackerHolder
 
 class AliveReportThread(val context: Context) : Thread("AliveReport") {
     override fun run() {
@@ -16,10 +16,10 @@ class AliveReportThread(val context: Context) : Thread("AliveReport") {
                 val reportName = ReportKeyEventUtils.reportEventBasic("9", context)
                 // A null result leaves the flag unset, so the next alarm tries the report again.
                 if (reportName != null) {
-                    val editor = PrefsManager.get(context).open("AliveReportPrefs").edit()
-                    editor.prefBooleanItem("AliveReportHasTriggered", true)
-                    editor.save()
-                    EventTrackerHolder.get(context).trackEvent("alarm_report")
+                    val editor = PrefsManager.get(context).getEditor("AliveReportPrefs").edit()
+                    editor.putBoolean("AliveReportHasTriggered", true)
+                    editor.apply()
+                    EventTrackerHolder.get(context).track("alarm_report")
                     Log.i("LBE-Sec", "AliveReport ReportE.FIRST_ALIVE_10_MINUTE_AFTER_INSTALL success")
                 }
             }

@@ -125,13 +125,13 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     val params = HashMap<String, String>()
                     params["status"] = "need"
                     (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                        .logEventWithParams("event_wechat_clean_scan_result", params)
+                        .track("event_wechat_clean_scan_result", params)
                 }
             }
             3 -> {
                 val activity = target as JSRepeatDocPreActivity
                 val groups = result as List<DuplicateFileGroup>
-                DebugLog.d("file md5:%s", activity.file_md5)
+                DebugLog.log("file md5:%s", activity.file_md5)
                 var matchedGroup: DuplicateFileGroup? = null
                 // No break, so when several groups share the md5 the last one wins.
                 for (group in groups) {

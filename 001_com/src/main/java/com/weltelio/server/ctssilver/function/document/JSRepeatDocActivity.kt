@@ -21,14 +21,14 @@ import ads.callback.AdConfig
 import adloader.AdHolder
 import adloader.AdLoadCallback
 import clicks.BackClickListener
-import app.core.GlobalState
+import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.function.document.FileGroupHeader
 import com.weltelio.server.ctssilver.function.document.FileItem
 import app.filescan.adapter.DuplicateFileAdapter
 import listeners.DeleteClickListener
 import listeners.PromptCloseClickListener
 import logging.DebugLog
-import tracker.EventTrackerHolder
+import tracking.EventTrackerHolder
 import java.util.HashMap
 
 /**
@@ -45,7 +45,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
          * hand-off itself throws.
          */
         fun JSRepeatDocActivity.confirmDeleteFiles(eventData: HashMap<String, String>) {
-            EventTrackerHolder.get(this).trackEvent("event_file_delete_dialog_confirm", eventData)
+            EventTrackerHolder.get(this).track("event_file_delete_dialog_confirm", eventData)
 
             DebugLog.log("delete files")
 
@@ -102,7 +102,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         // The dialog is shown, and the show event logged, only when this check passes.
         if (SystemInfo.艇(this)) {
             dialog.show()
-            EventTrackerHolder.get(this).trackEvent("event_clean_cancel_dialog_show")
+            EventTrackerHolder.get(this).track("event_clean_cancel_dialog_show")
         }
     }
 
@@ -132,7 +132,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         // Delete stays disabled until updateDeleteSummary sees at least one selected group.
         deleteLayout?.isEnabled = false
         // The prompt stays visible until the preference flag is true.
-        if (!AppMPSPUtils.getInstance().sp.getBoolean("is_prompt_dupliate_file", false)) {
+        if (!AppMPSPUtils.instance.sp.getBoolean("is_prompt_dupliate_file", false)) {
             promptLayout?.visibility = View.VISIBLE
         } else {
             promptLayout?.visibility = View.GONE
@@ -146,7 +146,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                     if (AdConfig.isEnabled("file_manager_standalone")) {
                         val adLoader = com.zenralix.uniads.u96e8.晴.结("file_manager_standalone")
                         if (adLoader != null) {
-                            val width = SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32)
+                            val width = SystemInfo.报(AppContextHolder.context) - SystemInfo.晴(AppContextHolder.context, 32)
                             val loader = adLoader as WaterfallAdsLoader<AdHolder>
                             loader.经(width, -1)
                             if (!loader.法()) {
@@ -167,7 +167,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                 if (!loader.法()) {
                     loader.福(this)
                 }
-                loader.经(SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32), -1)
+                loader.经(SystemInfo.报(AppContextHolder.context) - SystemInfo.晴(AppContextHolder.context, 32), -1)
                 loader.死(AdCallbackWrapper(adCallback, this))
                 loader.来()
             }
@@ -201,7 +201,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                     val eventData = HashMap<String, String>()
                     eventData["source"] = "feature"
                     eventData["type"] = "duplicate_file"
-                    EventTrackerHolder.get(this@JSRepeatDocActivity).trackEvent(
+                    EventTrackerHolder.get(this@JSRepeatDocActivity).track(
                         "event_file_selected_click",
                         eventData
                     )
@@ -248,7 +248,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         val eventData = HashMap<String, String>()
         eventData["source"] = "feature"
         eventData["type"] = "duplicate_file"
-        EventTrackerHolder.get(this).trackEvent("event_file_page_show", eventData)
+        EventTrackerHolder.get(this).track("event_file_page_show", eventData)
     }
 
     /** Restores selection state for the group just viewed in detail view. */

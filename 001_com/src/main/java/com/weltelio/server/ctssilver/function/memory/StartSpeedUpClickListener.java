@@ -6,8 +6,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import core.AppDispatchers;
-import tracker.EventTracker;
+import app.core.AppContextHolder;
+import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 import com.weltelio.server.ctssilver.function.outside.ClickGuard;
@@ -29,7 +29,7 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
             return;
         }
 
-        ((EventTracker) EventTrackerHolder.get(v.getContext())).trackEvent("event_powerful_acceleration_page_click");
+        ((EventTracker) EventTrackerHolder.get(v.getContext())).track("event_powerful_acceleration_page_click");
 
         if (!this.activity.checkUsageAccess()) {
             return;
@@ -43,7 +43,7 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
         activity.binding.headerContainer.setVisibility(View.GONE);
         // The job is launched in GlobalScope, so it is not tied to the activity's lifecycle; the
         // handle is kept in speedUpJob.
-        viewModel.speedUpJob = BuildersKt.launch(GlobalScope.INSTANCE, AppDispatchers.dispatcher,
+        viewModel.speedUpJob = BuildersKt.launch(GlobalScope.INSTANCE, AppContextHolder.ioDispatcher,
                 CoroutineStart.DEFAULT, new MemoryAccelerateViewModel$startSpeedUp$1(viewModel, null));
     }
 }

@@ -43,18 +43,18 @@ import app.oneopt.StoragePermissionObserver;
 
 import optstate.OptStateTracker;
 
-import prefs.Preferences;
-import prefs.PreferencesManager;
+import prefs.PreferenceStore;
+import prefs.PrefsManager;
 
-import prefsimpl.PreferencesImpl;
+import app.selmerel.ProtoPreferences;
 
-import tracker.EventTrackerHolder;
+import tracking.EventTrackerHolder;
 
-import trackerimpl.EventTrackerImpl;
+import analytics.EventTracker;
 
 import wifi.WifiChannelViewModel;
 
-import core.AppContext;
+import app.core.AppContextHolder;
 import app.core.GlobalState;
 
 /**
@@ -135,7 +135,7 @@ public class JsOneOptActivity extends AppCompatActivity {
 
         SystemInfo.赛(this, true);
         getIntent().getStringExtra("source");
-        ((EventTrackerImpl) (Object) EventTrackerHolder.getTracker(GlobalState.app)).trackEvent("event_optimize_page_show");
+        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track("event_optimize_page_show");
         layoutManager = new LinearLayoutManager(this);
         resultAdapter = new ResultAdapter();
         itemList.setLayoutManager(layoutManager);
@@ -264,20 +264,20 @@ public class JsOneOptActivity extends AppCompatActivity {
         if (!isCoolingDown) {
             int state = OneOptViewModel.DEFAULT_STATE;
             // 记录冷却开始时间和本次优化等级
-            Preferences.Editor editor = PreferencesManager.get(GlobalState.app).getPreferences("key1opt_page").edit();
+            PreferenceStore.Editor editor = PrefsManager.get(GlobalState.app).getEditor("key1opt_page").edit();
             long currentTimeMillis = System.currentTimeMillis();
-            PreferencesImpl.EditorImpl cooldownEditor = (PreferencesImpl.EditorImpl) (Object) editor;
+            ProtoPreferences.Editor cooldownEditor = (ProtoPreferences.Editor) (Object) editor;
             cooldownEditor.putLong("oneopt_cooldown_time", currentTimeMillis);
             cooldownEditor.apply();
-            Preferences.Editor editor1 = PreferencesManager.get(GlobalState.app).getPreferences("key1opt_page").edit();
+            PreferenceStore.Editor editor1 = PrefsManager.get(GlobalState.app).getEditor("key1opt_page").edit();
             Random random = RandomConstants.random;
-            AppContext.Companion appContext = AppContext.Companion;
+            AppContextHolder appContext = AppContextHolder.instance;
             // The full grade is used only when both fine location and storage are granted.
             // Otherwise the partial grade is stored.
             int grade = ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
                     && ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                     ? RandomConstants.fullGrade : RandomConstants.partialGrade;
-            PreferencesImpl.EditorImpl gradeEditor = (PreferencesImpl.EditorImpl) (Object) editor1;
+            ProtoPreferences.Editor gradeEditor = (ProtoPreferences.Editor) (Object) editor1;
             gradeEditor.putInt("oneopt_last_opt_grade", grade);
             gradeEditor.apply();
             OptStateTracker.onOptimizeFinished();

@@ -58,9 +58,9 @@ import com.weltelio.server.ctssilver.function.wf.JsWifiActivity
 import ads.callback.AdConfig
 import app.clicks.ResultClickListener
 import app.core.GlobalState
-import log.DebugLog
+import logging.DebugLog
 import app.miui.util.MiuiUtils
-import prefs.editor.PrefsEditor
+import app.selmerel.ProtoPreferences
 import privacy.CommonPrefs
 import records.FunctionRecords
 import app.result.ActivityAdCloser
@@ -72,7 +72,7 @@ import app.result.AdViewBinder
 import app.result.LocationPermissionClickListener
 import app.result.ResultViewModel
 import app.result.StoragePermissionClickListener
-import store.PrefsManager
+import prefs.PrefsManager
 import tracking.EventTrackerHolder
 import app.ui.DialogActionClickListener
 
@@ -249,8 +249,8 @@ class JSSingleResultActivity : AppCompatActivity() {
             if (!TextUtils.isEmpty(trackType)) {
                 val hashMap: MutableMap<String, String> = HashMap()
                 hashMap["source"] = funType.getTrackSource()
-                EventTrackerHolder.getTracker(GlobalState.app)
-                    .trackWithParams(trackType as String, hashMap)
+                EventTrackerHolder.get(GlobalState.app)
+                    .track(trackType as String, hashMap)
             }
 
             closeLogEvent = funType.getCloseLogEvent()
@@ -321,7 +321,7 @@ class JSSingleResultActivity : AppCompatActivity() {
         if (AdConfig.isAdEnabled("finish_news_content")) {
             val loader = u96e8.晴.来("finish_news_content") as WaterfallAdsLoader?
             if (loader == null) {
-                DebugLog.info("jordan  loader null  ")
+                DebugLog.log("jordan  loader null  ")
             } else {
                 loader.福(this)
                 val map = UniAdsExtensions.晴
@@ -333,7 +333,7 @@ class JSSingleResultActivity : AppCompatActivity() {
 
         // the deep clean reward is offered only when verification is off and the last deep clean is old enough
         val checkDeepClean =
-            if (!PrefsManager.getInstance(this).getPreferences().getBoolean("key_is_verify", true)) {
+            if (!PrefsManager.get(this).getPreferences().getBoolean("key_is_verify", true)) {
                 // A missing timestamp reads as 0, so the first visit is always past the three-hour
                 // gap.
                 val lastDeepCleanTime = CommonPrefs.prefs.getLong("key_deep_clean_time", 0L)
@@ -368,8 +368,8 @@ class JSSingleResultActivity : AppCompatActivity() {
         // The counter is only bumped when the tracked event is exactly this string.
         if (trackType != null && "event_accelerae_finish_page_show" == trackType) {
             val value = AppMPSPUtils.instance.sp.getInt("module_clean_up_count", 0)
-            DebugLog.debug("$trackType $value")
-            val editor = AppMPSPUtils.instance.sp.edit() as PrefsEditor
+            DebugLog.log("$trackType $value")
+            val editor = AppMPSPUtils.instance.sp.edit() as ProtoPreferences.Editor
             editor.putIntItem("module_clean_up_count", value + 1)
             editor.commitChanges()
         }
@@ -448,7 +448,7 @@ class JSSingleResultActivity : AppCompatActivity() {
     override fun onDestroy() {
         // The null check lets the cast below succeed.
         if (!TextUtils.isEmpty(closeLogEvent) && closeLogEvent != null) {
-            EventTrackerHolder.getTracker(GlobalState.app).trackSimple(closeLogEvent as String)
+            EventTrackerHolder.get(GlobalState.app).track(closeLogEvent as String)
         }
 
         LocalBroadcastManager.getInstance(GlobalState.app).unregisterReceiver(closeReceiver)
@@ -526,8 +526,8 @@ class JSSingleResultActivity : AppCompatActivity() {
             ) {
 
                 if (type == JSResultFunType.ONE_KEY_BOOST) {
-                    EventTrackerHolder.getTracker(GlobalState.app)
-                        .trackClick("event_optimize_click", "location", "finish_page")
+                    EventTrackerHolder.get(GlobalState.app)
+                        .track("event_optimize_click", "location", "finish_page")
                     Js1AccelerateActivity.launch(this, "finish_page")
                 } else if (type == JSResultFunType.WX_CLEAN) {
                     JSWxCleanActivity.launch(this, "finish_page")
@@ -538,8 +538,8 @@ class JSSingleResultActivity : AppCompatActivity() {
                 } else if (type == JSResultFunType.PHONE_MANAGER) {
                     JSPhoneManagerActivity.start(this, "finish_page")
                 } else if (type == JSResultFunType.WIFI_OPTIMIZE) {
-                    EventTrackerHolder.getTracker(GlobalState.app)
-                        .trackClick("event_channel_optimization_click", "location", "finish_page")
+                    EventTrackerHolder.get(GlobalState.app)
+                        .track("event_channel_optimization_click", "location", "finish_page")
                     JsWifiActivity.launch(this, "finish_page")
                 } else if (type == JSResultFunType.ASH_REMOVE) {
                     JSAshRemovalActivity.start(this, "finish_page")

@@ -3,8 +3,8 @@ package com.weltelio.server.ctssilver.function.filemanager.control
 import android.content.Context
 import android.content.SharedPreferences
 import android.provider.MediaStore
-import app.core.App2
-import app.log.DebugLog
+import app.core.AppContextHolder
+import logging.DebugLog
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
 import com.simplemobiletools.commons.extensions.hasPermission
 import cursors.getLongValue
@@ -24,17 +24,17 @@ class LatestMediaIdLoader(private val provider:FileDataProvider):Function0<Unit>
             provider.latestImageId = fetchLastImageId(provider.context!!)
             provider.latestVideoId = fetchLastVideoId(provider.context!!)
         }
-        val preferences: SharedPreferences = App2.getInstance().getPreferences()
+        val preferences: SharedPreferences = AppContextHolder.preferenceStore
         // The -1 default never matches a queried id, which is 0 or higher, so the first run with
         // permission always scans.
         val lastMediaId: Long = preferences.getLong("last_media_id", -1)
         val lastMediaDateId: Long = preferences.getLong("last_media_date_id", -1)
-        DebugLog.d("lastMediaId:${lastMediaId} lastMediaDateId:${lastMediaDateId}")
+        DebugLog.log("lastMediaId:${lastMediaId} lastMediaDateId:${lastMediaDateId}")
         //如果媒体id相同，不执行扫描，因为如果无文件变化，或媒体id会变化
         if (provider.latestImageId == lastMediaId && provider.latestVideoId == lastMediaDateId) {
-            DebugLog.d("not load sdcard data")
+            DebugLog.log("not load sdcard data")
         } else {
-            DebugLog.d("loadSDcardData")
+            DebugLog.log("loadSDcardData")
             try {
                 // Set before the scan starts, so it changes even if the scan throws.
                 provider.latestAudioId = System.currentTimeMillis()
