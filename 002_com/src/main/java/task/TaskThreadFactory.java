@@ -15,7 +15,7 @@ public final class TaskThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(@NonNull Runnable runnable) {
-        String hex = aegon.chrome.base.u96e8_2.雨(20, "gcm-task#", threadNumber.getAndIncrement());
+        String hex = "gcm-task#" + threadNumber.getAndIncrement();
         Thread thread = new Thread(runnable, hex);
         // Priority 4 is one below Thread.NORM_PRIORITY (5).
         thread.setPriority(4);

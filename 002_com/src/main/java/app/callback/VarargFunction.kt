@@ -3,6 +3,6 @@ package app.callback
 /**
  * Single entry point that takes any number of untyped arguments.
  */
-interface VarargFunction<R> : kotlin.u6674<R>, kotlin.jvm.internal.u8247_2<R> {
+interface VarargFunction<R> : kotlin.Function<R>, kotlin.jvm.internal.FunctionBase<R> {
     fun invoke(vararg args: Any?): R
 }

@@ -12,8 +12,8 @@ import static java.net.HttpURLConnection.HTTP_NO_CONTENT;
 import static java.net.HttpURLConnection.HTTP_OK;
 import static java.net.HttpURLConnection.HTTP_REQ_TOO_LONG;
 
-import app.net.NetResponse;
-import app.net.Request;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Pairs the request to send over the network with a cached response.
@@ -21,7 +21,7 @@ import app.net.Request;
 public final class CacheStrategy {
 
 	public final Request networkRequest;
-	public final NetResponse cacheResponse;
+	public final Response cacheResponse;
 
 
 	// Detects conditional headers on a request.
@@ -36,16 +36,16 @@ public final class CacheStrategy {
 		}
 	}
 
-	public CacheStrategy(Request networkRequest, NetResponse cacheResponse) {
+	public CacheStrategy(Request networkRequest, Response cacheResponse) {
 		this.networkRequest = networkRequest;
 		this.cacheResponse = cacheResponse;
 	}
 
 	/** Returns true if {@code response} can be stored to later serve another request. */
-	public static boolean isCacheable(NetResponse response, Request request) {
+	public static boolean isCacheable(Response response, Request request) {
 		// Codes not listed here, such as 206 Partial Content, fall to the default branch and are
 		// never cached.
-		switch (response.code) {
+		switch (response.code()) {
 			case HTTP_OK:
 			case HTTP_NOT_AUTHORITATIVE:
 			case HTTP_NO_CONTENT:
@@ -65,9 +65,9 @@ public final class CacheStrategy {
 			case 307:
 				// These codes can only be cached with the right response headers.
 				if (response.header("Expires") != null
-						|| response.cacheControl().maxAge != -1
-						|| response.cacheControl().isPrivate
-						|| response.cacheControl().isPublic) {
+						|| response.cacheControl().maxAgeSeconds() != -1
+						|| response.cacheControl().isPrivate()
+						|| response.cacheControl().isPublic()) {
 					// Breaking here still leads to the no-cache check below, so it does not mean
 					// the response is cacheable outright.
 					break;
@@ -80,7 +80,7 @@ public final class CacheStrategy {
 		}
 
 		// A cache-control directive on the request or response prevents the response from being cached.
-		return !response.cacheControl().noCache && !request.cacheControl().noCache;
+		return !response.cacheControl().noCache() && !request.cacheControl().noCache();
 	}
 
 

@@ -2,11 +2,14 @@ package app.http;
 
 import java.io.IOException;
 
-import app.io.Buffer;
-import app.io.BufferedSource;
-import app.io.CacheEditor;
-import app.io.Source;
-import app.io.Timeout;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Passes each chunk read from the source to the caller and copies it into the cache editor.
@@ -15,10 +18,10 @@ public final class CacheWritingSource implements Source {
 
 	public final BufferedSource source;
 	public final ExchangeHandle exchange;
-	public final CacheEditor cacheSink;
+	public final BufferedSink cacheSink;
 	public boolean closed;
 
-	public CacheWritingSource(BufferedSource source, ExchangeHandle exchange, CacheEditor cacheSink) {
+	public CacheWritingSource(BufferedSource source, ExchangeHandle exchange, BufferedSink cacheSink) {
 		this.source = source;
 		this.exchange = exchange;
 		this.cacheSink = cacheSink;
@@ -48,8 +51,8 @@ public final class CacheWritingSource implements Source {
 
 		// The new bytes sit at the end of sink. For example, size 100 after reading 30 means
 		// copying from offset 70.
-		sink.copyTo(cacheSink.newSink(), sink.size - bytesRead, bytesRead);
-		cacheSink.commit();
+		sink.copyTo(cacheSink.getBuffer(), sink.size() - bytesRead, bytesRead);
+		cacheSink.emitCompleteSegments();
 		return bytesRead;
 	}
 
@@ -60,7 +63,7 @@ public final class CacheWritingSource implements Source {
 
 	// Aborts the exchange when the rest of the source could not be discarded.
 	@Override public void close() throws IOException {
-		if (!closed && !app.util.Util.discard(this)) {
+		if (!closed && !Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
 			closed = true;
 			exchange.abort();
 		}

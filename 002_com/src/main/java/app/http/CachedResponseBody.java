@@ -1,8 +1,10 @@
 package app.http;
 
-import app.io.BufferedSource;
-import app.net.Response;
-import app.net.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 /**
  * Wraps a body already held in a BufferedSource; the length comes from headers.
@@ -20,11 +22,17 @@ public final class CachedResponseBody extends ResponseBody {
 		@Override
 		public long contentLength() {
 			// Taken from the response headers, not from the buffered content.
-			return HttpHeaders.contentLength(response);
+			return Util.headersContentLength(response);
 		}
 
 		@Override
-		public BufferedSource contentType() {
+		public MediaType contentType() {
+			String contentType = response.header("Content-Type");
+			return contentType != null ? MediaType.parse(contentType) : null;
+		}
+
+		@Override
+		public BufferedSource source() {
 			return body;
 		}
 	}

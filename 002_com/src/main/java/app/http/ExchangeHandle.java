@@ -2,12 +2,12 @@ package app.http;
 
 import java.io.IOException;
 
-import app.io.Body;
+import okio.Sink;
 
 public interface ExchangeHandle {
 	/**
 	 * CacheWritingSource calls this when a read or a discard fails.
 	 */
 	void abort();
-	Body body() throws IOException;
+	Sink body() throws IOException;
 }

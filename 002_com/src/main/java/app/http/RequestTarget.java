@@ -1,14 +1,15 @@
 package app.http;
 
-import app.net.HttpUrl;
+import okhttp3.HttpUrl;
+import okhttp3.internal.Util;
 
 public final class RequestTarget {
 
 	public static String buildRequestPath(HttpUrl httpUrl) {
-		int schemeSeparatorEnd = httpUrl.scheme.length() + 3;
+		int schemeSeparatorEnd = httpUrl.scheme().length() + 3;
 		// The path ends at the first '?' or '#', or at the end of the text.
-		int pathEnd = HttpUrl.delimiterOffset(httpUrl.text, httpUrl.text.indexOf('/', schemeSeparatorEnd), httpUrl.text.length(), "?#");
-		String path = httpUrl.text.substring(httpUrl.text.indexOf('/', schemeSeparatorEnd), pathEnd);
+		int pathEnd = Util.delimiterOffset(httpUrl.toString(), "?#", httpUrl.toString().indexOf('/', schemeSeparatorEnd), httpUrl.toString().length());
+		String path = httpUrl.toString().substring(httpUrl.toString().indexOf('/', schemeSeparatorEnd), pathEnd);
 		String query = httpUrl.query();
 		return query != null ? path + '?' + query : path;
 	}

@@ -1,5 +1,7 @@
 package app.mms;
 
+import com.google.android.mms.pdu_alt.PduPart;
+
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -50,7 +52,7 @@ public final class PduBody
             byContentId.put(str, part);
         }
         
-        byte[] fileName = part.getFileName();
+        byte[] fileName = part.getFilename();
         if (fileName != null) {
             String str = new String(fileName);
             byFileName.put(str, part);

@@ -44,10 +44,10 @@ public final class SendReq extends BodyPdu
      * value set by the constructor.
      */
     public final void setFrom(Context context, int sub) {
-        Pattern pattern = com.klinker.android.send_message.u7978.晴;
+        Pattern pattern = android.util.Patterns.EMAIL_ADDRESS;
         String raw_number = null;
         if (1 == sub) {
-            raw_number = com.klinker.android.send_message.u7978.祸(context);
+            raw_number = com.klinker.android.send_message.Utils.getMyPhoneNumber(context);
         } else {
             SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
             SubscriptionInfo activeSub = subscriptionManager.getActiveSubscriptionInfo(sub);
@@ -55,7 +55,7 @@ public final class SendReq extends BodyPdu
             if (activeSub != null) {
                 raw_number = activeSub.getNumber();
             } else {
-                raw_number = com.klinker.android.send_message.u7978.祸(context);
+                raw_number = com.klinker.android.send_message.Utils.getMyPhoneNumber(context);
             }
         }
         

@@ -5,7 +5,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.reactive.SingleObserver;
+import io.reactivex.SingleObserver;
 
 /**
  * Passes success and error straight to downstream and keeps the upstream Disposable in the shared

@@ -1,14 +1,14 @@
 package app.observer2;
 
-import reactive.EventSubscriber;
+import rx.Subscriber;
 
 /**
  * Relays each callback to downstream unchanged, with no ordering or filtering of its own.
  */
-public final class ForwardingObserver extends EventSubscriber<Object> {
-    public final EventSubscriber downstream;
+public final class ForwardingObserver extends Subscriber<Object> {
+    public final Subscriber downstream;
 
-    public ForwardingObserver(EventSubscriber parent, EventSubscriber downstream) {
+    public ForwardingObserver(Subscriber parent, Subscriber downstream) {
         super(parent, true);
         this.downstream = downstream;
     }

@@ -1,8 +1,7 @@
 package app.observer2;
 
-import com.google.common.math.u8d8b_2;
-
-import reactive.EventObserver;
+import rx.Observer;
+import rx.exceptions.Exceptions;
 import rx.exceptions.OnErrorThrowable;
 import rx.internal.operators.NotificationLite;
 
@@ -11,8 +10,8 @@ import rx.internal.operators.NotificationLite;
  *
  * @param <T> the value type
  */
-public final class SerializedObserver<T> implements EventObserver<T> {
-    public final EventObserver<? super T> downstream;
+public final class SerializedObserver<T> implements Observer<T> {
+    public final Observer<? super T> downstream;
 
     /**
      * Set while one thread delivers to downstream. Other callers queue their events instead of
@@ -32,7 +31,7 @@ public final class SerializedObserver<T> implements EventObserver<T> {
      */
     public volatile boolean finished;
 
-    public SerializedObserver(EventObserver<? super T> s) {
+    public SerializedObserver(Observer<? super T> s) {
         this.downstream = s;
     }
 
@@ -53,7 +52,7 @@ public final class SerializedObserver<T> implements EventObserver<T> {
                     q = new NotificationQueue();
                     queue = q;
                 }
-                q.add(NotificationLite.晴);
+                q.add(NotificationLite.completed());
                 return;
             }
 
@@ -66,7 +65,7 @@ public final class SerializedObserver<T> implements EventObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        u8d8b_2.可(e);
+        Exceptions.throwIfFatal(e);
         if (finished) {
             return;
         }
@@ -81,7 +80,7 @@ public final class SerializedObserver<T> implements EventObserver<T> {
                     q = new NotificationQueue();
                     queue = q;
                 }
-                q.add(NotificationLite.祸(e));
+                q.add(NotificationLite.error(e));
                 return;
             }
 
@@ -107,7 +106,7 @@ public final class SerializedObserver<T> implements EventObserver<T> {
                     queue = q;
                 }
                 // null values are queued as a sentinel
-                q.add(t == null ? NotificationLite.祸 : t);
+                q.add(t == null ? NotificationLite.next(null) : t);
                 return;
             }
 
@@ -120,7 +119,7 @@ public final class SerializedObserver<T> implements EventObserver<T> {
             downstream.onNext(t);
         } catch (Throwable e) {
             finished = true;
-            u8d8b_2.法(e, downstream, t);
+            Exceptions.throwOrReport(e, downstream, t);
             return;
         }
 
@@ -145,13 +144,13 @@ public final class SerializedObserver<T> implements EventObserver<T> {
                     break;
                 }
                 try {
-                    if (NotificationLite.晴(downstream, o)) {
+                    if (NotificationLite.accept(downstream, o)) {
                         finished = true;
                         return;
                     }
                 } catch (Throwable e) {
                     finished = true;
-                    u8d8b_2.可(e);
+                    Exceptions.throwIfFatal(e);
                     downstream.onError(OnErrorThrowable.addValueAsLastCause(e, t));
                     return;
                 }

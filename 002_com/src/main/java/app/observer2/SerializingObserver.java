@@ -1,16 +1,16 @@
 package app.observer2;
 
-import reactive.EventSubscriber;
+import rx.Subscriber;
 
 /**
  * Routes every event through a SerializedObserver, so the parent receives them one at a time even
  * from concurrent callers.
  */
-public final class SerializingObserver<T> extends EventSubscriber<T> {
+public final class SerializingObserver<T> extends Subscriber<T> {
 
     public final SerializedObserver<T> serializer;
 
-    public SerializingObserver(EventSubscriber<? super T> parent) {
+    public SerializingObserver(Subscriber<? super T> parent) {
         super(parent, true);
         serializer = new SerializedObserver<>(parent);
     }

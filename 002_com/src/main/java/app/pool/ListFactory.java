@@ -2,12 +2,14 @@ package app.pool;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import java.util.ArrayList;
 
 /**
  * Every create call returns a new, empty ArrayList, never a shared instance.
  */
-public final class ListFactory implements ResultAdapter.Factory
+public final class ListFactory implements FactoryPools.Factory
 {
     @NonNull
     @Override

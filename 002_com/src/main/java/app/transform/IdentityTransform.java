@@ -8,13 +8,13 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import image.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Hands back the same resource for any requested size, and writes nothing into the disk cache key
  * digest.
  */
-public final class IdentityTransform<T> implements ResourceTransformation<T> {
+public final class IdentityTransform<T> implements Transformation<T> {
     public static final IdentityTransform INSTANCE = new IdentityTransform();
 
     @NonNull

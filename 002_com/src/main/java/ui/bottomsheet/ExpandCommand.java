@@ -23,7 +23,7 @@ public final class ExpandCommand implements AccessibilityViewCommand {
     @Override
     public final boolean perform(@NonNull View view, @Nullable CommandArguments arguments) {
         // The action is always reported as handled, whatever the state.
-        behavior.来(state);
+        behavior.setState(state);
         return true;
     }
 }

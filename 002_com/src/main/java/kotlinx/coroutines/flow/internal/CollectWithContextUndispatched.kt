@@ -1,3 +1,6 @@
+// ChannelFlowOperator is internal to kotlinx.coroutines and flowCollect is protected.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kotlinx.coroutines.flow.internal
 
 import kotlinx.coroutines.flow.FlowCollector
