@@ -93,7 +93,7 @@ public final class KsContentExpressLoader extends AdSession {
                 KsLoadManager.EntryElementListener elementListener = new KsLoadManager.EntryElementListener() {
                     @Override
                     public void onError(int i, String s) {
-                        callback.postFailure(index, u96e8_2.有(i), u96e8_2.虵(i, s));
+                        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
                     }
 
                     @Override

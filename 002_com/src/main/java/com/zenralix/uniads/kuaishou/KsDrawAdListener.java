@@ -34,7 +34,7 @@ public final class KsDrawAdListener implements KsLoadManager.DrawAdListener {
 
     @Override
     public void onError(int i, String s) {
-        callback.postFailure(index, u96e8_2.有(i), u96e8_2.虵(i, s));
+        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class KsDrawAdListener implements KsLoadManager.DrawAdListener {
         // SDK code exists.
         if (list == null || list.isEmpty()) {
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.虵(0, "KSAdSDK returns null in onAdLoad callback"));
+                    u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             // Only the first ad is wrapped, and any further ads in the list are dropped.
             KsDrawContentAd ad = new KsDrawContentAd(provider.manager, loader.getUuid(), loader.getPage(), placement,

@@ -40,7 +40,7 @@ public final class KsInterstitialListener implements KsLoadManager.InterstitialA
 
     @Override
     public void onError(int i, String s) {
-        callback.postFailure(index, u96e8_2.有(i), u96e8_2.虵(i, s));
+        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
     }
 
     /**
@@ -57,7 +57,7 @@ public final class KsInterstitialListener implements KsLoadManager.InterstitialA
         // exists.
         if (list == null || list.isEmpty()) {
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.虵(0, "KSAdSDK returns null in onAdLoad callback"));
+                    u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             // Only the first ad is wrapped, and any others are discarded.
             KSInterstitialAdImpl ad = new KSInterstitialAdImpl(adsType, provider.manager, loader.getUuid(),

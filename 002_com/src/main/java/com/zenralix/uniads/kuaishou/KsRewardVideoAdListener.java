@@ -47,7 +47,7 @@ public final class KsRewardVideoAdListener implements KsLoadManager.RewardVideoA
 
     @Override
     public void onError(int i, String s) {
-        loaderCallback.postFailure(slotIndex, u96e8_2.有(i), u96e8_2.虵(i, s));
+        loaderCallback.postFailure(slotIndex, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class KsRewardVideoAdListener implements KsLoadManager.RewardVideoA
         // A null or empty list counts as no fill, so the loader still receives exactly one outcome
         // for this callback.
         if (list == null || list.isEmpty()) {
-            loaderCallback.postFailure(slotIndex, UniAdsErrorCode.NOFILL, u96e8_2.虵(0, "KSAdSDK returns null in onAdLoad callback"));
+            loaderCallback.postFailure(slotIndex, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             // Only the first ad is wrapped; any further ads in the list are dropped.
             final KsRewardVideoAd videoAd = list.get(0);

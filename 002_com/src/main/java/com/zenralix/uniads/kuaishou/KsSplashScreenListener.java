@@ -32,7 +32,7 @@ public final class KsSplashScreenListener implements KsLoadManager.SplashScreenA
 
     @Override
     public void onError(int i, String s) {
-        callback.postFailure(index, u96e8_2.有(i), u96e8_2.虵(i, s));
+        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class KsSplashScreenListener implements KsLoadManager.SplashScreenA
         // A null ad is reported as NOFILL, with 0 where no SDK code exists.
         if (ksSplashScreenAd == null) {
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.虵(0, "KSAdSDK returns null in onAdLoad callback"));
+                    u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             KSSplashAdImpl ad = new KSSplashAdImpl(provider.manager, loader.getUuid(), loader.getPage(), placement,
                     startTime, ksSplashScreenAd);

@@ -241,12 +241,12 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 clearScanResults()
                 try {
                     resultCallback = null
-                    scanJob?.let { u96e8_2.的(it) }
-                    appScanJob?.let { u96e8_2.的(it) }
+                    scanJob?.let { u96e8_2.checkActive(it) }
+                    appScanJob?.let { u96e8_2.checkActive(it) }
                     appScanJob?.cancel()
                     scanJob?.cancel()
-                    u96e8_2.雨(scanDispatcher, null)
-                    u96e8_2.生(scanDispatcher)
+                    u96e8_2.cancelJob(scanDispatcher, null)
+                    u96e8_2.cancelChildren(scanDispatcher)
                     scanDispatcher.close()
                     scanLock.unlock()
                 } catch (e: Exception) {

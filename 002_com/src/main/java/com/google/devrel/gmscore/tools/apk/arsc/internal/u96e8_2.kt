@@ -1,4 +1,4 @@
-// handleCoroutineExceptionImpl is internal to kotlinx.coroutines.
+// handleUncaughtCoroutineException is internal to kotlinx.coroutines.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.google.devrel.gmscore.tools.apk.arsc.internal
@@ -33,7 +33,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.handleCoroutineExceptionImpl
+import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import utils.isContentUri
 import java.util.concurrent.CancellationException
 
@@ -42,6 +42,7 @@ object u96e8_2 {
     /**
      * The "message" key is present only when message is non-null.
      */
+    @JvmStatic
     fun toErrorMap(code: Int, message: String?): MutableMap<String,Any?>{
         val res=HashMap<String, Any?>();
         res["code"]=code
@@ -52,6 +53,7 @@ object u96e8_2 {
     /**
      * Any code not listed maps to INTERNAL_ERROR.
      */
+    @JvmStatic
     fun toErrorCode(code:Int): UniAdsErrorCode {
         return when(code){
             100001 ->  UniAdsErrorCode.INVALID_ARGUMENTS
@@ -73,6 +75,7 @@ object u96e8_2 {
      * Returns "" when there is no "output" extra; content URIs come back whole, others as their
      * path, which can be null.
      */
+    @JvmStatic
     fun getOutputPath(intent: Intent): String? {
         var outputUri= intent.getParcelableExtra<Uri?>("output")?: return "";
 
@@ -173,11 +176,7 @@ object u96e8_2 {
             document = if (nextDocument != null) {
                 nextDocument
             } else if (i < parts.size - 1) {
-                if (document.createDirectory(parts[i]) != null) {
-                    document.createDirectory(parts[i])
-                } else {
-                    return null
-                }
+                document.createDirectory(parts[i]) ?: return null
             } else {
                 document.createFile("image", parts[i])
             }
@@ -237,6 +236,7 @@ object u96e8_2 {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
+    @JvmStatic
     fun putOutputUri(intent: Intent, uri:Uri?){
         intent.putExtra("output", uri);
     }
@@ -338,10 +338,10 @@ object u96e8_2 {
                 error=RuntimeException("Exception while trying to handle coroutine exception", t)
                 error.addSuppressed(exception)
             }
-            handleCoroutineExceptionImpl(context, error);
+            handleUncaughtCoroutineException(context, error);
             return
         }
-        handleCoroutineExceptionImpl(context, exception);
+        handleUncaughtCoroutineException(context, exception);
 
     }
 }
