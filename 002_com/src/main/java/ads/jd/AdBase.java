@@ -10,8 +10,8 @@ import ads.core.BaseAd;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -29,7 +29,7 @@ public abstract class AdBase extends BaseAd {
     public long readyTime;
     public long expireTime;
 
-    public AdBase(Context context, UUID requestId, UniAdsProto$AdsPage pageSpec, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, long timeout) {
+    public AdBase(Context context, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, long timeout) {
         super(context, requestId, pageSpec, placementSpec);
         this.priority = priority;
         this.waterfallCallback = waterfallCallback;

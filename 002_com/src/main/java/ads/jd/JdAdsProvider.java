@@ -16,8 +16,8 @@ import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 /**
  * Initialises the JD SDK and creates the JD ad wrappers for the waterfall loader.
@@ -49,7 +49,7 @@ public final class JdAdsProvider extends AdSession {
         if (!TextUtils.equals("1.4.8", "1.4.8")) {
             throw new AssertionError("UniAds not support JD SDK(1.4.8)");
         }
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         // Without provider params the SDK is not initialised and only an error is logged.
         if (providerParams == null) {
             Log.e("UniAds", UniAds.AdsProvider.JD + " AdsProviderParams not provided, abort");
@@ -75,7 +75,7 @@ public final class JdAdsProvider extends AdSession {
     }
 
     @Override
-    public boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> result, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback) {
+    public boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> result, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback) {
         // The same cache timeout becomes each ad's timeout, and so sets its expireTime once it has
         // loaded.
         long cacheTimeout = request.getCacheTimeout(UniAds.AdsProvider.JD, type);

@@ -17,9 +17,9 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$JDClosableAdsParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -74,12 +74,12 @@ public final class JdFeedAd extends AdBase implements AdCallback, AdResultListen
         }
     };
 
-    public JdFeedAd(UniAdsManager manager, UUID requestId, UniAdsProto$AdsPage pageSpec, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
+    public JdFeedAd(UniAdsManager manager, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
         super(manager.application, requestId, pageSpec, placementSpec, priority, waterfallCallback, timeout);
 
         this.adsType = adsType;
         // Both types read the native express closable params.
-        UniAdsProto$JDClosableAdsParams baseParams = placementSpec.getNativeExpressParams().closableParams;
+        UniAdsProto.JDClosableAdsParams baseParams = placementSpec.getNativeExpressParams().closableParams;
 
         Size screenSize = AdUtils.getScreenSize(getContext());
         // A width of -1 means the screen width, converted to dp. Height then follows the ratio,

@@ -14,9 +14,9 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$JDBaseParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -27,7 +27,7 @@ import java.util.UUID;
 public final class JdInterstitialAd extends AdBase implements AdBiddingCallback {
 
     public final JadInterstitial interstitialAd;
-    public final UniAdsProto$JDBaseParams baseParams;
+    public final UniAdsProto.JDBaseParams baseParams;
     public final UniAds.AdsType adsType;
 
     public final JadListener listener = new JadListener() {
@@ -68,7 +68,7 @@ public final class JdInterstitialAd extends AdBase implements AdBiddingCallback 
         }
     };
 
-    public JdInterstitialAd(UniAdsManager manager, UUID requestId, UniAdsProto$AdsPage pageSpec, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
+    public JdInterstitialAd(UniAdsManager manager, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
         super(manager.application, requestId, pageSpec, placementSpec, priority, waterfallCallback, timeout);
 
         this.adsType = adsType;

@@ -17,9 +17,9 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$JDSplashParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -74,10 +74,10 @@ public final class JdSplashAd extends AdBase implements AdCallback, AdResultList
         }
     };
 
-    public JdSplashAd(UniAdsManager manager, UUID requestId, UniAdsProto$AdsPage pageSpec, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, long timeout, Size requestSize) {
+    public JdSplashAd(UniAdsManager manager, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, long timeout, Size requestSize) {
         super(manager.application, requestId, pageSpec, placementSpec, priority, waterfallCallback, timeout);
 
-        UniAdsProto$JDSplashParams jdParams = placementSpec.getSplashParams().params;
+        UniAdsProto.JDSplashParams jdParams = placementSpec.getSplashParams().params;
         int tolerateTime = placementSpec.base.tolerateTime;
         // a negative tolerate time means no limit
         float toleranceFactor = tolerateTime < 0 ? Float.MAX_VALUE : tolerateTime / 1000.0f;

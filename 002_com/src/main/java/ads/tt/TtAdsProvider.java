@@ -15,17 +15,17 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.loader.u7978;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAspectRatio;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,7 +62,7 @@ public final class TtAdsProvider extends AdSession {
         UniAdsExtensions.晴("reward_verify", UniAdsExtensions.u7eed.class);
         UniAdsExtensions.晴("dislike_dialog", UniAdsExtensions.u7978.class);
         UniAdsExtensions.晴("tt_express_video_listener", UniAdsExtensions.u82e6_2.class);
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         // Without provider params the SDK is never initialised and adsManager stays null.
         if (providerParams == null) {
             Log.e("UniAds", UniAds.AdsProvider.TT + " AdsProviderParams not provided, abort");
@@ -81,7 +81,7 @@ public final class TtAdsProvider extends AdSession {
     public final void reset() {
         // The personal-ads flag is pushed on every call, even when adsManager is null. The
         // network-type list is pushed only when its mask changed.
-        UniAdsProto$AdsProviderParams params = getProviderParams();
+        UniAdsProto.AdsProviderParams params = getProviderParams();
         if (adsManager != null && params != null) {
             // provider case 4 carries the TT provider params
             if (params.趋 == 4) {
@@ -127,7 +127,7 @@ public final class TtAdsProvider extends AdSession {
     @Override
     public final boolean checkAvailable(final UniAds.AdsType adsType,
                                   final u7978<?> params,
-                                  final UniAdsProto$AdsPlacement placement,
+                                  final UniAdsProto.AdsPlacement placement,
                                   final int expireTime,
                                   final WaterfallAdsLoader.u7978 callback) {
         // Initialisation was skipped in the constructor, so no ad type can be served.
@@ -161,10 +161,10 @@ public final class TtAdsProvider extends AdSession {
         }
     }
 
-    public final boolean loadNativeInterstitial(u7978<AdBiddingCallback> params, UniAdsProto$AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
-        UniAdsProto$ExtInterstitialExpressParams adsParams = placement.赛();
+    public final boolean loadNativeInterstitial(u7978<AdBiddingCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
+        UniAdsProto.ExtInterstitialExpressParams adsParams = placement.赛();
         if (adsParams == null) {
-            adsParams = new UniAdsProto$ExtInterstitialExpressParams();
+            adsParams = new UniAdsProto.ExtInterstitialExpressParams();
             Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
         }
         int orientation = adsParams.的.趋;
@@ -194,10 +194,10 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadRewardVideo(final u7978<AdBiddingCallback> params, final UniAdsProto$AdsPlacement placement, int expireTime, final WaterfallAdsLoader.u7978 callback) {
-        UniAdsProto$RewardParams adsParams = placement.经();
+    public final boolean loadRewardVideo(final u7978<AdBiddingCallback> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.u7978 callback) {
+        UniAdsProto.RewardParams adsParams = placement.经();
         if (adsParams == null) {
-            adsParams = new UniAdsProto$RewardParams();
+            adsParams = new UniAdsProto.RewardParams();
             Log.d("UniAds", "RewardParams is null, using default value");
         }
         final boolean disabled = adsParams.趋.趋;
@@ -226,10 +226,10 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadFullScreenVideo(final u7978<AdBiddingCallback> params, final UniAdsProto$AdsPlacement placement, int expireTime, final WaterfallAdsLoader.u7978 callback) {
-        UniAdsProto$FullScreenVideoParams adsParams = placement.师();
+    public final boolean loadFullScreenVideo(final u7978<AdBiddingCallback> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.u7978 callback) {
+        UniAdsProto.FullScreenVideoParams adsParams = placement.师();
         if (adsParams == null) {
-            adsParams = new UniAdsProto$FullScreenVideoParams();
+            adsParams = new UniAdsProto.FullScreenVideoParams();
             Log.d("UniAds", "FullScreenVideoParams is null, using default value");
         }
         boolean disabled = adsParams.趋.趋;
@@ -256,11 +256,11 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadSplash(u7978<AdCallback> params, UniAdsProto$AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
-        UniAdsProto$SplashParams splashParams = placement.笔();
+    public final boolean loadSplash(u7978<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
+        UniAdsProto.SplashParams splashParams = placement.笔();
         if (splashParams == null) {
-            splashParams = new UniAdsProto$SplashParams();
-            splashParams.趋 = new UniAdsProto$TTExpressParams();
+            splashParams = new UniAdsProto.SplashParams();
+            splashParams.趋 = new UniAdsProto.TTExpressParams();
             Log.d("UniAds", "SplashParams is null, using default value");
         }
         Size size = resolveSize(params.果());
@@ -291,7 +291,7 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadExpress(UniAds.AdsType adType, u7978<AdCallback> params, UniAdsProto$AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
+    public final boolean loadExpress(UniAds.AdsType adType, u7978<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
         Size size = params.果();
         int width = size.getWidth();
         // Width -1 means the full screen width. The result is then converted to dp, because the
@@ -303,30 +303,30 @@ public final class TtAdsProvider extends AdSession {
 
         int height;
         if (adType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams adsParams = placement.福();
+            UniAdsProto.InterstitialExpressParams adsParams = placement.福();
             if (adsParams == null) {
-                adsParams = new UniAdsProto$InterstitialExpressParams();
+                adsParams = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio ratio = adsParams.果;
+            UniAdsProto.TTAspectRatio ratio = adsParams.果;
             // Height comes from the aspect ratio using integer division. Example: 苦 = 2, 趋 = 3 and
             // width 360 dp give 240 dp.
             height = ratio.苦 * width / ratio.趋;
         } else if (adType == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS){
-            UniAdsProto$ExtInterstitialExpressParams adsParams = placement.赛();
+            UniAdsProto.ExtInterstitialExpressParams adsParams = placement.赛();
             if (adsParams == null) {
-                adsParams = new UniAdsProto$ExtInterstitialExpressParams();
+                adsParams = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio ratio = adsParams.苦;
+            UniAdsProto.TTAspectRatio ratio = adsParams.苦;
             height = ratio.苦 * width / ratio.趋;
         } else if (adType == UniAds.AdsType.BANNER_EXPRESS) {
-            UniAdsProto$BannerExpressParams adsParams = placement.虵();
+            UniAdsProto.BannerExpressParams adsParams = placement.虵();
             if (adsParams == null) {
-                adsParams = new UniAdsProto$BannerExpressParams();
+                adsParams = new UniAdsProto.BannerExpressParams();
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio ratio = adsParams.苦;
+            UniAdsProto.TTAspectRatio ratio = adsParams.苦;
             height = ratio.苦 * width / ratio.趋;
         } else {
             // Native and draw express use the caller's height. A height of -1 is sent as 0 instead
@@ -375,12 +375,12 @@ public final class TtAdsProvider extends AdSession {
      * Initialises the SDK from the provider params. It also seeds networkTypeMask, so the first
      * reset pushes nothing unless the list changed.
      */
-    public final TTVfManager initSdk(final UniAdsProto$AdsProviderParams providerParams) {
-        UniAdsProto$TTProviderParams ttParams = providerParams.艇();
+    public final TTVfManager initSdk(final UniAdsProto.AdsProviderParams providerParams) {
+        UniAdsProto.TTProviderParams ttParams = providerParams.艇();
         // Missing TT params fall back to a default proto instead of aborting initialisation.
         if (ttParams == null) {
             Log.e("UniAds", "TTProviderParams is null, using default instead");
-            ttParams = new UniAdsProto$TTProviderParams();
+            ttParams = new UniAdsProto.TTProviderParams();
         }
         TTVfConfig.Builder builder = new TTVfConfig.Builder()
                 .appId(providerParams.的)

@@ -4,8 +4,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdUtils;
@@ -86,7 +86,7 @@ public abstract class BaseTTAd extends BaseAd {
         }
     }
 
-    public BaseTTAd(UniAdsManager app, UUID cacheKey, UniAdsProto$AdsPage pageInfo, UniAdsProto$AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType) {
+    public BaseTTAd(UniAdsManager app, UUID cacheKey, UniAdsProto.AdsPage pageInfo, UniAdsProto.AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType) {
         super(app.application, cacheKey, pageInfo, placementInfo);
         this.adsType = adsType;
         timeoutMs = timeout;

@@ -7,10 +7,10 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflectionInfo;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -29,8 +29,8 @@ public final class ExpressAd extends NativeExpressAd implements AdBiddingCallbac
     public final Activity activity;
 
     @Override
-    public final void applyReflection(UniAdsProto$TTAdsReflection tt_reflection) {
-        UniAdsProto$TTAdsReflectionInfo[] infos = null;
+    public final void applyReflection(UniAdsProto.TTAdsReflection tt_reflection) {
+        UniAdsProto.TTAdsReflectionInfo[] infos = null;
         if (tt_reflection != null) {
             infos = tt_reflection.expressInfos;
         }
@@ -80,12 +80,12 @@ public final class ExpressAd extends NativeExpressAd implements AdBiddingCallbac
     /**
      * Constructor without an activity. getContext then returns the base context.
      */
-    public ExpressAd(UniAdsManager app, UUID cacheKey, UniAdsProto$AdsPage pageInfo, UniAdsProto$AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType, TTNativeExpressAd ad, int index, WaterfallAdsLoader.LoaderHandler loader, UniAdsProto$TTAdsReflection tt_reflection) {
+    public ExpressAd(UniAdsManager app, UUID cacheKey, UniAdsProto.AdsPage pageInfo, UniAdsProto.AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType, TTNativeExpressAd ad, int index, WaterfallAdsLoader.LoaderHandler loader, UniAdsProto.TTAdsReflection tt_reflection) {
         super(app, cacheKey, pageInfo, placementInfo, timeout, adsType, ad, index, loader, tt_reflection);
         this.activity = null;
     }
 
-    public ExpressAd(Activity activity, UniAdsManager app, UUID cacheKey, UniAdsProto$AdsPage pageInfo, UniAdsProto$AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType, TTNativeExpressAd ad, int index, WaterfallAdsLoader.LoaderHandler loader, UniAdsProto$TTAdsReflection tt_reflection) {
+    public ExpressAd(Activity activity, UniAdsManager app, UUID cacheKey, UniAdsProto.AdsPage pageInfo, UniAdsProto.AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType, TTNativeExpressAd ad, int index, WaterfallAdsLoader.LoaderHandler loader, UniAdsProto.TTAdsReflection tt_reflection) {
         super(app, cacheKey, pageInfo, placementInfo, timeout, adsType, ad, index, loader, tt_reflection);
         this.activity = activity;
     }

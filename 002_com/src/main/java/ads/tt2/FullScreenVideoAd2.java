@@ -6,9 +6,9 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -92,8 +92,8 @@ public final class FullScreenVideoAd2 extends BaseTTAd implements AdBiddingCallb
         fullScreenAd.setFullScreenVideoAdInteractionListener(null);
     }
 
-    public FullScreenVideoAd2(UniAdsManager app, UUID cacheKey, UniAdsProto$AdsPage pageInfo, UniAdsProto$AdsPlacement placementInfo, long timeout, TTFullScreenVideoAd ad,
-                       UniAds.AdsType adsType, UniAdsProto$TTAdsReflection tt_reflection) {
+    public FullScreenVideoAd2(UniAdsManager app, UUID cacheKey, UniAdsProto.AdsPage pageInfo, UniAdsProto.AdsPlacement placementInfo, long timeout, TTFullScreenVideoAd ad,
+                       UniAds.AdsType adsType, UniAdsProto.TTAdsReflection tt_reflection) {
         super(app, cacheKey, pageInfo, placementInfo, timeout, adsType);
         fullScreenAd = ad;
         // The reflection list depends on the type. Interstitial types use interstitialInfos,

@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.util.ComparatorUtils;
 
@@ -29,13 +29,13 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     public final WaterfallAdsLoader.LoaderHandler callback;
     public final int index;
     public final AdsRequestParams loader;
-    public final UniAdsProto$AdsPlacement placement;
+    public final UniAdsProto.AdsPlacement placement;
     public final long startTime;
-    public final UniAdsProto$ExtInterstitialExpressParams params;
+    public final UniAdsProto.ExtInterstitialExpressParams params;
 
     public NativeAdLoadListener(PangleAdsProvider plugin, WaterfallAdsLoader.LoaderHandler callback, int index,
-                                AdsRequestParams loader, UniAdsProto$AdsPlacement placement, long startTime,
-                                UniAdsProto$ExtInterstitialExpressParams params) {
+                                AdsRequestParams loader, UniAdsProto.AdsPlacement placement, long startTime,
+                                UniAdsProto.ExtInterstitialExpressParams params) {
         this.plugin = plugin;
         this.callback = callback;
         this.index = index;

@@ -26,9 +26,9 @@ import com.zenralix.uniads.R$string;
 import com.zenralix.uniads.R$style;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -224,7 +224,7 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdBiddingCal
         new InsertDialog(activity, nativeAd);
     }
 
-    public NativeInterstitialAd(UniAdsManager app, UUID cacheKey, UniAdsProto$AdsPage pageInfo, UniAdsProto$AdsPlacement placementInfo, long timeout, TTNativeAd ad, UniAdsProto$TTAdsReflection tt_reflection) {
+    public NativeInterstitialAd(UniAdsManager app, UUID cacheKey, UniAdsProto.AdsPage pageInfo, UniAdsProto.AdsPlacement placementInfo, long timeout, TTNativeAd ad, UniAdsProto.TTAdsReflection tt_reflection) {
         super(app, cacheKey, pageInfo, placementInfo, timeout, UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS);
         nativeAd = ad;
         // Field values mapped by the reflection config are used first. If they yield nothing, the

@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.util.ComparatorUtils;
 
@@ -19,7 +19,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
     public final int index;
     public final boolean cacheBeforeShow;
     public final AdsRequestParams loader;
-    public final UniAdsProto$AdsPlacement placement;
+    public final UniAdsProto.AdsPlacement placement;
     public final long startTime;
     /**
      * Set at load only when cacheBeforeShow is true, and cleared after delivery.
@@ -27,7 +27,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
     public TTRewardVideoAd pendingAd;
 
     public RewardVideoAdListener(PangleAdsProvider plugin, WaterfallAdsLoader.LoaderHandler callback, int index,
-                                 boolean cacheBeforeShow, AdsRequestParams loader, UniAdsProto$AdsPlacement placement,
+                                 boolean cacheBeforeShow, AdsRequestParams loader, UniAdsProto.AdsPlacement placement,
                                  long startTime) {
         this.plugin = plugin;
         this.callback = callback;

@@ -26,19 +26,19 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAspectRatio;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdSession;
 import ads.core.AdUtils;
@@ -68,9 +68,9 @@ public final class TTAdPlugin extends AdSession {
             return request.strictVerify;
         }
     };
-    public UniAdsProto$TTProviderParams providerParams;
+    public UniAdsProto.TTProviderParams providerParams;
     public String versionInfo;
-    public UniAdsProto$TTAdsReflection reflection;
+    public UniAdsProto.TTAdsReflection reflection;
 
     public TTAdPlugin(@NonNull UniAdsManager manager) {
         super(manager);
@@ -83,7 +83,7 @@ public final class TTAdPlugin extends AdSession {
         UniAdsExtensions.registerExtension("dislike_dialog", UniAdsExtensions.ActivityAdsCallback.class);
         UniAdsExtensions.registerExtension("tt_express_video_listener", UniAdsExtensions.VideoAdListener.class);
 
-        final UniAdsProto$AdsProviderParams params = getProviderParams();
+        final UniAdsProto.AdsProviderParams params = getProviderParams();
         // Without provider params the SDK is never initialized: the flag stays false and adManager
         // stays null, so every later checkAvailable returns false.
         if (params == null) {
@@ -93,12 +93,12 @@ public final class TTAdPlugin extends AdSession {
 
         providerParams = params.getTTProviderParams();
 
-        UniAdsProto$TTProviderParams ttProviderParams = providerParams;
+        UniAdsProto.TTProviderParams ttProviderParams = providerParams;
         // The defaults only feed the SDK config below; the providerParams field stays null, so no
         // reflection is ever selected.
         if (ttProviderParams == null) {
             Log.e("UniAds", "TTProviderParams is null, using default instead");
-            ttProviderParams = new UniAdsProto$TTProviderParams();
+            ttProviderParams = new UniAdsProto.TTProviderParams();
         }
 
         final TTAdConfig config = new TTAdConfig.Builder()
@@ -143,7 +143,7 @@ public final class TTAdPlugin extends AdSession {
 
     public final boolean loadFullScreenVideo(
             @NonNull AdsRequestParams<AdBiddingCallback> loader,
-            @NonNull UniAdsProto$AdsPlacement placement, int index,
+            @NonNull UniAdsProto.AdsPlacement placement, int index,
             boolean cacheBeforeShow, boolean expressView, int orientation,
             @NonNull WaterfallAdsLoader.LoaderHandler handler,
             @NonNull UniAds.AdsType adsType) {
@@ -151,7 +151,7 @@ public final class TTAdPlugin extends AdSession {
         Size size = adaptSize(loader.getSize());
 
         final AdSlot.Builder builder = new AdSlot.Builder();
-        final UniAdsProto$AdsProviderParams adsProviderParams = getProviderParams();
+        final UniAdsProto.AdsProviderParams adsProviderParams = getProviderParams();
         // The configured download type is used when present, else 1.
         if (adsProviderParams != null && adsProviderParams.getTTProviderParams() != null) {
             builder.setDownloadType(adsProviderParams.getTTProviderParams().downloadType);
@@ -258,7 +258,7 @@ public final class TTAdPlugin extends AdSession {
     @Override
     public boolean checkAvailable(@NonNull UniAds.AdsType adsType,
                                   @NonNull AdsRequestParams<?> loader,
-                                  @NonNull UniAdsProto$AdsPlacement placement, int index,
+                                  @NonNull UniAdsProto.AdsPlacement placement, int index,
                                   @NonNull WaterfallAdsLoader.LoaderHandler handler) {
         // The flag is set just before TTAdSdk.init starts, so while it holds, requests are queued
         // with their arguments instead of loading, and true tells the caller the request was
@@ -292,7 +292,7 @@ public final class TTAdPlugin extends AdSession {
             // reflection is left as it is.
             if (reflection == null || reflection.version != version) {
                 // There is no break, so when several entries share a version the last one wins.
-                for (UniAdsProto$TTAdsReflection reflection : providerParams.reflections) {
+                for (UniAdsProto.TTAdsReflection reflection : providerParams.reflections) {
                     if (version == reflection.version) {
                         this.reflection = reflection;
                     }
@@ -302,17 +302,17 @@ public final class TTAdPlugin extends AdSession {
 
         switch (adsType) {
             case SPLASH: {
-                UniAdsProto$SplashParams sp = placement.getSplashParams();
+                UniAdsProto.SplashParams sp = placement.getSplashParams();
                 // ttExpress is filled in on the default because it is read unconditionally below.
                 if (sp == null) {
-                    sp = new UniAdsProto$SplashParams();
-                    sp.ttExpress = new UniAdsProto$TTExpressParams();
+                    sp = new UniAdsProto.SplashParams();
+                    sp.ttExpress = new UniAdsProto.TTExpressParams();
                     Log.d("UniAds", "SplashParams is null, using default value");
                 }
                 Size size = adaptSize(loader.getSize());
 
                 final AdSlot.Builder builder = new AdSlot.Builder();
-                final UniAdsProto$AdsProviderParams adsProviderParams = getProviderParams();
+                final UniAdsProto.AdsProviderParams adsProviderParams = getProviderParams();
                 if (adsProviderParams != null && adsProviderParams.getTTProviderParams() != null) {
                     builder.setDownloadType(adsProviderParams.getTTProviderParams().downloadType);
                 } else {
@@ -346,9 +346,9 @@ public final class TTAdPlugin extends AdSession {
                 return true;
             }
             case REWARD_VIDEO: {
-                UniAdsProto$RewardParams rp = placement.getRewardParams();
+                UniAdsProto.RewardParams rp = placement.getRewardParams();
                 if (rp == null) {
-                    rp = new UniAdsProto$RewardParams();
+                    rp = new UniAdsProto.RewardParams();
                     Log.d("UniAds", "RewardParams is null, using default value");
                 }
                 // Decides whether the ad is reported on load or only after its video is cached.
@@ -356,7 +356,7 @@ public final class TTAdPlugin extends AdSession {
                 Size size = adaptSize(loader.getSize());
 
                 final AdSlot.Builder builder = new AdSlot.Builder();
-                final UniAdsProto$AdsProviderParams adsProviderParams = getProviderParams();
+                final UniAdsProto.AdsProviderParams adsProviderParams = getProviderParams();
                 if (adsProviderParams != null && adsProviderParams.getTTProviderParams() != null) {
                     builder.setDownloadType(adsProviderParams.getTTProviderParams().downloadType);
                 } else {
@@ -386,9 +386,9 @@ public final class TTAdPlugin extends AdSession {
                 return true;
             }
             case FULLSCREEN_VIDEO: {
-                UniAdsProto$FullScreenVideoParams fsp = placement.getFullScreenVideoParams();
+                UniAdsProto.FullScreenVideoParams fsp = placement.getFullScreenVideoParams();
                 if (fsp == null) {
-                    fsp = new UniAdsProto$FullScreenVideoParams();
+                    fsp = new UniAdsProto.FullScreenVideoParams();
                     Log.d("UniAds", "FullScreenVideoParams is null, using default value");
                 }
                 // Raw cast because loadFullScreenVideo takes AdsRequestParams with
@@ -405,9 +405,9 @@ public final class TTAdPlugin extends AdSession {
                 }
             case EXT_INTERSTITIAL_EXPRESS:
                 if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().useNativeAd) {
-                    UniAdsProto$ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
+                    UniAdsProto.ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
                     if (ep == null) {
-                        ep = new UniAdsProto$ExtInterstitialExpressParams();
+                        ep = new UniAdsProto.ExtInterstitialExpressParams();
                         Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
                     }
                     int orientation = ep.orientation.value;
@@ -417,7 +417,7 @@ public final class TTAdPlugin extends AdSession {
                     final int adHeight = (int) (((float) size.getWidth()) / 1.78f);// 16 : 9
 
                     final AdSlot.Builder builder = new AdSlot.Builder();
-                    final UniAdsProto$AdsProviderParams adsProviderParams = getProviderParams();
+                    final UniAdsProto.AdsProviderParams adsProviderParams = getProviderParams();
                     if (adsProviderParams != null && adsProviderParams.getTTProviderParams() != null) {
                         builder.setDownloadType(adsProviderParams.getTTProviderParams().downloadType);
                     } else {
@@ -516,7 +516,7 @@ public final class TTAdPlugin extends AdSession {
     public final boolean loadInterstitial(
             @NonNull UniAds.AdsType adsType,
             @NonNull AdsRequestParams<AdBiddingCallback> loader,
-            @NonNull UniAdsProto$AdsPlacement placement, int index,
+            @NonNull UniAdsProto.AdsPlacement placement, int index,
             @NonNull WaterfallAdsLoader.LoaderHandler handler) {
         boolean cacheBeforeShow;
         boolean expressView;
@@ -524,18 +524,18 @@ public final class TTAdPlugin extends AdSession {
         // Only the two interstitial types are supported; any other type returns false without
         // loading.
         if (adsType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams ip = placement.getInterstitialExpressParams();
+            UniAdsProto.InterstitialExpressParams ip = placement.getInterstitialExpressParams();
             if (ip == null) {
-                ip = new UniAdsProto$InterstitialExpressParams();
+                ip = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
             cacheBeforeShow = ip.videoCache.enabled;
             expressView = ip.ttExpress.expressView;
             orientation = ip.orientation.value;
         } else if (adsType == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
-            UniAdsProto$ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
+            UniAdsProto.ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
             if (ep == null) {
-                ep = new UniAdsProto$ExtInterstitialExpressParams();
+                ep = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             // The extended type reads its cache flag from the nested fullScreenVideo params.
@@ -561,7 +561,7 @@ public final class TTAdPlugin extends AdSession {
 
     public final boolean loadExpressAd(@NonNull UniAds.AdsType adsType,
                                   @NonNull AdsRequestParams<AdCallback> loader,
-                                  @NonNull UniAdsProto$AdsPlacement placement, int index,
+                                  @NonNull UniAdsProto.AdsPlacement placement, int index,
                                   @NonNull WaterfallAdsLoader.LoaderHandler handler) {
         Size size = loader.getSize();
         int width = size.getWidth();
@@ -573,30 +573,30 @@ public final class TTAdPlugin extends AdSession {
         final int finalWidth = AdUtils.pxToDp(application, width);
         int finalHeight;
         if (adsType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams ip = placement.getInterstitialExpressParams();
+            UniAdsProto.InterstitialExpressParams ip = placement.getInterstitialExpressParams();
             if (ip == null) {
-                ip = new UniAdsProto$InterstitialExpressParams();
+                ip = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio ar = ip.aspectRatio;
+            UniAdsProto.TTAspectRatio ar = ip.aspectRatio;
             // Integer math truncates, and ar.width must be non-zero or this throws
             // ArithmeticException; e.g. 360 dp at width 3, height 2 gives 240.
             finalHeight = finalWidth * ar.height / ar.width;
         } else if (adsType == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
-            UniAdsProto$ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
+            UniAdsProto.ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
             if (ep == null) {
-                ep = new UniAdsProto$ExtInterstitialExpressParams();
+                ep = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio ar = ep.aspectRatio;
+            UniAdsProto.TTAspectRatio ar = ep.aspectRatio;
             finalHeight = finalWidth * ar.height / ar.width;
         } else if (adsType == UniAds.AdsType.BANNER_EXPRESS) {
-            UniAdsProto$BannerExpressParams bp = placement.getBannerExpressParams();
+            UniAdsProto.BannerExpressParams bp = placement.getBannerExpressParams();
             if (bp == null) {
-                bp = new UniAdsProto$BannerExpressParams();
+                bp = new UniAdsProto.BannerExpressParams();
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio ar = bp.aspectRatio;
+            UniAdsProto.TTAspectRatio ar = bp.aspectRatio;
             finalHeight = finalWidth * ar.height / ar.width;
         } else {
             int height = size.getHeight();
@@ -609,7 +609,7 @@ public final class TTAdPlugin extends AdSession {
         }
 
         final AdSlot.Builder builder = new AdSlot.Builder();
-        final UniAdsProto$AdsProviderParams adsProviderParams = getProviderParams();
+        final UniAdsProto.AdsProviderParams adsProviderParams = getProviderParams();
         if (adsProviderParams != null && adsProviderParams.getTTProviderParams() != null) {
             builder.setDownloadType(adsProviderParams.getTTProviderParams().downloadType);
         } else {
@@ -629,7 +629,7 @@ public final class TTAdPlugin extends AdSession {
         }
         final long startTime = System.currentTimeMillis();
         final UUID uuid = loader.getUuid();
-        final UniAdsProto$AdsPage page = loader.getPage();
+        final UniAdsProto.AdsPage page = loader.getPage();
         final TTAdNative.NativeExpressAdListener o = new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -685,13 +685,13 @@ public final class TTAdPlugin extends AdSession {
         @NonNull
         public final AdsRequestParams<?> loader;
         @NonNull
-        public final UniAdsProto$AdsPlacement placement;
+        public final UniAdsProto.AdsPlacement placement;
         public final int index;
         @NonNull
         public final WaterfallAdsLoader.LoaderHandler callback;
 
         public PendingAdRequest(@NonNull UniAds.AdsType adType, @NonNull AdsRequestParams<?> loader,
-                         @NonNull UniAdsProto$AdsPlacement placement, int index,
+                         @NonNull UniAdsProto.AdsPlacement placement, int index,
                          @NonNull WaterfallAdsLoader.LoaderHandler callback) {
             this.adType = adType;
             this.loader = loader;

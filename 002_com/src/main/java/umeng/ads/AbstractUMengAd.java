@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.umeng.UMengErrorUtils$UMengError;
 
 import java.util.HashMap;
@@ -34,8 +34,8 @@ public abstract class AbstractUMengAd extends BaseAd {
 
     public AbstractUMengAd(Context context,
                            UUID request,
-                           UniAdsProto$AdsPage page,
-                           UniAdsProto$AdsPlacement placement,
+                           UniAdsProto.AdsPage page,
+                           UniAdsProto.AdsPlacement placement,
                            int slot,
                            WaterfallAdsLoader.LoaderHandler loader,
                            long timeout) {

@@ -10,9 +10,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$PushNotificationParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.umeng.UMengErrorUtils$UMengError;
 import com.zenralix.uniads.view.NativeAdStyle;
 import com.umeng.message.api.UPushAdApi;
@@ -34,12 +34,12 @@ public final class PushNotificationAd extends AbstractUMengAd implements AdCallb
     public boolean ready;
     public AdFragment fragment;
 
-    public PushNotificationAd(UniAdsManager request, UUID uuid, UniAdsProto$AdsPage page,
-                              UniAdsProto$AdsPlacement adsPlacement,
+    public PushNotificationAd(UniAdsManager request, UUID uuid, UniAdsProto.AdsPage page,
+                              UniAdsProto.AdsPlacement adsPlacement,
                               int slot, WaterfallAdsLoader.LoaderHandler loader, long timeout) {
         super(request.application, uuid, page, adsPlacement, slot, loader, timeout);
         // With no push params the failure is posted at once and no SDK load is started.
-        UniAdsProto$PushNotificationParams pushNotificationParams = adsPlacement.getPushNotificationParams();
+        UniAdsProto.PushNotificationParams pushNotificationParams = adsPlacement.getPushNotificationParams();
         if (pushNotificationParams == null) {
             UniAdsErrorCode errorCode = UniAdsErrorCode.INVALID_ARGUMENTS;
             if (this.loader != null) {

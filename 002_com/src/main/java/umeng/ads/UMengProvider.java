@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 import com.umeng.message.common.impl.JUTrack;
@@ -29,7 +29,7 @@ public final class UMengProvider extends AdSession {
         super(request);
         JUTrack.DEBUG = false;
         UMConfigure.setLogEnabled(false);
-        UniAdsProto$AdsProviderParams providerParams = this.getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = this.getProviderParams();
         // Without UMeng provider params nothing is set up, and initFailed stops reset from ever
         // initializing.
         if (providerParams != null && providerParams.getUMengProviderParams() != null) {
@@ -49,7 +49,7 @@ public final class UMengProvider extends AdSession {
      */
     @Override
     public final boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> requestParams,
-                                        UniAdsProto$AdsPlacement adsPlacement, int slot,
+                                        UniAdsProto.AdsPlacement adsPlacement, int slot,
                                         WaterfallAdsLoader.LoaderHandler loader) {
         if (!initialized) {
             return false;
@@ -58,7 +58,7 @@ public final class UMengProvider extends AdSession {
             case PUSH_NOTIFICATION:
                 long timeout = request.getCacheTimeout(UniAds.AdsProvider.UMENG, adsType);
                 UUID uuid = requestParams.getUuid();
-                UniAdsProto$AdsPage page = requestParams.getPage();
+                UniAdsProto.AdsPage page = requestParams.getPage();
                 requestParams.getAdsOptions();
                 // The ad reports through the loader by itself. True is returned even if the
                 // constructor has already posted a failure.
@@ -79,7 +79,7 @@ public final class UMengProvider extends AdSession {
 
     @Override
     public final void reset() {
-        UniAdsProto$AdsProviderParams providerParams = this.getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = this.getProviderParams();
         if (!initialized && !initFailed && request.strictVerify &&
                 providerParams != null && providerParams.getUMengProviderParams() != null) {
             final Runnable initRunnable = () -> {

@@ -23,8 +23,8 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.bidding.AdBiddingCallback;
 import ads.core.AdUtils;
@@ -46,7 +46,7 @@ public final class NativeInterstitialAd extends TtBaseAd implements AdBiddingCal
     public final TTNativeAd nativeAd;
 
     public NativeInterstitialAd(UniAdsManager manager, UUID uuid,
-                         UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement,
+                         UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement,
                          long requestTime, TTNativeAd nativeAd) {
         super(manager, uuid, page, placement, requestTime, UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS);
         this.nativeAd = nativeAd;

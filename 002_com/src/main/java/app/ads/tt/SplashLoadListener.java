@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 
@@ -19,11 +19,11 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
     public final WaterfallAdsLoader.LoaderHandler waterfall;
     public final int index;
     public final AdsRequestParams loader;
-    public final UniAdsProto$AdsPlacement placement;
+    public final UniAdsProto.AdsPlacement placement;
     public final long requestTime;
 
     public SplashLoadListener(TtAdsProvider owner, WaterfallAdsLoader.LoaderHandler waterfall, int index,
-            AdsRequestParams loader, UniAdsProto$AdsPlacement placement, long requestTime) {
+            AdsRequestParams loader, UniAdsProto.AdsPlacement placement, long requestTime) {
         this.owner = owner;
         this.waterfall = waterfall;
         this.index = index;

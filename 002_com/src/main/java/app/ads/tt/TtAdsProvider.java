@@ -23,18 +23,18 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAspectRatio;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.simplemobiletools.commons.helpers.u6674;
 import ads.core.AdSession;
 import ads.core.AdUtils;
@@ -92,16 +92,16 @@ public final class TtAdsProvider extends AdSession {
         // This stays null when provider params are missing, and adManager is final, so the
         // provider cannot recover later.
         TTAdManager adManager1 = null;
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         if (providerParams == null) {
             Log.e("UniAds", UniAds.AdsProvider.TT + " AdsProviderParams not provided, abort");
         } else {
-            UniAdsProto$TTProviderParams ttProviderParams = providerParams.getTTProviderParams();
+            UniAdsProto.TTProviderParams ttProviderParams = providerParams.getTTProviderParams();
             if (ttProviderParams == null) {
                 Log.e("UniAds", "TTProviderParams is null, using default instead");
                 // Missing TT-specific params fall back to defaults, but missing provider params
                 // abort initialisation.
-                ttProviderParams = new UniAdsProto$TTProviderParams();
+                ttProviderParams = new UniAdsProto.TTProviderParams();
             }
             TTAdConfig.Builder configBuilder = new TTAdConfig.Builder()
                     .appId(providerParams.name)
@@ -143,11 +143,11 @@ public final class TtAdsProvider extends AdSession {
 
     @Override
     public void reset() {
-        UniAdsProto$AdsProviderParams params = getProviderParams();
+        UniAdsProto.AdsProviderParams params = getProviderParams();
         if (adManager != null && params != null) {
             // 4: the provider params carry TT provider params
             if (params.providerCase == 4) {
-                UniAdsProto$TTProviderParams ttProviderParams = params.getTTProviderParams();
+                UniAdsProto.TTProviderParams ttProviderParams = params.getTTProviderParams();
                 // The mask is recomputed the same way as in the constructor. It is only stored; no
                 // SDK config is rebuilt from it here.
                 long networkTypeMask = 0;
@@ -183,7 +183,7 @@ public final class TtAdsProvider extends AdSession {
     }
 
     @Override
-    public boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> params, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // True means a load was started and its result will arrive through loaderHandler. False
         // means nothing was requested.
         if (adManager == null) {
@@ -194,9 +194,9 @@ public final class TtAdsProvider extends AdSession {
             TTAdNative adNative;
             switch (type) {
                 case REWARD_VIDEO: {
-                    UniAdsProto$RewardParams rewardParams = placement.getRewardParams();
+                    UniAdsProto.RewardParams rewardParams = placement.getRewardParams();
                     if (rewardParams == null) {
-                        rewardParams = new UniAdsProto$RewardParams();
+                        rewardParams = new UniAdsProto.RewardParams();
                         Log.d("UniAds", "RewardParams is null, using default value");
                     }
                     // With waitForCache set, the listener delivers only after the video is cached.
@@ -235,19 +235,19 @@ public final class TtAdsProvider extends AdSession {
                     break;
                 }
                 case FULLSCREEN_VIDEO: {
-                    UniAdsProto$FullScreenVideoParams fullScreenVideoParams = placement.getFullScreenVideoParams();
+                    UniAdsProto.FullScreenVideoParams fullScreenVideoParams = placement.getFullScreenVideoParams();
                     if (fullScreenVideoParams == null) {
-                        fullScreenVideoParams = new UniAdsProto$FullScreenVideoParams();
+                        fullScreenVideoParams = new UniAdsProto.FullScreenVideoParams();
                         Log.d("UniAds", "FullScreenVideoParams is null, using default value");
                     }
                     return loadFullScreenVideo((AdsRequestParams) params, placement, requestId, fullScreenVideoParams.cache.waitForCache, fullScreenVideoParams.express.enabled, fullScreenVideoParams.orientation.value, UniAds.AdsType.FULLSCREEN_VIDEO, loaderHandler);
                 }
                 case SPLASH: {
-                    UniAdsProto$SplashParams splashParams = placement.getSplashParams();
+                    UniAdsProto.SplashParams splashParams = placement.getSplashParams();
                     if (splashParams == null) {
-                        splashParams = new UniAdsProto$SplashParams();
+                        splashParams = new UniAdsProto.SplashParams();
                         // ttParams is read below without a null check, so the default gets one.
-                        splashParams.ttParams = new UniAdsProto$TTExpressParams();
+                        splashParams.ttParams = new UniAdsProto.TTExpressParams();
                         Log.d("UniAds", "SplashParams is null, using default value");
                     }
                     size = resolveAdSize(params.getSize());
@@ -290,9 +290,9 @@ public final class TtAdsProvider extends AdSession {
                     // nativeAdEnabled takes precedence: it loads a native ad and skips both the
                     // express and interstitial paths.
                     if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().nativeAdEnabled) {
-                        UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
+                        UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
                         if (interstitialExpressParams == null) {
-                            interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
+                            interstitialExpressParams = new UniAdsProto.ExtInterstitialExpressParams();
                             Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
                         }
                         int orientation = interstitialExpressParams.orientation.value;
@@ -363,14 +363,14 @@ public final class TtAdsProvider extends AdSession {
      * Loads an interstitial through the full-screen video API. Any type other than the two
      * interstitial types returns false without a request.
      */
-    public boolean loadInterstitial(UniAds.AdsType type, AdsRequestParams<AdBiddingCallback> params, UniAdsProto$AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadInterstitial(UniAds.AdsType type, AdsRequestParams<AdBiddingCallback> params, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         boolean waitForCache;
         int orientation;
         boolean expressEnabled;
         if (type == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
+            UniAdsProto.InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$InterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
             waitForCache = interstitialExpressParams.cache.waitForCache;
@@ -380,9 +380,9 @@ public final class TtAdsProvider extends AdSession {
             if (type != UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
                 return false;
             }
-            UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
+            UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             // The extended params keep their cache settings one level deeper, under cacheHolder.
@@ -397,7 +397,7 @@ public final class TtAdsProvider extends AdSession {
      * Requests a full-screen video ad and posts a TtFullScreenAd built with the given type.
      * Interstitials reuse this path.
      */
-    public boolean loadFullScreenVideo(AdsRequestParams<AdBiddingCallback> adsRequestParams, UniAdsProto$AdsPlacement placement, int requestId, boolean waitForCache, boolean expressEnabled, int orientation, UniAds.AdsType type, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadFullScreenVideo(AdsRequestParams<AdBiddingCallback> adsRequestParams, UniAdsProto.AdsPlacement placement, int requestId, boolean waitForCache, boolean expressEnabled, int orientation, UniAds.AdsType type, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         Size size = resolveAdSize(adsRequestParams.getSize());
 
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -476,7 +476,7 @@ public final class TtAdsProvider extends AdSession {
         }
     }
 
-    public boolean loadExpressAd(UniAds.AdsType type, AdsRequestParams<AdCallback> adsRequestParams, UniAdsProto$AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadExpressAd(UniAds.AdsType type, AdsRequestParams<AdCallback> adsRequestParams, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // Unlike resolveAdSize, only -1 width falls back to the screen; the height is handled per
         // type below.
         Size size = adsRequestParams.getSize();
@@ -490,31 +490,31 @@ public final class TtAdsProvider extends AdSession {
         int dpHeight;
 
         if (type == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
+            UniAdsProto.InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$InterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
+            UniAdsProto.TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
             // The height follows the configured aspect ratio, with the multiply done before the
             // integer divide. For example, 360 dp at width 2, height 3 gives 540.
             // aspectRatio.width must not be 0.
             dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
         } else if (type == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
-            UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
+            UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
+            UniAdsProto.TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
             dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
         } else if (type == UniAds.AdsType.BANNER_EXPRESS) {
-            UniAdsProto$BannerExpressParams bannerExpressParams = placement.getBannerExpressParams();
+            UniAdsProto.BannerExpressParams bannerExpressParams = placement.getBannerExpressParams();
             if (bannerExpressParams == null) {
-                bannerExpressParams = new UniAdsProto$BannerExpressParams();
+                bannerExpressParams = new UniAdsProto.BannerExpressParams();
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio aspectRatio = bannerExpressParams.aspectRatio;
+            UniAdsProto.TTAspectRatio aspectRatio = bannerExpressParams.aspectRatio;
             dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
         } else {
             int height = size.getHeight();
@@ -537,7 +537,7 @@ public final class TtAdsProvider extends AdSession {
         } else {
             final long requestTime = System.currentTimeMillis();
             final UUID uuid = adsRequestParams.getUuid();
-            final UniAdsProto$AdsPage adPage = adsRequestParams.getPage();
+            final UniAdsProto.AdsPage adPage = adsRequestParams.getPage();
 
             final TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
                 @Override

@@ -10,8 +10,8 @@ import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -110,7 +110,7 @@ public abstract class TtBaseAd extends BaseAd {
         return timeoutMillis;
     }
 
-    public TtBaseAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long timeoutMillis, UniAds.AdsType adType) {
+    public TtBaseAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long timeoutMillis, UniAds.AdsType adType) {
         super(manager.application, uuid, page, placement);
         this.adType = adType;
         this.timeoutMillis = timeoutMillis;

@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import adcallback.AdBiddingCallback;
 import ads.core.AdUtils;
@@ -33,7 +33,7 @@ public final class TtFullScreenAd extends TtBaseAd implements AdBiddingCallback 
         fullScreenAd.setFullScreenVideoAdInteractionListener(null);
     }
 
-    public TtFullScreenAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long timeoutMillis, TTFullScreenVideoAd fullScreenAd, UniAds.AdsType adType) {
+    public TtFullScreenAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long timeoutMillis, TTFullScreenVideoAd fullScreenAd, UniAds.AdsType adType) {
         super(manager, uuid, page, placement, timeoutMillis, adType);
         this.fullScreenAd = fullScreenAd;
 

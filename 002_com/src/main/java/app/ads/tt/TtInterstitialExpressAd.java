@@ -8,8 +8,8 @@ import adtypes.AdBiddingCallback;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import core.AdsManager;
 
 import java.util.UUID;
@@ -21,7 +21,7 @@ import java.util.UUID;
 public final class TtInterstitialExpressAd extends ExpressAdWrapper implements AdBiddingCallback {
     public final Activity activity;
 
-    public TtInterstitialExpressAd(AdsManager session, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public TtInterstitialExpressAd(AdsManager session, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(session, uuid, page, placement, creationTime, type, expressAd, requestId, loaderHandler);
         // A null activity makes getContext fall back to the superclass context.
         activity = null;
@@ -36,7 +36,7 @@ public final class TtInterstitialExpressAd extends ExpressAdWrapper implements A
         return super.getContext();
     }
 
-    public TtInterstitialExpressAd(Activity requestActivity, AdsManager session, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public TtInterstitialExpressAd(Activity requestActivity, AdsManager session, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(session, uuid, page, placement, creationTime, type, expressAd, requestId, loaderHandler);
         activity = requestActivity;
     }

@@ -13,8 +13,8 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
     public final WaterfallAdsLoader.LoaderHandler loaderCallback;
     public final int adSlot;
     public final AdsRequestParams loader;
-    public final UniAdsProto$AdsPlacement placement;
+    public final UniAdsProto.AdsPlacement placement;
     public final long timeoutMillis;
-    public final UniAdsProto$ExtInterstitialExpressParams params;
+    public final UniAdsProto.ExtInterstitialExpressParams params;
     public final TtAdsProvider context;
 
-    public TtNativeAdListener(TtAdsProvider context, WaterfallAdsLoader.LoaderHandler callback, int adSlot, AdsRequestParams loader, UniAdsProto$AdsPlacement placement, long timeoutMillis, UniAdsProto$ExtInterstitialExpressParams params) {
+    public TtNativeAdListener(TtAdsProvider context, WaterfallAdsLoader.LoaderHandler callback, int adSlot, AdsRequestParams loader, UniAdsProto.AdsPlacement placement, long timeoutMillis, UniAdsProto.ExtInterstitialExpressParams params) {
         this.context = context;
         this.loaderCallback = callback;
         this.adSlot = adSlot;

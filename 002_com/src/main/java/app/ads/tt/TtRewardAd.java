@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import adcallback.AdBiddingCallback;
 import ads.core.AdUtils;
@@ -32,7 +32,7 @@ public final class TtRewardAd extends TtBaseAd implements AdBiddingCallback {
 
     public UniAdsExtensions.AdsEventListener skipVideoListener;
 
-    public UniAdsProto$RewardParams rewardParams;
+    public UniAdsProto.RewardParams rewardParams;
 
     @Override
     public void destroy() {
@@ -40,7 +40,7 @@ public final class TtRewardAd extends TtBaseAd implements AdBiddingCallback {
         rewardAd.setRewardAdInteractionListener(null);
     }
 
-    public TtRewardAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long timeoutMillis, TTRewardVideoAd rewardAd) {
+    public TtRewardAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long timeoutMillis, TTRewardVideoAd rewardAd) {
         super(manager, uuid, page, placement, timeoutMillis, UniAds.AdsType.REWARD_VIDEO);
         this.rewardAd = rewardAd;
         rewardParams = placement.getRewardParams();
@@ -48,7 +48,7 @@ public final class TtRewardAd extends TtBaseAd implements AdBiddingCallback {
         // null rewardParams.
         if (rewardParams == null) {
             Log.e("UniAds", "RewardParams is null, using default");
-            rewardParams = new UniAdsProto$RewardParams();
+            rewardParams = new UniAdsProto.RewardParams();
         }
 
         AdUtils.FieldRef adExtra = AdUtils.ofObject(rewardAd).getField("b");

@@ -18,12 +18,12 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBRequest;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 /**
@@ -49,7 +49,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
         UniAdsExtensions.registerExtension("dislike_dialog", UniAdsExtensions.ActivityAdsCallback.class);
 
 
-        UniAdsProto$AdsProviderParams adsProviderParams = getProviderParams();
+        UniAdsProto.AdsProviderParams adsProviderParams = getProviderParams();
         // Without provider params the SDK is never initialized and appSid stays null, so every ad
         // built later gets a null app sid.
         if (adsProviderParams == null) {
@@ -99,10 +99,10 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
         if (!(biddingBase instanceof BaiduBaseAd)) {
             return null;
         }
-        if (!(offer instanceof RTBProto$BaiduRTBOffer)) {
+        if (!(offer instanceof RTBProto.BaiduRTBOffer)) {
             return null;
         }
-        RTBProto$BaiduRTBOffer rtbOffer = (RTBProto$BaiduRTBOffer) offer;
+        RTBProto.BaiduRTBOffer rtbOffer = (RTBProto.BaiduRTBOffer) offer;
         BaiduBaseAd baseAd = (BaiduBaseAd) biddingBase;
         BaiduBiddingAd biddingSupport = new BaiduBiddingAd(adsKey, adUnitId, rtbOffer);
         biddingSupport.rtbEnabled = true;
@@ -111,7 +111,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
     }
 
     @Override
-    public boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, UniAdsProto$AdsPlacement placement, int adsIndex, WaterfallAdsLoader.LoaderHandler handler) {
+    public boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, UniAdsProto.AdsPlacement placement, int adsIndex, WaterfallAdsLoader.LoaderHandler handler) {
         // The bidding support is removed from the params, so a later call for the same index falls
         // through to a plain createAd.
         BaiduBiddingAd biddingAd = (BaiduBiddingAd) requestParams.removeBiddingSupport(adsIndex);
@@ -127,7 +127,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
                     baseAd.bidding = biddingAd;
                 }
 
-                RTBProto$BaiduRTBOffer offer = (RTBProto$BaiduRTBOffer) biddingAd.payload;
+                RTBProto.BaiduRTBOffer offer = (RTBProto.BaiduRTBOffer) biddingAd.payload;
                 // The bid token is carried in the offer's title field.
                 String token = offer.title;
                 // Only a base ad created in bidding mode loads the bid ad. Its create time,
@@ -151,8 +151,8 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
 
     @Nullable
     @Override
-    public Object createAd(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, @NonNull UniAdsProto$AdsPlacement placement, int adsIndex, @NonNull WaterfallAdsLoader.LoaderHandler handler, @NonNull RTBProto$RTBRequest rtbRequest) {
-        UniAdsProto$AdsPlacement nested = placement.getRtbPlacementParams().params;
+    public Object createAd(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, @NonNull UniAdsProto.AdsPlacement placement, int adsIndex, @NonNull WaterfallAdsLoader.LoaderHandler handler, @NonNull RTBProto.RTBRequest rtbRequest) {
+        UniAdsProto.AdsPlacement nested = placement.getRtbPlacementParams().params;
         if (nested == null) {
             return null;
         }
@@ -161,7 +161,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
             return null;
         }
         BaiduBaseAd as = (BaiduBaseAd) ad;
-        rtbRequest.baiduRequest = new RTBProto$BaiduRTBRequest();
+        rtbRequest.baiduRequest = new RTBProto.BaiduRTBRequest();
         rtbRequest.baiduRequest.payload = as.getBiddingToken();
         return ad;
 
@@ -171,7 +171,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
      * Returns null for any type not listed. With rtb true the ad is built in bidding mode, and
      * content ads are not built at all.
      */
-    public AdsCore.AdContentBase createAd(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, @NonNull UniAdsProto$AdsPlacement placement, int adsIndex, @NonNull WaterfallAdsLoader.LoaderHandler handler, boolean rtb) {
+    public AdsCore.AdContentBase createAd(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, @NonNull UniAdsProto.AdsPlacement placement, int adsIndex, @NonNull WaterfallAdsLoader.LoaderHandler handler, boolean rtb) {
         switch (adsType) {
             case SPLASH: {
                 long expireTime = request.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.SPLASH);
@@ -213,9 +213,9 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
                         appSid, delayShow, rtb);
             }
             case CONTENT_EXPRESS: {
-                UniAdsProto$ContentExpressParams contentExpressParams = placement.getContentExpressParams();
+                UniAdsProto.ContentExpressParams contentExpressParams = placement.getContentExpressParams();
                 if (contentExpressParams == null) {
-                    contentExpressParams = new UniAdsProto$ContentExpressParams();
+                    contentExpressParams = new UniAdsProto.ContentExpressParams();
                     Log.e("UniAds", "ContentExpressParams is null, using default");
                 }
                 // A missing baiduParams counts as showTitle true.
@@ -264,7 +264,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
             MobadsPermissionSettings.setPermissionStorage(true);
             MobadsPermissionSettings.setPermissionAppList(true);
         }
-        UniAdsProto$AdsProviderParams adsProviderParams = getProviderParams();
+        UniAdsProto.AdsProviderParams adsProviderParams = getProviderParams();
         // Missing params keep the previous appSid instead of clearing it.
         if (adsProviderParams == null) {
             return;

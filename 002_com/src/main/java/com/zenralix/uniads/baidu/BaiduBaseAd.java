@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
@@ -51,8 +51,8 @@ public abstract class BaiduBaseAd extends BaseAd {
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
     public long loadedTime, expireTime, createTime;
 
-    public BaiduBaseAd(final Context context, final UUID uuid, final UniAdsProto$AdsPage page,
-                       final UniAdsProto$AdsPlacement placement, final int id,
+    public BaiduBaseAd(final Context context, final UUID uuid, final UniAdsProto.AdsPage page,
+                       final UniAdsProto.AdsPlacement placement, final int id,
                        final WaterfallAdsLoader.LoaderHandler handler, final long expireDuration, final boolean isBidding) {
         super(context, uuid, page, placement, null);
         this.expireDuration = expireDuration;

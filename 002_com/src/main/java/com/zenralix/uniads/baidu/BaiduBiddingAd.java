@@ -5,10 +5,10 @@ import android.content.Context;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.rtb.RtbProvider;
 
@@ -16,18 +16,18 @@ import com.zenralix.uniads.rtb.RtbProvider;
  * Baidu bid wrapper. With rtbEnabled, readiness and auction results go to RtbProvider. Without it,
  * delivery goes through a loader offer message and notifications use the base class.
  */
-public final class BaiduBiddingAd extends BiddingSupport<RTBProto$BaiduRTBOffer> {
+public final class BaiduBiddingAd extends BiddingSupport<RTBProto.BaiduRTBOffer> {
     public BaiduBaseAd baseAd;
     public boolean rtbEnabled;
 
     public BaiduBiddingAd(String sessionId,
                           String localId,
-                          RTBProto$BaiduRTBOffer payload) {
+                          RTBProto.BaiduRTBOffer payload) {
         super(UniAds.AdsProvider.BAIDU, sessionId, localId, payload);
     }
 
     @Override
-    public RTBProto$BaseRTBOffer getOffer() {
+    public RTBProto.BaseRTBOffer getOffer() {
         return payload.baseOffer;
     }
 
@@ -48,7 +48,7 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto$BaiduRTBOffer>
     @Override
     public void notifyReady(final Context context) {
         if (rtbEnabled) {
-            final RTBProto$RTBAuctionResultRequest request = new RTBProto$RTBAuctionResultRequest();
+            final RTBProto.RTBAuctionResultRequest request = new RTBProto.RTBAuctionResultRequest();
             request.requestId = unitId;
             request.impressionId = unitName;
             request.auctionStatus = provider.value;
@@ -71,7 +71,7 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto$BaiduRTBOffer>
                              final int nextPrice,
                              final UniAds.AdsProvider nextProvider) {
         if (rtbEnabled) {
-            final RTBProto$RTBAuctionResultRequest request = new RTBProto$RTBAuctionResultRequest();
+            final RTBProto.RTBAuctionResultRequest request = new RTBProto.RTBAuctionResultRequest();
             request.requestId = unitId;
             request.impressionId = unitName;
             request.auctionStatus = provider.value;
@@ -96,10 +96,10 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto$BaiduRTBOffer>
      */
     public static BaiduBiddingAd create(String sessionId,
                                         String unitId,
-                                        final UniAdsProto$AdsPlacement placement,
+                                        final UniAdsProto.AdsPlacement placement,
                                         final int estimate) {
-        final RTBProto$BaiduRTBOffer offer = new RTBProto$BaiduRTBOffer();
-        offer.baseOffer = new RTBProto$BaseRTBOffer();
+        final RTBProto.BaiduRTBOffer offer = new RTBProto.BaiduRTBOffer();
+        offer.baseOffer = new RTBProto.BaseRTBOffer();
         offer.baseOffer.placement = placement;
         // Integer division truncates: an estimate of 1250 gives score 12, and 99 gives 0.
         offer.baseOffer.placement.base.score = estimate / 100;

@@ -11,9 +11,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
@@ -28,7 +28,7 @@ import java.util.UUID;
 public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
     public final int slot;
 
-    public UniAdsProto$ContentExpressParams params;
+    public UniAdsProto.ContentExpressParams params;
 
     public ContentExpressView contentView;
 
@@ -48,14 +48,14 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
 
     public final long createTime;
 
-    public BaiduContentAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement adsPlacement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public BaiduContentAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement adsPlacement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(uniAdsManager.application, uuid, page, adsPlacement);
         this.slot = i;
         this.callback = loaderHandler;
         this.params = adsPlacement.getContentExpressParams();
         // Falls back to default parameters, so params is never null after this point.
         if (this.params == null) {
-            this.params = new UniAdsProto$ContentExpressParams();
+            this.params = new UniAdsProto.ContentExpressParams();
             Log.e("UniAds", "ContentExpressParams is null, using default");
         }
         this.timeout = uniAdsManager.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.CONTENT_EXPRESS);

@@ -25,8 +25,8 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAdsExtensions;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentChannel;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import adcore.ReflectUtils;
@@ -47,7 +47,7 @@ public final class BaiduContentAd2 {
     public final String appSid;
     public final SharedPreferences prefs;
     public final BaiduContentExpressAdsImpl container;
-    public final UniAdsProto$BaiduContentParams contentParams;
+    public final UniAdsProto.BaiduContentParams contentParams;
 
     public final ArrayList<CpuAdView> adViews;
     public final ContentPagerAdapter pagerAdapter;
@@ -56,7 +56,7 @@ public final class BaiduContentAd2 {
 
     public BaiduContentAd2(BaiduContentExpressAdsImpl container,
                     String appSid,
-                    UniAdsProto$BaiduContentParams contentParams,
+                    UniAdsProto.BaiduContentParams contentParams,
                     AdEventHandler handler, boolean lockNews) {
         this.container = container;
         this.appSid = appSid;
@@ -158,7 +158,7 @@ public final class BaiduContentAd2 {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 // Tab i maps to channels[i] because the adapter's count and titles come from the
                 // same array.
-                UniAdsProto$BaiduContentChannel channel = contentParams.channels[i];
+                UniAdsProto.BaiduContentChannel channel = contentParams.channels[i];
                 if (channel.enabled) {
                     // The key is "appSid:channelType", for example "abc:1022". A stored 0, meaning
                     // never opened, also counts as not today.
@@ -209,7 +209,7 @@ public final class BaiduContentAd2 {
         public final void 晴(TabLayout.Tab tab) {
             // For an enabled channel, the current time is stored under the same key the badge
             // check reads, so its badge stays off until another day.
-            UniAdsProto$BaiduContentChannel channel = contentParams.channels[tab.生];
+            UniAdsProto.BaiduContentChannel channel = contentParams.channels[tab.生];
             if (channel.enabled) {
                 String key = String.format(Locale.SIMPLIFIED_CHINESE, "%1$s:%2$d", appSid, channel.channelType);
                 // apply() writes asynchronously, so a read right after may still see the old

@@ -13,9 +13,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -27,7 +27,7 @@ import java.util.UUID;
 public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
 
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
-    public UniAdsProto$ContentExpressParams contentParams;
+    public UniAdsProto.ContentExpressParams contentParams;
     public final long createTime;
     public long startTime;
     public BaiduContentAd2 contentView;
@@ -37,14 +37,14 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
     public long expireTime;
     public boolean bidding2;
 
-    public BaiduContentExpressAdsImpl(@NonNull AdsCore.UniAdsManager currentContext, @NonNull UUID uuid, UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback) {
+    public BaiduContentExpressAdsImpl(@NonNull AdsCore.UniAdsManager currentContext, @NonNull UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback) {
         super(currentContext.application, uuid, page, placement);
         this.loaderCallback = loaderCallback;
         contentParams = placement.getContentExpressParams();
         // Null content params are replaced with defaults, so later reads of contentParams and its
         // baiduParams get an object.
         if (contentParams == null) {
-            this.contentParams = new UniAdsProto$ContentExpressParams();
+            this.contentParams = new UniAdsProto.ContentExpressParams();
             Log.e("UniAds", "ContentExpressParams is null, using default");
         }
         long expireTime = currentContext.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.CONTENT_EXPRESS);

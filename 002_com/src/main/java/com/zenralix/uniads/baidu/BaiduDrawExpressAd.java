@@ -17,11 +17,11 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduDrawExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DrawExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
     public final int autoPlayMode;
     public boolean videoReady;
     public boolean preloadOnly;
-    public UniAdsProto$BaiduDrawExpressParams expressParams;
+    public UniAdsProto.BaiduDrawExpressParams expressParams;
     public UniAdsExtensions.LandingPageListener feedListener;
     public AdFragment fragment;
     public UniAdsExtensions.ActivityAdsCallback dislikeHost;
@@ -85,21 +85,21 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
     public XAdNativeResponse adResponse;
 
     public BaiduDrawExpressAd(final UniAdsManager uniAdsManager, final UUID uuid,
-                              final UniAdsProto$AdsPage page, final UniAdsProto$AdsPlacement placement, final int id,
+                              final UniAdsProto.AdsPage page, final UniAdsProto.AdsPlacement placement, final int id,
                               final WaterfallAdsLoader.LoaderHandler handler, final long loadTimeout, final String appID,
                               final boolean isBidding) {
         super(uniAdsManager.application, uuid, page, placement, id, handler, loadTimeout,
                 isBidding);
         // Only placement kind 6 carries these params. Any other kind falls back to empty defaults.
-        UniAdsProto$DrawExpressParams drawExpressParams = (placement.kind == 6) ? (UniAdsProto$DrawExpressParams) placement.params : null;
+        UniAdsProto.DrawExpressParams drawExpressParams = (placement.kind == 6) ? (UniAdsProto.DrawExpressParams) placement.params : null;
         if (drawExpressParams == null) {
-            drawExpressParams = new UniAdsProto$DrawExpressParams();
-            drawExpressParams.nativeParams = new UniAdsProto$NativeParams();
-            drawExpressParams.baiduParams = new UniAdsProto$BaiduDrawExpressParams();
+            drawExpressParams = new UniAdsProto.DrawExpressParams();
+            drawExpressParams.nativeParams = new UniAdsProto.NativeParams();
+            drawExpressParams.baiduParams = new UniAdsProto.BaiduDrawExpressParams();
         }
         expressParams = drawExpressParams.baiduParams;
         waitForVideo = drawExpressParams.nativeParams.videoParams.waitForVideo;
-        if (expressParams == null) expressParams = new UniAdsProto$BaiduDrawExpressParams();
+        if (expressParams == null) expressParams = new UniAdsProto.BaiduDrawExpressParams();
         autoPlayMode = expressParams.closeStyle;
 
         requestParams = new RequestParameters.Builder().downloadAppConfirmPolicy(expressParams.sizeType).build();

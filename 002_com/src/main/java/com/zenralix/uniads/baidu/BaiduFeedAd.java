@@ -17,10 +17,10 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduNativeExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import com.zenralix.uniads.baidu.AdLoadCallback;
@@ -44,7 +44,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
     public final boolean videoRequired;
     public final BaiduNativeManager nativeManager;
     public final RequestParameters requestParams;
-    public final UniAdsProto$BaiduNativeExpressParams expressParams;
+    public final UniAdsProto.BaiduNativeExpressParams expressParams;
 
     public XAdNativeResponse response;
     public boolean fragmentMode;
@@ -55,16 +55,16 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
     public UniAdsExtensions.ActivityAdsCallback dislikeDialog;
     public UniAdsExtensions.LandingPageListener listener;
 
-    public BaiduFeedAd(UniAdsManager manager, UUID adsId, UniAdsProto$AdsPage page,
-                       UniAdsProto$AdsPlacement placement, int priority,
+    public BaiduFeedAd(UniAdsManager manager, UUID adsId, UniAdsProto.AdsPage page,
+                       UniAdsProto.AdsPlacement placement, int priority,
                        WaterfallAdsLoader.LoaderHandler handler, long timestamp, String appSid, boolean isBidding) {
         super(manager.application, adsId, page, placement, priority, handler, timestamp, isBidding);
 
         // A placement without native express params gets a fresh default instance, so baiduParams
         // and common are read from it without a null branch.
-        UniAdsProto$NativeExpressParams nativeExpressParams = placement.getNativeExpressParams();
+        UniAdsProto.NativeExpressParams nativeExpressParams = placement.getNativeExpressParams();
         if (nativeExpressParams == null) {
-            nativeExpressParams = new UniAdsProto$NativeExpressParams();
+            nativeExpressParams = new UniAdsProto.NativeExpressParams();
         }
         expressParams = nativeExpressParams.baiduParams;
         videoRequired = nativeExpressParams.common.video.required;

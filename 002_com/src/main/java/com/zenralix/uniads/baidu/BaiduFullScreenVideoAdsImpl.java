@@ -8,9 +8,9 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.UUID;
@@ -23,9 +23,9 @@ import org.json.JSONObject;
  */
 public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements AdCallbacks.InterstitialAdCallback {
     public final FullScreenVideoAd ad;
-    public final UniAdsProto$FullScreenVideoParams params;
+    public final UniAdsProto.FullScreenVideoParams params;
 
-    public BaiduFullScreenVideoAdsImpl(AdsCore.UniAdsManager currentContext, UUID uuid, UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, long expireTime, String appSid, boolean bidding) {
+    public BaiduFullScreenVideoAdsImpl(AdsCore.UniAdsManager currentContext, UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, long expireTime, String appSid, boolean bidding) {
         super(currentContext.application, uuid, page, placement, position, loaderCallback, expireTime, bidding);
         params = placement.getFullScreenVideoParams();
         ad = new FullScreenVideoAd(getContext(), placement.base.adUnitId, adListener);

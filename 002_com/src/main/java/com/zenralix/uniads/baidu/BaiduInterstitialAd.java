@@ -7,9 +7,9 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import com.zenralix.uniads.baidu.InterstitialAdCallback;
@@ -27,10 +27,10 @@ public final class BaiduInterstitialAd extends BaiduBaseAd implements Interstiti
     public final UniAds.AdsType adsType;
     public final boolean videoRequired;
     public final ExpressInterstitialAd interstitialAd;
-    public final UniAdsProto$BaiduInterstitialExpressParams interstitialParams;
+    public final UniAdsProto.BaiduInterstitialExpressParams interstitialParams;
 
-    public BaiduInterstitialAd(UniAds.AdsType adsType, UniAdsManager manager, UUID adsId, UniAdsProto$AdsPage page,
-                               UniAdsProto$AdsPlacement placement, int priority,
+    public BaiduInterstitialAd(UniAds.AdsType adsType, UniAdsManager manager, UUID adsId, UniAdsProto.AdsPage page,
+                               UniAdsProto.AdsPlacement placement, int priority,
                                WaterfallAdsLoader.LoaderHandler handler, long timestamp, String appSid, boolean isBidding) {
         super(manager.application, adsId, page, placement, priority, handler, timestamp, isBidding);
         this.adsType = adsType;

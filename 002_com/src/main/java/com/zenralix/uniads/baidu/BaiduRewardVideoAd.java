@@ -7,9 +7,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import ads.core.AdUtils;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public final class BaiduRewardVideoAd extends BaiduBaseAd implements InterstitialAdCallback {
     public final RewardVideoAd rewardVideoAd;
 
-    public final UniAdsProto$RewardParams rewardParams;
+    public final UniAdsProto.RewardParams rewardParams;
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;
 
     public final RewardVideoAd.RewardVideoAdListener adListener = new RewardVideoAd.RewardVideoAdListener() {
@@ -150,8 +150,8 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
      */
     public BaiduRewardVideoAd(final UniAdsManager manager,
                               final UUID sessionId,
-                              final UniAdsProto$AdsPage adsPage,
-                              final UniAdsProto$AdsPlacement adsPlacement,
+                              final UniAdsProto.AdsPage adsPage,
+                              final UniAdsProto.AdsPlacement adsPlacement,
                               final int index,
                               final WaterfallAdsLoader.LoaderHandler loaderHandler,
                               final long timeout,

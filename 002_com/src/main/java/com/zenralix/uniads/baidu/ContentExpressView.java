@@ -22,8 +22,8 @@ import com.baidu.mobads.sdk.api.NativeCPUManager;
 import com.google.android.material.tabs.TabLayout;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAdsExtensions;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentChannel;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -48,7 +48,7 @@ public final class ContentExpressView {
     public final View rootView;
     public final long timeoutMillis;
     public final String slotId;
-    public final UniAdsProto$BaiduContentParams params;
+    public final UniAdsProto.BaiduContentParams params;
     public final AdEventHandler listener;
     public final ChannelTabsAdapter tabsAdapter;
     public final SharedPreferences prefs;
@@ -66,7 +66,7 @@ public final class ContentExpressView {
         }
     }
 
-    public ContentExpressView(BaiduContentAd baiduContentAd, String str, long j, UniAdsProto$BaiduContentParams contentParams, AdEventHandler adEventHandler) {
+    public ContentExpressView(BaiduContentAd baiduContentAd, String str, long j, UniAdsProto.BaiduContentParams contentParams, AdEventHandler adEventHandler) {
         this.ad = baiduContentAd;
         this.slotId = str;
         this.timeoutMillis = j;
@@ -80,7 +80,7 @@ public final class ContentExpressView {
         this.channelPages = new ArrayList();
         int i = 0;
         while (true) {
-            UniAdsProto$BaiduContentChannel[] channels = contentParams.channels;
+            UniAdsProto.BaiduContentChannel[] channels = contentParams.channels;
             if (i >= channels.length) {
                 break;
             }
@@ -295,7 +295,7 @@ public final class ContentExpressView {
             // Channels not opened today get a badge.
             for (int i = 0; i < this.tabs.getTabCount(); i++) {
                 TabLayout.u82e6_2 tab = this.tabs.来(i);
-                UniAdsProto$BaiduContentChannel channel = ContentExpressView.this.params.channels[i];
+                UniAdsProto.BaiduContentChannel channel = ContentExpressView.this.params.channels[i];
                 if (channel.enabled) {
                     int i2 = channel.channelType;
                     // The key is "slotId:channelType", for example "abc:1022". A missing key reads
@@ -320,7 +320,7 @@ public final class ContentExpressView {
         @Override
         public final void 晴(TabLayout.u82e6_2 tab) {
             // tab.生 indexes both params.channels and channelPages.
-            UniAdsProto$BaiduContentChannel channel = ContentExpressView.this.params.channels[tab.生];
+            UniAdsProto.BaiduContentChannel channel = ContentExpressView.this.params.channels[tab.生];
             if (channel.enabled) {
                 int i = channel.channelType;
                 // Writes the key that the constructor reads, so this tab is not badged again

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.AdResultListener;
 import ads.core.AdSession;
@@ -31,7 +31,7 @@ public final class BaiduAdsProvider extends AdSession {
 
         PermissionSettings.setPermission();
         // Init provider params
-        final UniAdsProto$AdsProviderParams params = getProviderParams();
+        final UniAdsProto.AdsProviderParams params = getProviderParams();
         // Without provider params appId stays null and no ad is ever created.
         if (params == null) {
             Log.e("UniAds", UniAds.AdsProvider.BAIDU + " " +
@@ -58,7 +58,7 @@ public final class BaiduAdsProvider extends AdSession {
     }
 
     @Override
-    public final boolean checkAvailable(@NonNull UniAds.AdsType adsType, @NonNull AdsRequestParams<?> requestParams, @NonNull UniAdsProto$AdsPlacement placement, int priority, @NonNull WaterfallAdsLoader.LoaderHandler callback) {
+    public final boolean checkAvailable(@NonNull UniAds.AdsType adsType, @NonNull AdsRequestParams<?> requestParams, @NonNull UniAdsProto.AdsPlacement placement, int priority, @NonNull WaterfallAdsLoader.LoaderHandler callback) {
         if (appId == null) {
             return false;
         }
@@ -75,7 +75,7 @@ public final class BaiduAdsProvider extends AdSession {
         }
     }
 
-    public final boolean loadSplash(AdsRequestParams<AdResultListener> requestParams, @NonNull UniAdsProto$AdsPlacement placement, int priority,
+    public final boolean loadSplash(AdsRequestParams<AdResultListener> requestParams, @NonNull UniAdsProto.AdsPlacement placement, int priority,
                                @NonNull WaterfallAdsLoader.LoaderHandler callback) {
         final long expireTimestamp = request.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.SPLASH);
 

@@ -3,8 +3,8 @@ package com.zenralix.uniads.baidu2;
 import android.content.Context;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -19,7 +19,7 @@ public abstract class BaiduBaseAds extends BaseAd {
     public final AdEventHandler stateHolder;
     public final long createTime;
 
-    public BaiduBaseAds(Context context, UUID key, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement) {
+    public BaiduBaseAds(Context context, UUID key, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement) {
         super(context, key, page, placement);
 
         // Wall-clock milliseconds at construction, returned by getCreateTime.

@@ -23,8 +23,8 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAdsExtensions;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentChannel;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class BaiduContentExpress implements DisplayManager.DisplayListener
     public final TabPagerAdapter tabAdapter;
     public final ArrayList<ChannelAdapter> adapters;
     public final String channelKey;
-    public final UniAdsProto$BaiduContentParams params;
+    public final UniAdsProto.BaiduContentParams params;
     public final long timeout;
     public final View rootView;
     public final DisplayManager displayManager;
@@ -56,7 +56,7 @@ public final class BaiduContentExpress implements DisplayManager.DisplayListener
     public boolean displayOn;
     public UniAdsExtensions.ScrollableViewListener listener;
 
-    public BaiduContentExpress(BaiduContentExpressAds host, String channelKey, long timeout, UniAdsProto$BaiduContentParams params, boolean standalone) {
+    public BaiduContentExpress(BaiduContentExpressAds host, String channelKey, long timeout, UniAdsProto.BaiduContentParams params, boolean standalone) {
         this.host = host;
         this.channelKey = channelKey;
         this.timeout = timeout;
@@ -256,7 +256,7 @@ public final class BaiduContentExpress implements DisplayManager.DisplayListener
             // show red dot
             for (int i=0;i<tabLayout.getTabCount();i++) {
                 final TabLayout.Tab tab = tabLayout.getTabAt(i);
-                final UniAdsProto$BaiduContentChannel channel = params.channels[i];
+                final UniAdsProto.BaiduContentChannel channel = params.channels[i];
                 if (!channel.enabled) {
                     continue;
                 }
@@ -315,7 +315,7 @@ public final class BaiduContentExpress implements DisplayManager.DisplayListener
 
         @Override
         public final void onTabSelected(TabLayout.Tab tab) {
-            final UniAdsProto$BaiduContentChannel channel = params.channels[tab.getPosition()];
+            final UniAdsProto.BaiduContentChannel channel = params.channels[tab.getPosition()];
             // clear red dot
             if (channel.enabled) {
                 final String key = String.format(Locale.SIMPLIFIED_CHINESE, "%1$s:%2$d", channelKey, channel.channelType);

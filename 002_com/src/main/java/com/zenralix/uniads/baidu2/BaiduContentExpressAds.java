@@ -10,9 +10,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdUtils;
@@ -34,7 +34,7 @@ import sky.PermissionSettings;
 public final class BaiduContentExpressAds extends BaseAd implements AdCallback, AdResultListener {
     public final long createTime;
     public long showTime, expireTime;
-    public UniAdsProto$ContentExpressParams contentParams;
+    public UniAdsProto.ContentExpressParams contentParams;
 
     public BaiduContentExpress contentView;
     public BaiduContentFragment fragment;
@@ -43,8 +43,8 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
     public boolean fragmentMode;
 
 
-    public BaiduContentExpressAds(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage pageInfo,
-                           UniAdsProto$AdsPlacement placement, int priceIndex,
+    public BaiduContentExpressAds(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage pageInfo,
+                           UniAdsProto.AdsPlacement placement, int priceIndex,
                            WaterfallAdsLoader.LoaderHandler loaderCallback) {
         super(manager.application, uuid, pageInfo, placement);
         this.loaderCallback = loaderCallback;
@@ -53,7 +53,7 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
         // so the loaded callback below is then skipped.
         this.contentParams = placement.getContentExpressParams();
         if (contentParams == null) {
-            contentParams = new UniAdsProto$ContentExpressParams();
+            contentParams = new UniAdsProto.ContentExpressParams();
             Log.e("UniAds", "ContentExpressParams is null, using default");
         }
 

@@ -14,9 +14,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -66,13 +66,13 @@ public final class BaiduSplashAdsImpl extends BaiduBaseAds implements AdResultLi
     public boolean shown;
     public AdFragment fragment;
 
-    public BaiduSplashAdsImpl(@NonNull final UniAdsManager request, @NonNull UUID uuid, @NonNull UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, int priority,
+    public BaiduSplashAdsImpl(@NonNull final UniAdsManager request, @NonNull UUID uuid, @NonNull UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int priority,
                               @NonNull WaterfallAdsLoader.LoaderHandler handler, long expireTimestamp, FeedRequestParameters params, String appId) {
         super(request.application, uuid, page, placement);
         Splash.Listener listener = new Splash.Listener() {};
 
         if (placement.getSplashParams() == null) {
-            UniAdsProto$SplashParams splashParams = new UniAdsProto$SplashParams();
+            UniAdsProto.SplashParams splashParams = new UniAdsProto.SplashParams();
             Log.d("UniAds", "SplashParams is null, using default");
         }
 

@@ -17,8 +17,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdFragment;
@@ -48,8 +48,8 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
     public ContainerHolder container;
     public boolean drawMode, fragmentMode;
 
-    public DPAdsImpl(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage pageInfo,
-              UniAdsProto$AdsPlacement placement, boolean allowDraw) {
+    public DPAdsImpl(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage pageInfo,
+              UniAdsProto.AdsPlacement placement, boolean allowDraw) {
         super(manager.application, uuid, pageInfo, placement);
         // Expiry counts from construction on the elapsedRealtime clock.
         showTime = System.currentTimeMillis();

@@ -12,9 +12,9 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DPDrawVideoParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.UniAdsManager;
 
@@ -35,8 +35,8 @@ public final class DPDrawAds extends DPAdsImpl {
     public final IDPWidget drawWidget;
     public UniAdsExtensions.ScrollableViewListener scrollableListener;
 
-    public DPDrawAds(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage pageInfo,
-              UniAdsProto$AdsPlacement placement, UniAdsProto$DPDrawVideoParams sdkSpecificParams) {
+    public DPDrawAds(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage pageInfo,
+              UniAdsProto.AdsPlacement placement, UniAdsProto.DPDrawVideoParams sdkSpecificParams) {
         super(manager, uuid, pageInfo, placement, true);
         if (recyclerViewId == 0) {
             Log.e("UniAds", "找不到DPSDK的RecyclerView，如果更新了DPSDK，请检查代码");

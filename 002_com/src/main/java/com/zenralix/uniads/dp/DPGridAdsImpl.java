@@ -15,9 +15,9 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DPGridWidgetParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -33,7 +33,7 @@ public final class DPGridAdsImpl extends DPAdsImpl {
 
     public UniAdsExtensions.ScrollableViewListener scrollableListener;
 
-    public DPGridAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement placement, UniAdsProto$DPGridWidgetParams params) {
+    public DPGridAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement placement, UniAdsProto.DPGridWidgetParams params) {
         super(manager, placementId, adsPage, placement, true);
 
         // 0 means the id is absent from the package. onViewResumed then skips wiring the scroll

@@ -16,9 +16,9 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DPNewsWidgetParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -37,7 +37,7 @@ public final class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageCh
 
     public UniAdsExtensions.ScrollableViewListener scrollableListener;
 
-    public DPNewsAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement placement, UniAdsProto$DPNewsWidgetParams params) {
+    public DPNewsAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement placement, UniAdsProto.DPNewsWidgetParams params) {
         super(manager, placementId, adsPage, placement, true);
 
         // getIdentifier returns 0 when the id is absent. A 0 id makes onViewResumed skip all

@@ -10,9 +10,9 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DPSlideShowVideoParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -23,7 +23,7 @@ import java.util.UUID;
 public final class DPVideoCardAdsImpl extends DPAdsImpl implements View.OnAttachStateChangeListener {
     private IDPElement element;
 
-    public DPVideoCardAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement placement, UniAdsProto$DPSlideShowVideoParams params) {
+    public DPVideoCardAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement placement, UniAdsProto.DPSlideShowVideoParams params) {
         super(manager, placementId, adsPage, placement, false);
 
         IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {

@@ -8,9 +8,9 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DPSingleVideoParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.UniAdsManager;
 
@@ -22,8 +22,8 @@ import java.util.UUID;
  */
 public final class DPVideoSingleCardAds extends DPAdsImpl implements View.OnAttachStateChangeListener {
 
-    public DPVideoSingleCardAds(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage pageInfo,
-                         UniAdsProto$AdsPlacement placement, UniAdsProto$DPSingleVideoParams sdkSpecificParams) {
+    public DPVideoSingleCardAds(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage pageInfo,
+                         UniAdsProto.AdsPlacement placement, UniAdsProto.DPSingleVideoParams sdkSpecificParams) {
         super(manager, uuid, pageInfo, placement, false);
 
         IDPWidgetFactory.Callback dummy = new IDPWidgetFactory.Callback() {

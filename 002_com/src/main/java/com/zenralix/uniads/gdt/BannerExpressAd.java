@@ -11,9 +11,9 @@ import ads.core.AdUtils;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.gdt.ViewProviders.NativeExpressBindable;
 import com.zenralix.uniads.gdt.ViewProviders.VideoBindable;
 import com.zenralix.uniads.rtb.BiddingSupport;
@@ -33,15 +33,15 @@ import org.json.JSONObject;
 public final class BannerExpressAd extends GdtBaseAd implements NativeExpressBindable, VideoBindable {
     public final UnifiedBannerView bannerView;
     public AdFragment fragment;
-    public UniAdsProto$BannerExpressParams params;
+    public UniAdsProto.BannerExpressParams params;
     public boolean loaded;
 
-    public BannerExpressAd(Activity activity, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
+    public BannerExpressAd(Activity activity, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
         // The base class gets the application context, while the banner view is built with the
         // activity.
         super(activity.getApplication(), uuid, adsPage, adsPlacement, price, handler, maxResponseTimeMillis, biddingSupport);
         if ((params = adsPlacement.getBannerExpressParams()) == null) {
-            params = new UniAdsProto$BannerExpressParams();
+            params = new UniAdsProto.BannerExpressParams();
             Log.e("UniAds", "BannerExpressParams is null, using default");
         }
 

@@ -25,9 +25,9 @@ import com.zenralix.uniads.R$layout;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DrawExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.gdt.ViewProviders.NativeExpressBindable;
 import com.zenralix.uniads.gdt.ViewProviders.VideoBindable;
 import com.zenralix.uniads.rtb.BiddingSupport;
@@ -56,19 +56,19 @@ public final class DrawExpressAd extends GdtBaseAd implements NativeExpressBinda
     public static final int PLACEHOLDER_RES = 0;
     public final NativeUnifiedAD nativeAd;
     public NativeUnifiedADData adData;
-    public UniAdsProto$DrawExpressParams params;
+    public UniAdsProto.DrawExpressParams params;
     public DrawViewHolder holder;
     public boolean loaded;
     public AdFragment fragment;
     public int playMode;
 
-    public DrawExpressAd(Context context, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
+    public DrawExpressAd(Context context, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
         super(context, uuid, adsPage, adsPlacement, price, handler, maxResponseTimeMillis, biddingSupport);
         // The params are cast only when the placement kind is 6. Any other kind, or a missing
         // value, falls back to defaults below instead of failing.
-        params = adsPlacement.kind == 6 ? (UniAdsProto$DrawExpressParams) adsPlacement.params : null;
+        params = adsPlacement.kind == 6 ? (UniAdsProto.DrawExpressParams) adsPlacement.params : null;
         if (params == null) {
-            params = new UniAdsProto$DrawExpressParams();
+            params = new UniAdsProto.DrawExpressParams();
             Log.e("UniAds", "DrawExpressParams is null, using default");
         }
         // The RTB request is posted before the SDK load starts.

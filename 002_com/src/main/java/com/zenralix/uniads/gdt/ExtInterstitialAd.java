@@ -19,9 +19,9 @@ import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.gdt.RewardVideoSupport.RewardVideoBindable;
 import core.ReportBuilder;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBindable {
 
   public final NativeUnifiedAD nativeUnifiedAD;
-  public UniAdsProto$ExtInterstitialExpressParams params;
+  public UniAdsProto.ExtInterstitialExpressParams params;
   public DialogHolder dialogHolder;
   public int adMode;
   public NativeUnifiedADData nativeAd;
@@ -120,8 +120,8 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
   public ExtInterstitialAd(
       Context context,
       UUID uuid,
-      UniAdsProto$AdsPage adsPage,
-      UniAdsProto$AdsPlacement config,
+      UniAdsProto.AdsPage adsPage,
+      UniAdsProto.AdsPlacement config,
       int order,
       WaterfallAdsLoader.LoadRequest params,
       long timeoutTime,
@@ -129,7 +129,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
     super(context, uuid, adsPage, config, order, params, timeoutTime, biddingSupport);
     this.params = config.getExtInterstitialExpressParams();
     if (this.params == null) {
-      this.params = new UniAdsProto$ExtInterstitialExpressParams();
+      this.params = new UniAdsProto.ExtInterstitialExpressParams();
       Log.e("UniAds", "ExtInterstitialExpressParams is null, using default");
     }
     if (this.params.settings.video.bidding) {

@@ -27,9 +27,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADZoomOutListener;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBindable, VideoBindable, View.OnAttachStateChangeListener {
     public final SplashAD splashAd;
     public final LinearLayout container;
-    public UniAdsProto$SplashParams splashParams;
+    public UniAdsProto.SplashParams splashParams;
     public ViewGroup contentGroup;
     public UniAdsExtensions.ZoomListener zoomOutListener;
     public boolean zoomedOut;
@@ -55,11 +55,11 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBi
     public boolean fragmentMode;
     public AdFragment fragment;
 
-    public GDTSplashAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler handler, long loadTime, GdtBiddingSupport support) {
+    public GDTSplashAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler handler, long loadTime, GdtBiddingSupport support) {
         super(manager.application, placementId, adsPage, placement, priority, handler, loadTime, support);
         splashParams = placement.getSplashParams();
         if (splashParams == null) {
-            splashParams = new UniAdsProto$SplashParams();
+            splashParams = new UniAdsProto.SplashParams();
             Log.d("UniAds", "SplashParams is null, using default");
         }
 

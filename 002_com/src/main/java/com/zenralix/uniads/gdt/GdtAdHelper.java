@@ -3,7 +3,7 @@ package com.zenralix.uniads.gdt;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zenralix.uniads.proto.nano.UniAdsProto$GDTVideoOption;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.qq.e.ads.cfg.DownAPPConfirmPolicy;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -23,7 +23,7 @@ public final class GdtAdHelper {
         return !TextUtils.isEmpty(nativeUnifiedADData.getCTAText());
     }
 
-    public static VideoOption buildVideoOption(UniAdsProto$GDTVideoOption uniAdsProto$GDTVideoOption) {
+    public static VideoOption buildVideoOption(UniAdsProto.GDTVideoOption uniAdsProto$GDTVideoOption) {
         VideoOption.Builder builder = new VideoOption.Builder();
         builder.setAutoPlayMuted(uniAdsProto$GDTVideoOption.autoPlayMuted);
         builder.setAutoPlayPolicy(uniAdsProto$GDTVideoOption.autoPlayPolicy);

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.comm.util.AdError;
 
@@ -46,7 +46,7 @@ public abstract class GdtBaseAd extends BaseAd
     public long expireTime;
     public boolean downloadConfirm;
 
-    public GdtBaseAd(Context context, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis, GdtBiddingSupport bidding)
+    public GdtBaseAd(Context context, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis, GdtBiddingSupport bidding)
     {
         super(context, uuid, adsPage, adsPlacement, bidding);
         this.index = index;
@@ -114,9 +114,9 @@ public abstract class GdtBaseAd extends BaseAd
     {
         if (bidding != null && bidding instanceof GdtBiddingSupport)
         {
-            // The cast requires the payload to be an RTBProto$GDTRTBOffer; anything else throws
+            // The cast requires the payload to be an RTBProto.GDTRTBOffer; anything else throws
             // ClassCastException.
-            RTBProto$GDTRTBOffer biddingResult = (RTBProto$GDTRTBOffer) ((GdtBiddingSupport) bidding).payload;
+            RTBProto.GDTRTBOffer biddingResult = (RTBProto.GDTRTBOffer) ((GdtBiddingSupport) bidding).payload;
             return biddingResult.title;
         }
         return null;
@@ -175,9 +175,9 @@ public abstract class GdtBaseAd extends BaseAd
         {
             String uuidString = uuid.toString();
             String pageId = page.pageId;
-            UniAdsProto$AdsPlacement placementCopy = WaterfallAdsLoader.copyPlacement(placement);
-            RTBProto$GDTRTBOffer offer = new RTBProto$GDTRTBOffer();
-            RTBProto$BaseRTBOffer baseOffer = new RTBProto$BaseRTBOffer();
+            UniAdsProto.AdsPlacement placementCopy = WaterfallAdsLoader.copyPlacement(placement);
+            RTBProto.GDTRTBOffer offer = new RTBProto.GDTRTBOffer();
+            RTBProto.BaseRTBOffer baseOffer = new RTBProto.BaseRTBOffer();
             offer.base = baseOffer;
             baseOffer.placement = placementCopy;
             placementCopy.base.price = ecpm / 100;
@@ -243,9 +243,9 @@ public abstract class GdtBaseAd extends BaseAd
             else if (bidding != null)
             {
                 Object payload = bidding.payload;
-                if (payload instanceof RTBProto$GDTRTBOffer)
+                if (payload instanceof RTBProto.GDTRTBOffer)
                 {
-                    RTBProto$GDTRTBOffer offer = (RTBProto$GDTRTBOffer) payload;
+                    RTBProto.GDTRTBOffer offer = (RTBProto.GDTRTBOffer) payload;
 
                     // The offer value, times 1000, applies only when shorter than timeoutMillis
                     // and no cache expiry was given.

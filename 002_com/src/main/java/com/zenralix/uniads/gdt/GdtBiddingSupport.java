@@ -5,9 +5,9 @@ import android.content.Context;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.rtb.RtbProvider;
 
@@ -15,15 +15,15 @@ import com.zenralix.uniads.rtb.RtbProvider;
  * Bidding support wrapping a GDT RTB offer. rtbEnabled is false unless set;
  * GdtProvider.createBidding sets it to true.
  */
-public final class GdtBiddingSupport extends BiddingSupport<RTBProto$GDTRTBOffer> {
+public final class GdtBiddingSupport extends BiddingSupport<RTBProto.GDTRTBOffer> {
     public boolean rtbEnabled;
 
-    public GdtBiddingSupport(String auctionId, String requestId, RTBProto$GDTRTBOffer waterfallOffer) {
+    public GdtBiddingSupport(String auctionId, String requestId, RTBProto.GDTRTBOffer waterfallOffer) {
         super(UniAds.AdsProvider.GDT, auctionId, requestId, waterfallOffer);
     }
 
     @Override
-    public final RTBProto$BaseRTBOffer getOffer() {
+    public final RTBProto.BaseRTBOffer getOffer() {
         return payload.baseOffer;
     }
 
@@ -51,7 +51,7 @@ public final class GdtBiddingSupport extends BiddingSupport<RTBProto$GDTRTBOffer
         // An auction result is submitted only for RTB supports, and only after the base class has
         // been notified.
         if (rtbEnabled) {
-            RTBProto$RTBAuctionResultRequest bidResult = new RTBProto$RTBAuctionResultRequest();
+            RTBProto.RTBAuctionResultRequest bidResult = new RTBProto.RTBAuctionResultRequest();
             bidResult.requestId = auctionId;
             bidResult.impressionId = requestId;
             bidResult.auctionStatus = provider.value;
@@ -69,7 +69,7 @@ public final class GdtBiddingSupport extends BiddingSupport<RTBProto$GDTRTBOffer
     public final void notifyResult(Context context, BiddingSupport.BiddingResult result, int eCpmFen, UniAds.AdsProvider provider) {
         super.notifyResult(context, result, eCpmFen, provider);
         if (rtbEnabled) {
-            RTBProto$RTBAuctionResultRequest bidResult = new RTBProto$RTBAuctionResultRequest();
+            RTBProto.RTBAuctionResultRequest bidResult = new RTBProto.RTBAuctionResultRequest();
             bidResult.requestId = auctionId;
             bidResult.impressionId = requestId;
             // this.provider is this support's own provider, while the parameter provider is the

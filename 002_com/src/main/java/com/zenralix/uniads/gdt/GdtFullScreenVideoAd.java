@@ -8,9 +8,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.PlaceholderActivity;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.RewardVideoBindable
 {
     public final UnifiedInterstitialAD unifiedAd;
-    public UniAdsProto$FullScreenVideoParams videoParams;
+    public UniAdsProto.FullScreenVideoParams videoParams;
     public Activity activity;
     public boolean adReady = false;
     public boolean loadFailed = false;
@@ -203,14 +203,14 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         }
     };
 
-    public GdtFullScreenVideoAd(Activity activity, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutNs, GdtBiddingSupport bidding)
+    public GdtFullScreenVideoAd(Activity activity, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutNs, GdtBiddingSupport bidding)
     {
         // The base ad gets the Application context, while the SDK ad is built with the activity.
         super(activity.getApplication(), uuid, adsPage, adsPlacement, index, callback, timeoutNs, bidding);
         videoParams = adsPlacement.getFullScreenVideoParams();
         if (videoParams == null)
         {
-            videoParams = new UniAdsProto$FullScreenVideoParams();
+            videoParams = new UniAdsProto.FullScreenVideoParams();
             Log.e("UniAds", "FullScreenVideoParams is null, using default");
         }
         if (activity instanceof PlaceholderActivity)

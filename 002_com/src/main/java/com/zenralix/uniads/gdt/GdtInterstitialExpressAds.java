@@ -7,9 +7,9 @@ import android.util.Log;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * loadAD is called. load() is therefore empty.
  */
 public final class GdtInterstitialExpressAds extends GdtBaseAd implements RewardVideoBindable {
-    public UniAdsProto$InterstitialExpressParams params;
+    public UniAdsProto.InterstitialExpressParams params;
     public UnifiedInterstitialAD ad;
 
     public final UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
@@ -112,8 +112,8 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements Reward
     public GdtInterstitialExpressAds(
             Activity activity,
             UUID uuid,
-            UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement,
+            UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement,
             int waterfallId,
             WaterfallAdsLoader.LoaderHandler handler,
             long cacheTimeout,
@@ -124,7 +124,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements Reward
         // Later code reads params.video and params.playback without null checks, so a default
         // instance replaces a missing one.
         if (this.params == null) {
-            this.params = new UniAdsProto$InterstitialExpressParams();
+            this.params = new UniAdsProto.InterstitialExpressParams();
             Log.e("UniAds", "InterstitialExpressParams is null, using default");
         }
         String buyerId = getBidToken();

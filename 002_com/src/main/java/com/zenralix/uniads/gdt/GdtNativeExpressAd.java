@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.NativeExpressBindable, Bindables.VideoBindable {
     public AdFragment expressFragment;
     public boolean fragmentReady;
-    public UniAdsProto$NativeExpressParams expressParams;
+    public UniAdsProto.NativeExpressParams expressParams;
     public NativeExpressADView nativeExpressView;
     public final NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
         @Override
@@ -190,14 +190,14 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
     };
     public final NativeExpressAD nativeExpressAD;
 
-    public GdtNativeExpressAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage uniAdsProto$AdsPage, UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, ADSize aDSize, GdtBiddingSupport gdtBiddingSupport) {
+    public GdtNativeExpressAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, ADSize aDSize, GdtBiddingSupport gdtBiddingSupport) {
         super(uniAdsManager.application, uuid, uniAdsProto$AdsPage, uniAdsProto$AdsPlacement, i, loadRequest, j, gdtBiddingSupport);
-        UniAdsProto$NativeExpressParams nativeExpressParams = uniAdsProto$AdsPlacement.getNativeExpressParams();
+        UniAdsProto.NativeExpressParams nativeExpressParams = uniAdsProto$AdsPlacement.getNativeExpressParams();
         this.expressParams = nativeExpressParams;
         // A placement without express params falls back to defaults, so later reads never see
         // null.
         if (nativeExpressParams == null) {
-            this.expressParams = new UniAdsProto$NativeExpressParams();
+            this.expressParams = new UniAdsProto.NativeExpressParams();
             Log.e("UniAds", "NativeExpressParams is null, using default");
         }
         String bidToken = getBidToken();

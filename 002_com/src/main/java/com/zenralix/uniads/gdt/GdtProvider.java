@@ -11,11 +11,11 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBRequest;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -47,7 +47,7 @@ public final class GdtProvider extends AdSession {
 
         // Without provider params the SDK is never initialised, so initialized stays false and
         // checkAvailable rejects every request.
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         if (providerParams == null) {
             Log.e("UniAds", UniAds.AdsProvider.GDT + " AdsProviderParams not provided, abort");
             return;
@@ -82,7 +82,7 @@ public final class GdtProvider extends AdSession {
     @Override
     public final boolean checkAvailable(UniAds.AdsType uniAdsType,
                                         AdsRequestParams<?> params,
-                                        UniAdsProto$AdsPlacement placement,
+                                        UniAdsProto.AdsPlacement placement,
                                         int index,
                                         WaterfallAdsLoader.LoaderHandler handler) {
         // A false return means no ad object is created for this slot.
@@ -245,10 +245,10 @@ public final class GdtProvider extends AdSession {
     }
 
     @Override
-    public final Object createAd(UniAds.AdsType uniAdsType, AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler handler, RTBProto$RTBRequest rtbRequest) {
+    public final Object createAd(UniAds.AdsType uniAdsType, AdsRequestParams<?> params, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler handler, RTBProto.RTBRequest rtbRequest) {
         // Only fills the GDT part of the RTB request with the SDK buyer id. It never builds an ad
         // and always returns null.
-        rtbRequest.gdtRequest = new RTBProto$GDTRTBRequest();
+        rtbRequest.gdtRequest = new RTBProto.GDTRTBRequest();
         rtbRequest.gdtRequest.requestId = GDTAdSdk.getGDTAdManger().getBuyerId();
         return null;
     }
@@ -256,8 +256,8 @@ public final class GdtProvider extends AdSession {
     @Override
     public final BiddingSupport createBidding(String auctionId, String requestId, Object adOffer, Object extra) {
         // Offers of any other type get no bidding support from this provider.
-        if (adOffer instanceof RTBProto$GDTRTBOffer) {
-            RTBProto$GDTRTBOffer gdtOffer = (RTBProto$GDTRTBOffer) adOffer;
+        if (adOffer instanceof RTBProto.GDTRTBOffer) {
+            RTBProto.GDTRTBOffer gdtOffer = (RTBProto.GDTRTBOffer) adOffer;
             GdtBiddingSupport biddingSupport = new GdtBiddingSupport(auctionId, requestId, gdtOffer);
             // Marks supports created from an RTB offer. deliverTo, notifyReady and notifyResult
             // all branch on this flag.

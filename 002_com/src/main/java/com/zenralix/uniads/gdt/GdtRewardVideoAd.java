@@ -10,9 +10,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * single load.
  */
 public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.RewardVideoBindable {
-    public UniAdsProto$RewardParams rewardParams;
+    public UniAdsProto.RewardParams rewardParams;
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;
     public final RewardVideoAD rewardVideoAD;
     /**
@@ -126,14 +126,14 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
         }
     };
 
-    public GdtRewardVideoAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage uniAdsProto$AdsPage, UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, GdtBiddingSupport gdtBiddingSupport) {
+    public GdtRewardVideoAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, GdtBiddingSupport gdtBiddingSupport) {
         super(uniAdsManager.application, uuid, uniAdsProto$AdsPage, uniAdsProto$AdsPlacement, i, loadRequest, j, gdtBiddingSupport);
-        UniAdsProto$RewardParams rewardParams = uniAdsProto$AdsPlacement.getRewardParams();
+        UniAdsProto.RewardParams rewardParams = uniAdsProto$AdsPlacement.getRewardParams();
         this.rewardParams = rewardParams;
         // A placement without reward params falls back to defaults, so later reads of rewardParams
         // never see null.
         if (rewardParams == null) {
-            this.rewardParams = new UniAdsProto$RewardParams();
+            this.rewardParams = new UniAdsProto.RewardParams();
             Log.e("UniAds", "RewardParams is null, using default");
         }
         if (this.rewardParams.base.ecpmEnabled) {

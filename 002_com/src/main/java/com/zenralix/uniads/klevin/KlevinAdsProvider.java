@@ -10,9 +10,9 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$KlevinProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.tencent.klevin.KlevinConfig;
 import com.tencent.klevin.KlevinManager;
 
@@ -60,7 +60,7 @@ public final class KlevinAdsProvider extends AdSession {
 
     @Override
     public final void reset() {
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         // Without provider params the SDK is never initialized. The error is logged and reset()
         // returns.
         if (providerParams == null) {
@@ -70,19 +70,19 @@ public final class KlevinAdsProvider extends AdSession {
         initKlevin(providerParams);
     }
 
-    public final void initKlevin(UniAdsProto$AdsProviderParams adsProviderParams) {
-        UniAdsProto$KlevinProviderParams klevinProviderParams;
+    public final void initKlevin(UniAdsProto.AdsProviderParams adsProviderParams) {
+        UniAdsProto.KlevinProviderParams klevinProviderParams;
         // providerParams is cast to Klevin params only when providerCase is 11. Any other case
         // falls back to default params below.
         if (adsProviderParams.providerCase == 11) {
-            klevinProviderParams = (UniAdsProto$KlevinProviderParams) adsProviderParams.providerParams;
+            klevinProviderParams = (UniAdsProto.KlevinProviderParams) adsProviderParams.providerParams;
         } else {
             klevinProviderParams = null;
         }
-        UniAdsProto$KlevinProviderParams klevinProviderParams2 = klevinProviderParams;
+        UniAdsProto.KlevinProviderParams klevinProviderParams2 = klevinProviderParams;
         if (klevinProviderParams2 == null) {
             Log.e("UniAds", "KlevinProviderParams is null, using default instead");
-            klevinProviderParams2 = new UniAdsProto$KlevinProviderParams();
+            klevinProviderParams2 = new UniAdsProto.KlevinProviderParams();
         }
         // appId comes from the provider params name, not from the Klevin params. Only networkType
         // is read from the Klevin params.
@@ -90,7 +90,7 @@ public final class KlevinAdsProvider extends AdSession {
     }
 
     @Override
-    public final boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> request, UniAdsProto$AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public final boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> request, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         Log.e("UniAds", "KlevinADManager initialization failed");
         return false;
     }

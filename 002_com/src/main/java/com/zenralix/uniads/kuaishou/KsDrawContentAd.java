@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.kwad.sdk.api.KsDrawAd;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -23,7 +23,7 @@ import java.util.UUID;
 public final class KsDrawContentAd extends KSContentAdsImpl {
     public final KsDrawAd drawAd;
 
-    public KsDrawContentAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long requestMs, @NonNull KsDrawAd drawAd) {
+    public KsDrawContentAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long requestMs, @NonNull KsDrawAd drawAd) {
         super(manager, uuid, page, placement, requestMs, UniAds.AdsType.DRAW_EXPRESS);
         this.drawAd = drawAd;
         // The listener is attached in the constructor so show and click events reach callbacks

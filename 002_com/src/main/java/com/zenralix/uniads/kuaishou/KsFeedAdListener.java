@@ -8,7 +8,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public final class KsFeedAdListener implements KsLoadManager.FeedAdListener {
     @NonNull
     public final AdsRequestParams requestContext;
     @NonNull
-    public final UniAdsProto$AdsPlacement placement;
+    public final UniAdsProto.AdsPlacement placement;
 
-    public KsFeedAdListener(@NonNull AdsContextHolder parentAds, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, int slotIndex, @NonNull AdsRequestParams requestContext, @NonNull UniAdsProto$AdsPlacement placement, long requestTime) {
+    public KsFeedAdListener(@NonNull AdsContextHolder parentAds, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, int slotIndex, @NonNull AdsRequestParams requestContext, @NonNull UniAdsProto.AdsPlacement placement, long requestTime) {
         this.parentAds = parentAds;
         this.loaderCallback = loaderCallback;
         this.slotIndex = slotIndex;

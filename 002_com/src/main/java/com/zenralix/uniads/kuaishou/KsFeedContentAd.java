@@ -12,8 +12,8 @@ import com.kwad.sdk.api.KsFeedPage;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.UniAdsManager;
 
@@ -40,7 +40,7 @@ public final class KsFeedContentAd extends KSContentAdsImpl {
         scrollListener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtension("scrollable_view_listener");
     }
 
-    public KsFeedContentAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long requestMs, @NonNull KsFeedPage feedPage) {
+    public KsFeedContentAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long requestMs, @NonNull KsFeedPage feedPage) {
         super(manager, uuid, page, placement, requestMs, true);
         // getIdentifier resolves the name at runtime and returns 0 when the app package has no id
         // of that name.

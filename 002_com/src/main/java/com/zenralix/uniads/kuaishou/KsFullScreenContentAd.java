@@ -10,8 +10,8 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -27,7 +27,7 @@ import java.util.UUID;
 public final class KsFullScreenContentAd extends KsAdImpl implements KsFullScreenListener {
     public final KsFullScreenVideoAd fullScreenAd;
 
-    public KsFullScreenContentAd(@NonNull UniAdsManager manager, @NonNull UUID uuid, @NonNull UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, long requestMs, @NonNull KsFullScreenVideoAd fullScreenAd) {
+    public KsFullScreenContentAd(@NonNull UniAdsManager manager, @NonNull UUID uuid, @NonNull UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, long requestMs, @NonNull KsFullScreenVideoAd fullScreenAd) {
         super(manager, uuid, page, placement, requestMs, UniAds.AdsType.FULLSCREEN_VIDEO);
         this.fullScreenAd = fullScreenAd;
         fullScreenAd.setFullScreenVideoAdInteractionListener(fullScreenListener);

@@ -6,7 +6,7 @@ import android.util.Size;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
@@ -96,8 +96,8 @@ public final class AdsRequestParams<T extends UniAds> {
         return (UUID) params.get("uuid");
     }
 
-    public UniAdsProto$AdsPage getPage() {
-        return (UniAdsProto$AdsPage) params.get("page");
+    public UniAdsProto.AdsPage getPage() {
+        return (UniAdsProto.AdsPage) params.get("page");
     }
 
     public AdLoadCallback<T> getCallback() {

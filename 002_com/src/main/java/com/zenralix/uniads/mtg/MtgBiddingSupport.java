@@ -3,21 +3,21 @@ package com.zenralix.uniads.mtg;
 import android.content.Context;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 /**
  * Bidding support whose offer is the stored payload as is. Ready and result notifications go
  * straight to BiddingSupport.
  */
-public final class MtgBiddingSupport extends BiddingSupport<RTBProto$BaseRTBOffer> {
+public final class MtgBiddingSupport extends BiddingSupport<RTBProto.BaseRTBOffer> {
 
     protected MtgBiddingSupport() {
         super(null, null, null, null);
     }
 
     @Override
-    public final RTBProto$BaseRTBOffer getOffer() {
+    public final RTBProto.BaseRTBOffer getOffer() {
         return payload;
     }
 

@@ -14,8 +14,8 @@ import com.zenralix.uniads.MtgAdapter;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.mbridge.msdk.MBridgeConstans;
 import com.mbridge.msdk.MBridgeSDK;
 import com.mbridge.msdk.out.MBridgeSDKFactory;
@@ -90,7 +90,7 @@ public final class MtgSdkProvider extends AdSession {
 
     @Override
     public final void reset() {
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         if (providerParams != null && providerParams.getMtgProviderParams() != null) {
             // Seeing the same id and key again does nothing. A change stores the new pair, but
             // init runs only when not yet initialized, so a change after init does not re-init.
@@ -108,7 +108,7 @@ public final class MtgSdkProvider extends AdSession {
     }
 
     @Override
-    public final boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, UniAdsProto$AdsPlacement placement, int provider, WaterfallAdsLoader.LoaderHandler waterfall) {
+    public final boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, UniAdsProto.AdsPlacement placement, int provider, WaterfallAdsLoader.LoaderHandler waterfall) {
         // Requests are queued only once init has started. Before that, false is returned and
         // nothing is queued.
         if (initialized) {
@@ -154,11 +154,11 @@ public final class MtgSdkProvider extends AdSession {
     public static final class PendingRequest {
         public UniAds.AdsType adsType;
         public AdsRequestParams params;
-        public UniAdsProto$AdsPlacement placement;
+        public UniAdsProto.AdsPlacement placement;
         public int index;
         public WaterfallAdsLoader.LoaderHandler waterfall;
 
-        public PendingRequest(UniAds.AdsType adsType, AdsRequestParams params, UniAdsProto$AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler waterfall) {
+        public PendingRequest(UniAds.AdsType adsType, AdsRequestParams params, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler waterfall) {
             super();
             this.adsType = adsType;
             this.params = params;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
+import com.zenralix.uniads.proto.nano.RTBProto;
 
 /**
  * Holds one provider's bid for a unit. The payload is fixed at construction and is never replaced
@@ -48,7 +48,7 @@ public abstract class BiddingSupport<T> {
         }
     }
 
-    public abstract RTBProto$BaseRTBOffer getOffer();
+    public abstract RTBProto.BaseRTBOffer getOffer();
 
     public enum BiddingResult {
         WIN(0),

@@ -1,7 +1,7 @@
 package com.zenralix.uniads.rtb;
 
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceResponse;
+import com.zenralix.uniads.proto.nano.RTBProto;
 
 /**
  * Forwards fetched catch-all prices to the loader as message 9, the same message used for prices
@@ -15,7 +15,7 @@ public final class CatchAllPriceForwarder implements RtbProvider.CatchAllPriceCa
     }
 
     @Override
-    public void onPrice(RTBProto$RTBCatchAllPriceResponse response) {
+    public void onPrice(RTBProto.RTBCatchAllPriceResponse response) {
         handler.obtainMessage(9, response).sendToTarget();
     }
 }

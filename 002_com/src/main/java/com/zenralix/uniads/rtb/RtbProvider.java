@@ -15,18 +15,18 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$BaiduRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$Geo;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBAuctionResultRequest;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceRequest;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBCatchAllPriceResponse;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBRequest;
-import com.zenralix.uniads.proto.nano.RTBProto$RTBResponse;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RTBProviderParams;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -48,7 +48,7 @@ public final class RtbProvider extends AdSession {
      */
     public final static ExecutorService executor = Executors.newSingleThreadExecutor(AdReflection.threadFactory);
     public final ResultAdapter catchAllFetcher;
-    public UniAdsProto$RTBProviderParams rtbParams;
+    public UniAdsProto.RTBProviderParams rtbParams;
     /**
      * Holds in-flight catch-all fetches by cache key. Every access synchronizes on the map itself.
      */
@@ -60,10 +60,10 @@ public final class RtbProvider extends AdSession {
         // Location is attached to bid requests only when strictVerify is set. reset() reads it
         // again.
         locationEnabled = config.strictVerify;
-        final UniAdsProto$AdsProviderParams params = getProviderParams();
+        final UniAdsProto.AdsProviderParams params = getProviderParams();
         // Only providerCase 13 is read as RTB params. Any other case leaves rtbParams null, which
         // checkAvailable and submitAuctionResult check for.
-        rtbParams = params.providerCase == 13 ? (UniAdsProto$RTBProviderParams) params.providerValue : null;
+        rtbParams = params.providerCase == 13 ? (UniAdsProto.RTBProviderParams) params.providerValue : null;
         pendingFetches = new HashMap<>();
 
         catchAllFetcher = new ResultAdapter(config.application, rtbParams.catchAllUrl);
@@ -73,7 +73,7 @@ public final class RtbProvider extends AdSession {
      * Records one analytics event per bid response. responseType 2 carries an offer and 3 an int
      * no-bid reason. Any other present response is logged with reason 0.
      */
-    public static void reportRtbResponse(RtbProvider rtbProvider, final int sequence, final AdsRequestParams reqParams, final RTBProto$RTBResponse response) {
+    public static void reportRtbResponse(RtbProvider rtbProvider, final int sequence, final AdsRequestParams reqParams, final RTBProto.RTBResponse response) {
         final AdUtils.EventBuilder event = AdUtils.newEvent("event_rtb_response");
         event.put("policy_group", reqParams.getConfigGroup());
         event.put("policy_ver", reqParams.getConfigVersion());
@@ -83,7 +83,7 @@ public final class RtbProvider extends AdSession {
 
         boolean hasGDTResponse = response.gdtResponse != null && response.gdtResponse.responseType == 2;
         if (hasGDTResponse) {
-            RTBProto$GDTRTBOffer gdtOffer = response.gdtResponse.responseType == 2 ? (RTBProto$GDTRTBOffer) response.gdtResponse.result : null;
+            RTBProto.GDTRTBOffer gdtOffer = response.gdtResponse.responseType == 2 ? (RTBProto.GDTRTBOffer) response.gdtResponse.result : null;
             // The offer's title field is what gets logged under the _token key.
             String key = UniAds.AdsProvider.GDT.name + "_token";
             event.put(key, gdtOffer.title);
@@ -98,7 +98,7 @@ public final class RtbProvider extends AdSession {
         }
         boolean hasBaiduResponse = response.baiduResponse != null && response.baiduResponse.responseType == 2;
         if (hasBaiduResponse) {
-            RTBProto$BaiduRTBOffer baiduOffer = response.baiduResponse.responseType == 2 ? (RTBProto$BaiduRTBOffer) response.baiduResponse.result : null;
+            RTBProto.BaiduRTBOffer baiduOffer = response.baiduResponse.responseType == 2 ? (RTBProto.BaiduRTBOffer) response.baiduResponse.result : null;
             String key = UniAds.AdsProvider.BAIDU.name + "_token";
             event.put(key, baiduOffer.title);
             rtbProvider.putOfferFields(event, UniAds.AdsProvider.BAIDU, baiduOffer.baseOffer);
@@ -118,7 +118,7 @@ public final class RtbProvider extends AdSession {
      * The result is dropped silently when there is no manager, no RTB platform or no RTB params.
      * Otherwise it runs on the shared single-thread executor.
      */
-    public static void submitAuctionResult(RTBProto$RTBAuctionResultRequest result) {
+    public static void submitAuctionResult(RTBProto.RTBAuctionResultRequest result) {
         UniAdsManager config = AdReporter.manager;
         if (config == null) {
             return;
@@ -138,7 +138,7 @@ public final class RtbProvider extends AdSession {
      * Logs placement, price and rank bits as space-separated names. For example, rank 5 gives
      * "SKIP_ALL REUSE", rank 0 gives an empty string, and bits above 8 are ignored.
      */
-    public void putOfferFields(final AdUtils.EventBuilder event, final UniAds.AdsProvider adsProvider, final RTBProto$BaseRTBOffer baseOffer) {
+    public void putOfferFields(final AdUtils.EventBuilder event, final UniAds.AdsProvider adsProvider, final RTBProto.BaseRTBOffer baseOffer) {
         event.put(adsProvider.name + "_placement", baseOffer.placement.base.placementId);
         event.put(adsProvider.name + "_price", baseOffer.price);
         final int flags = baseOffer.rank;
@@ -172,7 +172,7 @@ public final class RtbProvider extends AdSession {
      * background thread. Returns false without posting anything when either params set is missing.
      */
     @Override
-    public boolean checkAvailable(final UniAds.AdsType adsType, final AdsRequestParams<?> reqParams, final UniAdsProto$AdsPlacement placement, final int sequence, final WaterfallAdsLoader.LoaderHandler handler) {
+    public boolean checkAvailable(final UniAds.AdsType adsType, final AdsRequestParams<?> reqParams, final UniAdsProto.AdsPlacement placement, final int sequence, final WaterfallAdsLoader.LoaderHandler handler) {
         if (rtbParams == null) {
             Log.e("UniAds", "RTBProviderParams missing");
             return false;
@@ -186,7 +186,7 @@ public final class RtbProvider extends AdSession {
             @Override
             public void run() {
                 final HashMap<UniAds.AdsProvider, Object> bidders = new HashMap<>();
-                final RTBProto$RTBRequest request = new RTBProto$RTBRequest();
+                final RTBProto.RTBRequest request = new RTBProto.RTBRequest();
                 request.requestId = UUID.randomUUID().toString();
                 // Geo stays null unless location is enabled, fine location is granted and a last
                 // known fix exists. getLastKnownLocation only returns a cached fix and never
@@ -197,7 +197,7 @@ public final class RtbProvider extends AdSession {
                     if (locationManager != null) {
                         Location location = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
                         if (location != null) {
-                            request.geo = new RTBProto$Geo();
+                            request.geo = new RTBProto.Geo();
                             request.geo.source = manager.application.getResources().getConfiguration().locale.getISO3Country();
                             // Coordinates are narrowed from double to float.
                             request.geo.latitude = (float) location.getLatitude();
@@ -223,9 +223,9 @@ public final class RtbProvider extends AdSession {
                     }
                 }
                 try {
-                    final HttpClient.HttpResult httpResult = HttpClient.sendProto(manager.application, rtbParams.rtbUrl, request, RTBProto$RTBResponse.class);
+                    final HttpClient.HttpResult httpResult = HttpClient.sendProto(manager.application, rtbParams.rtbUrl, request, RTBProto.RTBResponse.class);
                     if (httpResult.isSuccess()) {
-                        final RTBProto$RTBResponse response = (RTBProto$RTBResponse) httpResult.body;
+                        final RTBProto.RTBResponse response = (RTBProto.RTBResponse) httpResult.body;
                         reportRtbResponse(RtbProvider.this, sequence, reqParams, response);
                         // The catch-all price goes out as message 9, the same message
                         // CatchAllPriceForwarder sends.
@@ -237,7 +237,7 @@ public final class RtbProvider extends AdSession {
                         // too.
                         boolean hasGDTResponse = gdtSession != null && response.gdtResponse != null && response.gdtResponse.responseType == 2;
                         if (hasGDTResponse) {
-                            final RTBProto$GDTRTBOffer gdtOffer = response.gdtResponse.responseType == 2 ? (RTBProto$GDTRTBOffer) response.gdtResponse.result : null;
+                            final RTBProto.GDTRTBOffer gdtOffer = response.gdtResponse.responseType == 2 ? (RTBProto.GDTRTBOffer) response.gdtResponse.result : null;
                             // remove hands the loader to the bidding object, so each loader is
                             // used at most once. If no loader was created, null is passed.
                             BiddingSupport gdtBidding = gdtSession.createBidding(request.requestId, placement.getRtbPlacementParams().params.placementId, gdtOffer, bidders.remove(UniAds.AdsProvider.GDT));
@@ -251,7 +251,7 @@ public final class RtbProvider extends AdSession {
                         }
                         boolean hasBaiduResponse = baiduSession != null && response.baiduResponse != null && response.baiduResponse.responseType == 2;
                         if (hasBaiduResponse) {
-                            final RTBProto$BaiduRTBOffer baiduOffer = response.baiduResponse.responseType == 2 ? (RTBProto$BaiduRTBOffer) response.baiduResponse.result : null;
+                            final RTBProto.BaiduRTBOffer baiduOffer = response.baiduResponse.responseType == 2 ? (RTBProto.BaiduRTBOffer) response.baiduResponse.result : null;
                             BiddingSupport baiduBidding = baiduSession.createBidding(request.requestId, placement.getRtbPlacementParams().params.placementId, baiduOffer, bidders.remove(UniAds.AdsProvider.BAIDU));
                             if (baiduOffer.baseOffer.price > 0.0f) {
                                 handler.postOffer(UniAds.AdsProvider.BAIDU, baiduBidding);
@@ -296,8 +296,8 @@ public final class RtbProvider extends AdSession {
     @Override
     public void reset() {
         locationEnabled = manager.strictVerify;
-        final UniAdsProto$AdsProviderParams params = getProviderParams();
-        rtbParams = params.providerCase == 13 ? (UniAdsProto$RTBProviderParams) params.providerValue : null;
+        final UniAdsProto.AdsProviderParams params = getProviderParams();
+        rtbParams = params.providerCase == 13 ? (UniAdsProto.RTBProviderParams) params.providerValue : null;
         catchAllFetcher.catchAllUrl = rtbParams.catchAllUrl;
     }
 
@@ -306,7 +306,7 @@ public final class RtbProvider extends AdSession {
      * on a per-key worker, and the callback runs on that worker.
      */
     public void fetchCatchAllPrice(final String key, final String[] placementIds, final CatchAllPriceCallback callback) {
-        RTBProto$RTBCatchAllPriceResponse catchAllPriceResponse = catchAllFetcher.get(key);
+        RTBProto.RTBCatchAllPriceResponse catchAllPriceResponse = catchAllFetcher.get(key);
         if (catchAllPriceResponse != null) {
             callback.onPrice(catchAllPriceResponse);
             return;
@@ -333,18 +333,18 @@ public final class RtbProvider extends AdSession {
                 public void run() {
                     // Checked again because an earlier queued task for the same key may have
                     // filled the cache.
-                    RTBProto$RTBCatchAllPriceResponse catchAllPriceResponse = catchAllFetcher.get(key);
+                    RTBProto.RTBCatchAllPriceResponse catchAllPriceResponse = catchAllFetcher.get(key);
                     if (catchAllPriceResponse == null) {
-                        final RTBProto$RTBCatchAllPriceRequest request = new RTBProto$RTBCatchAllPriceRequest();
+                        final RTBProto.RTBCatchAllPriceRequest request = new RTBProto.RTBCatchAllPriceRequest();
                         request.placementIds = placementIds;
                         try {
-                            final HttpClient.HttpResult httpResult = HttpClient.sendProto(catchAllFetcher.context, catchAllFetcher.catchAllUrl, request, RTBProto$RTBCatchAllPriceResponse.class);
+                            final HttpClient.HttpResult httpResult = HttpClient.sendProto(catchAllFetcher.context, catchAllFetcher.catchAllUrl, request, RTBProto.RTBCatchAllPriceResponse.class);
                             if (httpResult.isSuccess()) {
-                                catchAllFetcher.put(key, (RTBProto$RTBCatchAllPriceResponse) httpResult.body);
-                                catchAllPriceResponse = (RTBProto$RTBCatchAllPriceResponse) httpResult.body;
+                                catchAllFetcher.put(key, (RTBProto.RTBCatchAllPriceResponse) httpResult.body);
+                                catchAllPriceResponse = (RTBProto.RTBCatchAllPriceResponse) httpResult.body;
                             } else {
                                 // Fallback price range, not cached
-                                catchAllPriceResponse = new RTBProto$RTBCatchAllPriceResponse();
+                                catchAllPriceResponse = new RTBProto.RTBCatchAllPriceResponse();
                                 // minPrice Float.MAX_VALUE above maxPrice 0.0 gives an inverted,
                                 // empty range. Since it is not cached, the next call fetches
                                 // again.
@@ -354,7 +354,7 @@ public final class RtbProvider extends AdSession {
                         } catch (Throwable t) {
                             t.printStackTrace();
                             // Exceptions get the same uncached empty range as a failed response.
-                            catchAllPriceResponse = new RTBProto$RTBCatchAllPriceResponse();
+                            catchAllPriceResponse = new RTBProto.RTBCatchAllPriceResponse();
                             catchAllPriceResponse.maxPrice = 0.0f;
                             catchAllPriceResponse.minPrice = Float.MAX_VALUE;
                         }
@@ -366,6 +366,6 @@ public final class RtbProvider extends AdSession {
     }
 
     public interface CatchAllPriceCallback {
-        void onPrice(RTBProto$RTBCatchAllPriceResponse response);
+        void onPrice(RTBProto.RTBCatchAllPriceResponse response);
     }
 }

@@ -10,9 +10,9 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SigmobProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAds;
 import com.sigmob.windad.interstitial.WindInterstitialAd;
@@ -58,16 +58,16 @@ public final class SigmobAdsProvider extends AdSession {
 
         // Any missing setting returns early with initialized false, so checkAvailable then returns
         // false for every type.
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         if (providerParams == null) {
             Log.e("UniAds", getProvider() + " AdsProviderParams not provided, abort");
             return;
         }
 
         // The provider-specific parameters are a oneof; case 10 holds the Sigmob ones
-        UniAdsProto$SigmobProviderParams params;
+        UniAdsProto.SigmobProviderParams params;
         if (providerParams.paramsCase == 10) {
-            params = (UniAdsProto$SigmobProviderParams) providerParams.paramsValue;
+            params = (UniAdsProto.SigmobProviderParams) providerParams.paramsValue;
         } else {
             params = null;
         }
@@ -116,7 +116,7 @@ public final class SigmobAdsProvider extends AdSession {
 
     @Override
     public final boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> params,
-                                     UniAdsProto$AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loader) {
+                                     UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loader) {
         boolean started = false;
         if (!initialized)
             return false;

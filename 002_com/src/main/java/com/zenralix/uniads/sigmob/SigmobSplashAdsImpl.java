@@ -11,8 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.sigmob.windad.Splash.WindSplashAD;
 import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
@@ -61,8 +61,8 @@ public final class SigmobSplashAdsImpl extends BaseAd implements AdCallback,
     public boolean attachDeferred;
     public final AdEventHandler listenerHolder = new AdEventHandler(this);
 
-    public SigmobSplashAdsImpl(final UniAdsManager request, final UUID requestUUID, final UniAdsProto$AdsPage page,
-                               final UniAdsProto$AdsPlacement placement) {
+    public SigmobSplashAdsImpl(final UniAdsManager request, final UUID requestUUID, final UniAdsProto.AdsPage page,
+                               final UniAdsProto.AdsPlacement placement) {
         super(request.application, requestUUID, page, placement);
 
         WindSplashADListener splashListener = new WindSplashADListener() {};
