@@ -106,14 +106,14 @@ public static final class AdsConfiguration extends ParcelableMessageNano
         interval = 0;
         name = "";
         // Shared empty arrays are created lazily under the nano runtime's lock
-        if (UniAdsProto.AdsProviderParams.emptyArray == null) {
+        if (UniAdsProto.AdsProviderParams.defaultInstances == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
-                if (UniAdsProto.AdsProviderParams.emptyArray == null) {
-                    UniAdsProto.AdsProviderParams.emptyArray = new UniAdsProto.AdsProviderParams[0];
+                if (UniAdsProto.AdsProviderParams.defaultInstances == null) {
+                    UniAdsProto.AdsProviderParams.defaultInstances = new UniAdsProto.AdsProviderParams[0];
                 }
             }
         }
-        providerParams = UniAdsProto.AdsProviderParams.emptyArray;
+        providerParams = UniAdsProto.AdsProviderParams.defaultInstances;
         if (UniAdsProto.AdsPage.emptyArray == null) {
             synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (UniAdsProto.AdsPage.emptyArray == null) {
@@ -2022,6 +2022,2246 @@ public static final class DPSingleVideoParams extends ParcelableMessageNano {
             codedOutputByteBufferNano.writeBool(5, this.showControls);
         }
         super.writeTo(codedOutputByteBufferNano);
+    }
+}
+
+/**
+ * What every placement has, whatever its kind: the network (provider, an AdsProvider value), the
+ * network's placement id (or ids rotated by day of year), the waterfall priority, the ecpm, and the
+ * load timeout in ms (0: no per-placement timeout). legacyProvider, when not -1, replaces provider.
+ */
+public static final class BaseAdsPlacement extends ParcelableMessageNano {
+    public static final Parcelable.Creator<BaseAdsPlacement> CREATOR = new ParcelableMessageNanoCreator<>(BaseAdsPlacement.class);
+    public String placementId = "";
+    public int provider;
+    public int legacyProvider = -1;
+    public int priority;
+    public int ecpm;
+    public int timeout;
+    public int dynamicPercent;
+    public String[] placementIds = WireFormatNano.EMPTY_STRING_ARRAY;
+    public int tolerateTime;
+    public int maxCount;
+
+    public BaseAdsPlacement() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!placementId.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, placementId);
+        if (provider != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, provider);
+        if (legacyProvider != -1) size += CodedOutputByteBufferNano.computeInt32Size(3, legacyProvider);
+        if (priority != 0) size += CodedOutputByteBufferNano.computeInt32Size(4, priority);
+        if (ecpm != 0) size += CodedOutputByteBufferNano.computeInt32Size(5, ecpm);
+        if (timeout != 0) size += CodedOutputByteBufferNano.computeInt32Size(6, timeout);
+        if (dynamicPercent != 0) size += CodedOutputByteBufferNano.computeInt32Size(7, dynamicPercent);
+        if (placementIds != null && placementIds.length > 0) for (String element : placementIds) if (element != null) size += CodedOutputByteBufferNano.computeStringSize(8, element);
+        if (tolerateTime != 0) size += CodedOutputByteBufferNano.computeInt32Size(9, tolerateTime);
+        if (maxCount != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, maxCount);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: placementId = input.readString(); break;
+                case 16: provider = input.readInt32(); break;
+                case 24: legacyProvider = input.readInt32(); break;
+                case 32: priority = input.readInt32(); break;
+                case 40: ecpm = input.readInt32(); break;
+                case 48: timeout = input.readInt32(); break;
+                case 56: dynamicPercent = input.readInt32(); break;
+                case 66:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                    int i = placementIds == null ? 0 : placementIds.length;
+                    String[] array = new String[i + length];
+                    if (i != 0) System.arraycopy(placementIds, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = input.readString();
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    placementIds = array;
+                }
+                    break;
+                case 72: tolerateTime = input.readInt32(); break;
+                case 80: maxCount = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!placementId.equals("")) output.writeString(1, placementId);
+        if (provider != 0) output.writeInt32(2, provider);
+        if (legacyProvider != -1) output.writeInt32(3, legacyProvider);
+        if (priority != 0) output.writeInt32(4, priority);
+        if (ecpm != 0) output.writeInt32(5, ecpm);
+        if (timeout != 0) output.writeInt32(6, timeout);
+        if (dynamicPercent != 0) output.writeInt32(7, dynamicPercent);
+        if (placementIds != null && placementIds.length > 0) for (String element : placementIds) if (element != null) output.writeString(8, element);
+        if (tolerateTime != 0) output.writeInt32(9, tolerateTime);
+        if (maxCount != 0) output.writeInt32(10, maxCount);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * TT (Pangle) template settings: expressView asks for the express (template) view.
+ */
+public static final class TTExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<TTExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(TTExpressParams.class);
+    public boolean expressView;
+    public int splashButtonType;
+
+    public TTExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (expressView != false) size += CodedOutputByteBufferNano.computeBoolSize(1, expressView);
+        if (splashButtonType != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, splashButtonType);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: expressView = input.readBool(); break;
+                case 16: splashButtonType = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (expressView != false) output.writeBool(1, expressView);
+        if (splashButtonType != 0) output.writeInt32(2, splashButtonType);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Width to height ratio of a view whose height follows its width.
+ */
+public static final class TTAspectRatio extends ParcelableMessageNano {
+    public static final Parcelable.Creator<TTAspectRatio> CREATOR = new ParcelableMessageNanoCreator<>(TTAspectRatio.class);
+    public int width;
+    public int height;
+
+    public TTAspectRatio() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (width != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, width);
+        if (height != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, height);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: width = input.readInt32(); break;
+                case 16: height = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (width != 0) output.writeInt32(1, width);
+        if (height != 0) output.writeInt32(2, height);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Whether images of a native ad are fetched before it is delivered.
+ */
+public static final class MediaCacheParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<MediaCacheParams> CREATOR = new ParcelableMessageNanoCreator<>(MediaCacheParams.class);
+    public boolean enabled;
+
+    public MediaCacheParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (enabled != false) size += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: enabled = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (enabled != false) output.writeBool(1, enabled);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * GDT video settings: the VideoOption switches, the video length range in seconds, bidding and the
+ * play mode.
+ */
+public static final class GDTVideoOption extends ParcelableMessageNano {
+    public static final Parcelable.Creator<GDTVideoOption> CREATOR = new ParcelableMessageNanoCreator<>(GDTVideoOption.class);
+    public boolean autoPlayMuted;
+    public int autoPlayPolicy;
+    public boolean needProgressBar;
+    public boolean needCoverImage;
+    public boolean enableDetailPage;
+    public boolean enableUserControl;
+    public boolean detailPageMuted;
+    public int minDuration;
+    public int maxDuration;
+    public boolean bidding;
+    public int playMode;
+
+    public GDTVideoOption() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (autoPlayMuted != false) size += CodedOutputByteBufferNano.computeBoolSize(1, autoPlayMuted);
+        if (autoPlayPolicy != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, autoPlayPolicy);
+        if (needProgressBar != false) size += CodedOutputByteBufferNano.computeBoolSize(3, needProgressBar);
+        if (needCoverImage != false) size += CodedOutputByteBufferNano.computeBoolSize(4, needCoverImage);
+        if (enableDetailPage != false) size += CodedOutputByteBufferNano.computeBoolSize(5, enableDetailPage);
+        if (enableUserControl != false) size += CodedOutputByteBufferNano.computeBoolSize(6, enableUserControl);
+        if (detailPageMuted != false) size += CodedOutputByteBufferNano.computeBoolSize(7, detailPageMuted);
+        if (minDuration != 0) size += CodedOutputByteBufferNano.computeInt32Size(8, minDuration);
+        if (maxDuration != 0) size += CodedOutputByteBufferNano.computeInt32Size(9, maxDuration);
+        if (bidding != false) size += CodedOutputByteBufferNano.computeBoolSize(10, bidding);
+        if (playMode != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, playMode);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: autoPlayMuted = input.readBool(); break;
+                case 16: autoPlayPolicy = input.readInt32(); break;
+                case 24: needProgressBar = input.readBool(); break;
+                case 32: needCoverImage = input.readBool(); break;
+                case 40: enableDetailPage = input.readBool(); break;
+                case 48: enableUserControl = input.readBool(); break;
+                case 56: detailPageMuted = input.readBool(); break;
+                case 64: minDuration = input.readInt32(); break;
+                case 72: maxDuration = input.readInt32(); break;
+                case 80: bidding = input.readBool(); break;
+                case 88: playMode = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (autoPlayMuted != false) output.writeBool(1, autoPlayMuted);
+        if (autoPlayPolicy != 0) output.writeInt32(2, autoPlayPolicy);
+        if (needProgressBar != false) output.writeBool(3, needProgressBar);
+        if (needCoverImage != false) output.writeBool(4, needCoverImage);
+        if (enableDetailPage != false) output.writeBool(5, enableDetailPage);
+        if (enableUserControl != false) output.writeBool(6, enableUserControl);
+        if (detailPageMuted != false) output.writeBool(7, detailPageMuted);
+        if (minDuration != 0) output.writeInt32(8, minDuration);
+        if (maxDuration != 0) output.writeInt32(9, maxDuration);
+        if (bidding != false) output.writeBool(10, bidding);
+        if (playMode != 0) output.writeInt32(11, playMode);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * GDT native (self-rendered) settings: video, download confirmation policy and video preload.
+ */
+public static final class GDTNativeParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<GDTNativeParams> CREATOR = new ParcelableMessageNanoCreator<>(GDTNativeParams.class);
+    public GDTVideoOption video;
+    public int downloadPolicy;
+    public boolean preload;
+
+    public GDTNativeParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (video != null) size += CodedOutputByteBufferNano.computeMessageSize(1, video);
+        if (downloadPolicy != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, downloadPolicy);
+        if (preload != false) size += CodedOutputByteBufferNano.computeBoolSize(3, preload);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (video == null) video = new GDTVideoOption(); input.readMessage(video); break;
+                case 16: downloadPolicy = input.readInt32(); break;
+                case 24: preload = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (video != null) output.writeMessage(1, video);
+        if (downloadPolicy != 0) output.writeInt32(2, downloadPolicy);
+        if (preload != false) output.writeBool(3, preload);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * GDT splash settings.
+ */
+public static final class GDTSplashParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<GDTSplashParams> CREATOR = new ParcelableMessageNanoCreator<>(GDTSplashParams.class);
+    public boolean zoomOut;
+    public boolean reportEcpm;
+
+    public GDTSplashParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (zoomOut != false) size += CodedOutputByteBufferNano.computeBoolSize(1, zoomOut);
+        if (reportEcpm != false) size += CodedOutputByteBufferNano.computeBoolSize(2, reportEcpm);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: zoomOut = input.readBool(); break;
+                case 16: reportEcpm = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (zoomOut != false) output.writeBool(1, zoomOut);
+        if (reportEcpm != false) output.writeBool(2, reportEcpm);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Baidu splash settings.
+ */
+public static final class BaiduSplashParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<BaiduSplashParams> CREATOR = new ParcelableMessageNanoCreator<>(BaiduSplashParams.class);
+    public boolean useDialogFrame;
+    public boolean lazyShow;
+
+    public BaiduSplashParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (useDialogFrame != false) size += CodedOutputByteBufferNano.computeBoolSize(1, useDialogFrame);
+        if (lazyShow != false) size += CodedOutputByteBufferNano.computeBoolSize(2, lazyShow);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: useDialogFrame = input.readBool(); break;
+                case 16: lazyShow = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (useDialogFrame != false) output.writeBool(1, useDialogFrame);
+        if (lazyShow != false) output.writeBool(2, lazyShow);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Baidu feed settings.
+ */
+public static final class BaiduNativeExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<BaiduNativeExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(BaiduNativeExpressParams.class);
+    public boolean bidding;
+    public int bidFloor;
+    public int downloadPolicy;
+    public boolean showActionButton;
+    public boolean useDislike;
+    public boolean videoRequired;
+
+    public BaiduNativeExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (bidding != false) size += CodedOutputByteBufferNano.computeBoolSize(1, bidding);
+        if (bidFloor != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, bidFloor);
+        if (downloadPolicy != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, downloadPolicy);
+        if (showActionButton != false) size += CodedOutputByteBufferNano.computeBoolSize(4, showActionButton);
+        if (useDislike != false) size += CodedOutputByteBufferNano.computeBoolSize(5, useDislike);
+        if (videoRequired != false) size += CodedOutputByteBufferNano.computeBoolSize(6, videoRequired);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: bidding = input.readBool(); break;
+                case 16: bidFloor = input.readInt32(); break;
+                case 24: downloadPolicy = input.readInt32(); break;
+                case 32: showActionButton = input.readBool(); break;
+                case 40: useDislike = input.readBool(); break;
+                case 48: videoRequired = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (bidding != false) output.writeBool(1, bidding);
+        if (bidFloor != 0) output.writeInt32(2, bidFloor);
+        if (downloadPolicy != 0) output.writeInt32(3, downloadPolicy);
+        if (showActionButton != false) output.writeBool(4, showActionButton);
+        if (useDislike != false) output.writeBool(5, useDislike);
+        if (videoRequired != false) output.writeBool(6, videoRequired);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Baidu interstitial settings.
+ */
+public static final class BaiduInterstitialExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<BaiduInterstitialExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(BaiduInterstitialExpressParams.class);
+    public boolean bidding;
+    public int bidFloor;
+    public boolean dialogFrame;
+    public boolean videoRequired;
+
+    public BaiduInterstitialExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (bidding != false) size += CodedOutputByteBufferNano.computeBoolSize(1, bidding);
+        if (bidFloor != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, bidFloor);
+        if (dialogFrame != false) size += CodedOutputByteBufferNano.computeBoolSize(3, dialogFrame);
+        if (videoRequired != false) size += CodedOutputByteBufferNano.computeBoolSize(4, videoRequired);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: bidding = input.readBool(); break;
+                case 16: bidFloor = input.readInt32(); break;
+                case 24: dialogFrame = input.readBool(); break;
+                case 32: videoRequired = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (bidding != false) output.writeBool(1, bidding);
+        if (bidFloor != 0) output.writeInt32(2, bidFloor);
+        if (dialogFrame != false) output.writeBool(3, dialogFrame);
+        if (videoRequired != false) output.writeBool(4, videoRequired);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * JD splash settings.
+ */
+public static final class JDSplashParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<JDSplashParams> CREATOR = new ParcelableMessageNanoCreator<>(JDSplashParams.class);
+    public int skipTime;
+    public int clickAreaType;
+
+    public JDSplashParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (skipTime != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, skipTime);
+        if (clickAreaType != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, clickAreaType);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: skipTime = input.readInt32(); break;
+                case 16: clickAreaType = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (skipTime != 0) output.writeInt32(1, skipTime);
+        if (clickAreaType != 0) output.writeInt32(2, clickAreaType);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * JD view settings.
+ */
+public static final class JDBaseParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<JDBaseParams> CREATOR = new ParcelableMessageNanoCreator<>(JDBaseParams.class);
+    public TTAspectRatio aspectRatio;
+
+    public JDBaseParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (aspectRatio != null) size += CodedOutputByteBufferNano.computeMessageSize(1, aspectRatio);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (aspectRatio == null) aspectRatio = new TTAspectRatio(); input.readMessage(aspectRatio); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (aspectRatio != null) output.writeMessage(1, aspectRatio);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * JD view settings of an ad the user may close.
+ */
+public static final class JDClosableAdsParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<JDClosableAdsParams> CREATOR = new ParcelableMessageNanoCreator<>(JDClosableAdsParams.class);
+    public JDBaseParams base;
+    public boolean closable;
+
+    public JDClosableAdsParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (base != null) size += CodedOutputByteBufferNano.computeMessageSize(1, base);
+        if (closable != false) size += CodedOutputByteBufferNano.computeBoolSize(2, closable);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (base == null) base = new JDBaseParams(); input.readMessage(base); break;
+                case 16: closable = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (base != null) output.writeMessage(1, base);
+        if (closable != false) output.writeBool(2, closable);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * UMeng notification settings: style is a NativeAdStyle value.
+ */
+public static final class UMengPushParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UMengPushParams> CREATOR = new ParcelableMessageNanoCreator<>(UMengPushParams.class);
+    public int style;
+
+    public UMengPushParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (style != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, style);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: style = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (style != 0) output.writeInt32(1, style);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Kuaishou content entry settings.
+ */
+public static final class KSContentEntryParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<KSContentEntryParams> CREATOR = new ParcelableMessageNanoCreator<>(KSContentEntryParams.class);
+    public String placementId = "";
+    public boolean slideAutoOpen;
+
+    public KSContentEntryParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!placementId.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, placementId);
+        if (slideAutoOpen != false) size += CodedOutputByteBufferNano.computeBoolSize(2, slideAutoOpen);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: placementId = input.readString(); break;
+                case 16: slideAutoOpen = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!placementId.equals("")) output.writeString(1, placementId);
+        if (slideAutoOpen != false) output.writeBool(2, slideAutoOpen);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Kuaishou content settings: contentType picks the page kind (1 to 3).
+ */
+public static final class KSContentExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<KSContentExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(KSContentExpressParams.class);
+    public int contentType;
+    public KSContentEntryParams entryParams;
+
+    public KSContentExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (contentType != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, contentType);
+        if (entryParams != null) size += CodedOutputByteBufferNano.computeMessageSize(2, entryParams);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: contentType = input.readInt32(); break;
+                case 18: if (entryParams == null) entryParams = new KSContentEntryParams(); input.readMessage(entryParams); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (contentType != 0) output.writeInt32(1, contentType);
+        if (entryParams != null) output.writeMessage(2, entryParams);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * DP video card settings.
+ */
+public static final class DPSlideShowVideoParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<DPSlideShowVideoParams> CREATOR = new ParcelableMessageNanoCreator<>(DPSlideShowVideoParams.class);
+    public boolean hideTitle;
+    public boolean smallCard;
+
+    public DPSlideShowVideoParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (hideTitle != false) size += CodedOutputByteBufferNano.computeBoolSize(1, hideTitle);
+        if (smallCard != false) size += CodedOutputByteBufferNano.computeBoolSize(2, smallCard);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: hideTitle = input.readBool(); break;
+                case 16: smallCard = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (hideTitle != false) output.writeBool(1, hideTitle);
+        if (smallCard != false) output.writeBool(2, smallCard);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 2.
+ */
+public static final class SplashParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<SplashParams> CREATOR = new ParcelableMessageNanoCreator<>(SplashParams.class);
+    public TTExpressParams ttExpress;
+    public GDTSplashParams gdtParams;
+    public BaiduSplashParams baiduParams;
+    public JDSplashParams jdParams;
+
+    public SplashParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (ttExpress != null) size += CodedOutputByteBufferNano.computeMessageSize(1, ttExpress);
+        if (gdtParams != null) size += CodedOutputByteBufferNano.computeMessageSize(2, gdtParams);
+        if (baiduParams != null) size += CodedOutputByteBufferNano.computeMessageSize(3, baiduParams);
+        if (jdParams != null) size += CodedOutputByteBufferNano.computeMessageSize(4, jdParams);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (ttExpress == null) ttExpress = new TTExpressParams(); input.readMessage(ttExpress); break;
+                case 18: if (gdtParams == null) gdtParams = new GDTSplashParams(); input.readMessage(gdtParams); break;
+                case 26: if (baiduParams == null) baiduParams = new BaiduSplashParams(); input.readMessage(baiduParams); break;
+                case 34: if (jdParams == null) jdParams = new JDSplashParams(); input.readMessage(jdParams); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (ttExpress != null) output.writeMessage(1, ttExpress);
+        if (gdtParams != null) output.writeMessage(2, gdtParams);
+        if (baiduParams != null) output.writeMessage(3, baiduParams);
+        if (jdParams != null) output.writeMessage(4, jdParams);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 3. videoCache: deliver only once the video is cached; the three *Enabled flags report
+ * the video bar click, the reward and the completion as raw events.
+ */
+public static final class RewardParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<RewardParams> CREATOR = new ParcelableMessageNanoCreator<>(RewardParams.class);
+    public TTExpressParams ttExpress;
+    public boolean videoCache;
+    public int orientation;
+    public boolean rewardVerifyEnabled;
+    public boolean videoBarClickEnabled;
+    public boolean videoCompleteEnabled;
+    public boolean ecpmEnabled;
+    public boolean videoMuted;
+    public boolean bidding;
+    public int bidFloor;
+    public int downloadConfirmPolicy;
+    public boolean useCountdown;
+    public boolean showDialogOnSkip;
+
+    public RewardParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (ttExpress != null) size += CodedOutputByteBufferNano.computeMessageSize(1, ttExpress);
+        if (videoCache != false) size += CodedOutputByteBufferNano.computeBoolSize(2, videoCache);
+        if (orientation != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, orientation);
+        if (rewardVerifyEnabled != false) size += CodedOutputByteBufferNano.computeBoolSize(4, rewardVerifyEnabled);
+        if (videoBarClickEnabled != false) size += CodedOutputByteBufferNano.computeBoolSize(5, videoBarClickEnabled);
+        if (videoCompleteEnabled != false) size += CodedOutputByteBufferNano.computeBoolSize(6, videoCompleteEnabled);
+        if (ecpmEnabled != false) size += CodedOutputByteBufferNano.computeBoolSize(7, ecpmEnabled);
+        if (videoMuted != false) size += CodedOutputByteBufferNano.computeBoolSize(8, videoMuted);
+        if (bidding != false) size += CodedOutputByteBufferNano.computeBoolSize(9, bidding);
+        if (bidFloor != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, bidFloor);
+        if (downloadConfirmPolicy != 0) size += CodedOutputByteBufferNano.computeInt32Size(11, downloadConfirmPolicy);
+        if (useCountdown != false) size += CodedOutputByteBufferNano.computeBoolSize(12, useCountdown);
+        if (showDialogOnSkip != false) size += CodedOutputByteBufferNano.computeBoolSize(13, showDialogOnSkip);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (ttExpress == null) ttExpress = new TTExpressParams(); input.readMessage(ttExpress); break;
+                case 16: videoCache = input.readBool(); break;
+                case 24: orientation = input.readInt32(); break;
+                case 32: rewardVerifyEnabled = input.readBool(); break;
+                case 40: videoBarClickEnabled = input.readBool(); break;
+                case 48: videoCompleteEnabled = input.readBool(); break;
+                case 56: ecpmEnabled = input.readBool(); break;
+                case 64: videoMuted = input.readBool(); break;
+                case 72: bidding = input.readBool(); break;
+                case 80: bidFloor = input.readInt32(); break;
+                case 88: downloadConfirmPolicy = input.readInt32(); break;
+                case 96: useCountdown = input.readBool(); break;
+                case 104: showDialogOnSkip = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (ttExpress != null) output.writeMessage(1, ttExpress);
+        if (videoCache != false) output.writeBool(2, videoCache);
+        if (orientation != 0) output.writeInt32(3, orientation);
+        if (rewardVerifyEnabled != false) output.writeBool(4, rewardVerifyEnabled);
+        if (videoBarClickEnabled != false) output.writeBool(5, videoBarClickEnabled);
+        if (videoCompleteEnabled != false) output.writeBool(6, videoCompleteEnabled);
+        if (ecpmEnabled != false) output.writeBool(7, ecpmEnabled);
+        if (videoMuted != false) output.writeBool(8, videoMuted);
+        if (bidding != false) output.writeBool(9, bidding);
+        if (bidFloor != 0) output.writeInt32(10, bidFloor);
+        if (downloadConfirmPolicy != 0) output.writeInt32(11, downloadConfirmPolicy);
+        if (useCountdown != false) output.writeBool(12, useCountdown);
+        if (showDialogOnSkip != false) output.writeBool(13, showDialogOnSkip);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 4.
+ */
+public static final class FullScreenVideoParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<FullScreenVideoParams> CREATOR = new ParcelableMessageNanoCreator<>(FullScreenVideoParams.class);
+    public TTExpressParams ttExpress;
+    public boolean videoCache;
+    public int orientation;
+    public GDTVideoOption video;
+    public boolean preferVideo;
+    public boolean bidding;
+    public int bidFloor;
+
+    public FullScreenVideoParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (ttExpress != null) size += CodedOutputByteBufferNano.computeMessageSize(1, ttExpress);
+        if (videoCache != false) size += CodedOutputByteBufferNano.computeBoolSize(2, videoCache);
+        if (orientation != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, orientation);
+        if (video != null) size += CodedOutputByteBufferNano.computeMessageSize(4, video);
+        if (preferVideo != false) size += CodedOutputByteBufferNano.computeBoolSize(5, preferVideo);
+        if (bidding != false) size += CodedOutputByteBufferNano.computeBoolSize(6, bidding);
+        if (bidFloor != 0) size += CodedOutputByteBufferNano.computeInt32Size(7, bidFloor);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (ttExpress == null) ttExpress = new TTExpressParams(); input.readMessage(ttExpress); break;
+                case 16: videoCache = input.readBool(); break;
+                case 24: orientation = input.readInt32(); break;
+                case 34: if (video == null) video = new GDTVideoOption(); input.readMessage(video); break;
+                case 40: preferVideo = input.readBool(); break;
+                case 48: bidding = input.readBool(); break;
+                case 56: bidFloor = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (ttExpress != null) output.writeMessage(1, ttExpress);
+        if (videoCache != false) output.writeBool(2, videoCache);
+        if (orientation != 0) output.writeInt32(3, orientation);
+        if (video != null) output.writeMessage(4, video);
+        if (preferVideo != false) output.writeBool(5, preferVideo);
+        if (bidding != false) output.writeBool(6, bidding);
+        if (bidFloor != 0) output.writeInt32(7, bidFloor);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 5.
+ */
+public static final class NativeExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<NativeExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(NativeExpressParams.class);
+    public GDTNativeParams gdtParams;
+    public boolean ecpmEnabled;
+    public BaiduNativeExpressParams baiduParams;
+    public JDClosableAdsParams closableParams;
+    public boolean videoMuted;
+
+    public NativeExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (gdtParams != null) size += CodedOutputByteBufferNano.computeMessageSize(1, gdtParams);
+        if (ecpmEnabled != false) size += CodedOutputByteBufferNano.computeBoolSize(2, ecpmEnabled);
+        if (baiduParams != null) size += CodedOutputByteBufferNano.computeMessageSize(3, baiduParams);
+        if (closableParams != null) size += CodedOutputByteBufferNano.computeMessageSize(4, closableParams);
+        if (videoMuted != false) size += CodedOutputByteBufferNano.computeBoolSize(5, videoMuted);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (gdtParams == null) gdtParams = new GDTNativeParams(); input.readMessage(gdtParams); break;
+                case 16: ecpmEnabled = input.readBool(); break;
+                case 26: if (baiduParams == null) baiduParams = new BaiduNativeExpressParams(); input.readMessage(baiduParams); break;
+                case 34: if (closableParams == null) closableParams = new JDClosableAdsParams(); input.readMessage(closableParams); break;
+                case 40: videoMuted = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (gdtParams != null) output.writeMessage(1, gdtParams);
+        if (ecpmEnabled != false) output.writeBool(2, ecpmEnabled);
+        if (baiduParams != null) output.writeMessage(3, baiduParams);
+        if (closableParams != null) output.writeMessage(4, closableParams);
+        if (videoMuted != false) output.writeBool(5, videoMuted);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 10: waitForVideo delivers a video ad only once its video is ready.
+ */
+public static final class NativeParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<NativeParams> CREATOR = new ParcelableMessageNanoCreator<>(NativeParams.class);
+    public boolean waitForVideo;
+
+    public NativeParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (waitForVideo != false) size += CodedOutputByteBufferNano.computeBoolSize(1, waitForVideo);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: waitForVideo = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (waitForVideo != false) output.writeBool(1, waitForVideo);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 6.
+ */
+public static final class DrawExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<DrawExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(DrawExpressParams.class);
+    public GDTNativeParams gdtParams;
+    public NativeParams nativeParams;
+    public BaiduDrawExpressParams baiduParams;
+
+    public DrawExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (gdtParams != null) size += CodedOutputByteBufferNano.computeMessageSize(1, gdtParams);
+        if (nativeParams != null) size += CodedOutputByteBufferNano.computeMessageSize(2, nativeParams);
+        if (baiduParams != null) size += CodedOutputByteBufferNano.computeMessageSize(3, baiduParams);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (gdtParams == null) gdtParams = new GDTNativeParams(); input.readMessage(gdtParams); break;
+                case 18: if (nativeParams == null) nativeParams = new NativeParams(); input.readMessage(nativeParams); break;
+                case 26: if (baiduParams == null) baiduParams = new BaiduDrawExpressParams(); input.readMessage(baiduParams); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (gdtParams != null) output.writeMessage(1, gdtParams);
+        if (nativeParams != null) output.writeMessage(2, nativeParams);
+        if (baiduParams != null) output.writeMessage(3, baiduParams);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 7. useFullScreenVideo loads the interstitial through the full-screen video slot.
+ */
+public static final class InterstitialExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<InterstitialExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(InterstitialExpressParams.class);
+    public TTExpressParams ttExpress;
+    public boolean videoCache;
+    public int orientation;
+    public TTAspectRatio aspectRatio;
+    public boolean useFullScreenVideo;
+    public GDTVideoOption video;
+    public boolean autoPlay;
+    public BaiduInterstitialExpressParams baiduParams;
+    public JDBaseParams baseParams;
+
+    public InterstitialExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (ttExpress != null) size += CodedOutputByteBufferNano.computeMessageSize(1, ttExpress);
+        if (videoCache != false) size += CodedOutputByteBufferNano.computeBoolSize(2, videoCache);
+        if (orientation != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, orientation);
+        if (aspectRatio != null) size += CodedOutputByteBufferNano.computeMessageSize(4, aspectRatio);
+        if (useFullScreenVideo != false) size += CodedOutputByteBufferNano.computeBoolSize(5, useFullScreenVideo);
+        if (video != null) size += CodedOutputByteBufferNano.computeMessageSize(6, video);
+        if (autoPlay != false) size += CodedOutputByteBufferNano.computeBoolSize(7, autoPlay);
+        if (baiduParams != null) size += CodedOutputByteBufferNano.computeMessageSize(8, baiduParams);
+        if (baseParams != null) size += CodedOutputByteBufferNano.computeMessageSize(9, baseParams);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (ttExpress == null) ttExpress = new TTExpressParams(); input.readMessage(ttExpress); break;
+                case 16: videoCache = input.readBool(); break;
+                case 24: orientation = input.readInt32(); break;
+                case 34: if (aspectRatio == null) aspectRatio = new TTAspectRatio(); input.readMessage(aspectRatio); break;
+                case 40: useFullScreenVideo = input.readBool(); break;
+                case 50: if (video == null) video = new GDTVideoOption(); input.readMessage(video); break;
+                case 56: autoPlay = input.readBool(); break;
+                case 66: if (baiduParams == null) baiduParams = new BaiduInterstitialExpressParams(); input.readMessage(baiduParams); break;
+                case 74: if (baseParams == null) baseParams = new JDBaseParams(); input.readMessage(baseParams); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (ttExpress != null) output.writeMessage(1, ttExpress);
+        if (videoCache != false) output.writeBool(2, videoCache);
+        if (orientation != 0) output.writeInt32(3, orientation);
+        if (aspectRatio != null) output.writeMessage(4, aspectRatio);
+        if (useFullScreenVideo != false) output.writeBool(5, useFullScreenVideo);
+        if (video != null) output.writeMessage(6, video);
+        if (autoPlay != false) output.writeBool(7, autoPlay);
+        if (baiduParams != null) output.writeMessage(8, baiduParams);
+        if (baseParams != null) output.writeMessage(9, baseParams);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 8. useNativeAd builds the interstitial from a native ad, useFullScreenVideo
+ * loads it through the full-screen video slot with the settings of fullScreenVideo.
+ */
+public static final class ExtInterstitialExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<ExtInterstitialExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(ExtInterstitialExpressParams.class);
+    public TTExpressParams ttExpress;
+    public FullScreenVideoParams fullScreenVideo;
+    public int orientation;
+    public TTAspectRatio aspectRatio;
+    public boolean useFullScreenVideo;
+    public boolean useNativeAd;
+    public MediaCacheParams mediaCache;
+    public GDTNativeParams gdtParams;
+    public BaiduInterstitialExpressParams baiduParams;
+    public JDBaseParams baseParams;
+
+    public ExtInterstitialExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (ttExpress != null) size += CodedOutputByteBufferNano.computeMessageSize(1, ttExpress);
+        if (fullScreenVideo != null) size += CodedOutputByteBufferNano.computeMessageSize(2, fullScreenVideo);
+        if (orientation != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, orientation);
+        if (aspectRatio != null) size += CodedOutputByteBufferNano.computeMessageSize(4, aspectRatio);
+        if (useFullScreenVideo != false) size += CodedOutputByteBufferNano.computeBoolSize(5, useFullScreenVideo);
+        if (useNativeAd != false) size += CodedOutputByteBufferNano.computeBoolSize(6, useNativeAd);
+        if (mediaCache != null) size += CodedOutputByteBufferNano.computeMessageSize(7, mediaCache);
+        if (gdtParams != null) size += CodedOutputByteBufferNano.computeMessageSize(8, gdtParams);
+        if (baiduParams != null) size += CodedOutputByteBufferNano.computeMessageSize(9, baiduParams);
+        if (baseParams != null) size += CodedOutputByteBufferNano.computeMessageSize(10, baseParams);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (ttExpress == null) ttExpress = new TTExpressParams(); input.readMessage(ttExpress); break;
+                case 18: if (fullScreenVideo == null) fullScreenVideo = new FullScreenVideoParams(); input.readMessage(fullScreenVideo); break;
+                case 24: orientation = input.readInt32(); break;
+                case 34: if (aspectRatio == null) aspectRatio = new TTAspectRatio(); input.readMessage(aspectRatio); break;
+                case 40: useFullScreenVideo = input.readBool(); break;
+                case 48: useNativeAd = input.readBool(); break;
+                case 58: if (mediaCache == null) mediaCache = new MediaCacheParams(); input.readMessage(mediaCache); break;
+                case 66: if (gdtParams == null) gdtParams = new GDTNativeParams(); input.readMessage(gdtParams); break;
+                case 74: if (baiduParams == null) baiduParams = new BaiduInterstitialExpressParams(); input.readMessage(baiduParams); break;
+                case 82: if (baseParams == null) baseParams = new JDBaseParams(); input.readMessage(baseParams); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (ttExpress != null) output.writeMessage(1, ttExpress);
+        if (fullScreenVideo != null) output.writeMessage(2, fullScreenVideo);
+        if (orientation != 0) output.writeInt32(3, orientation);
+        if (aspectRatio != null) output.writeMessage(4, aspectRatio);
+        if (useFullScreenVideo != false) output.writeBool(5, useFullScreenVideo);
+        if (useNativeAd != false) output.writeBool(6, useNativeAd);
+        if (mediaCache != null) output.writeMessage(7, mediaCache);
+        if (gdtParams != null) output.writeMessage(8, gdtParams);
+        if (baiduParams != null) output.writeMessage(9, baiduParams);
+        if (baseParams != null) output.writeMessage(10, baseParams);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 9. Intervals are in seconds.
+ */
+public static final class BannerExpressParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<BannerExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(BannerExpressParams.class);
+    public TTAspectRatio aspectRatio;
+    public int slideInterval;
+    public int refreshInterval;
+    public boolean bidding;
+
+    public BannerExpressParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (aspectRatio != null) size += CodedOutputByteBufferNano.computeMessageSize(1, aspectRatio);
+        if (slideInterval != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, slideInterval);
+        if (refreshInterval != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, refreshInterval);
+        if (bidding != false) size += CodedOutputByteBufferNano.computeBoolSize(4, bidding);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (aspectRatio == null) aspectRatio = new TTAspectRatio(); input.readMessage(aspectRatio); break;
+                case 16: slideInterval = input.readInt32(); break;
+                case 24: refreshInterval = input.readInt32(); break;
+                case 32: bidding = input.readBool(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (aspectRatio != null) output.writeMessage(1, aspectRatio);
+        if (slideInterval != 0) output.writeInt32(2, slideInterval);
+        if (refreshInterval != 0) output.writeInt32(3, refreshInterval);
+        if (bidding != false) output.writeBool(4, bidding);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * What an RTB request asks for.
+ */
+public static final class RTBParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<RTBParams> CREATOR = new ParcelableMessageNanoCreator<>(RTBParams.class);
+    public String placementId = "";
+
+    public RTBParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!placementId.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, placementId);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: placementId = input.readString(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!placementId.equals("")) output.writeString(1, placementId);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 12.
+ */
+public static final class RTBPlacementParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<RTBPlacementParams> CREATOR = new ParcelableMessageNanoCreator<>(RTBPlacementParams.class);
+    public RTBParams params;
+
+    public RTBPlacementParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (params != null) size += CodedOutputByteBufferNano.computeMessageSize(1, params);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (params == null) params = new RTBParams(); input.readMessage(params); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (params != null) output.writeMessage(1, params);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Placement kind 13.
+ */
+public static final class PushNotificationParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<PushNotificationParams> CREATOR = new ParcelableMessageNanoCreator<>(PushNotificationParams.class);
+    public UMengPushParams umengParams;
+
+    public PushNotificationParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (umengParams != null) size += CodedOutputByteBufferNano.computeMessageSize(1, umengParams);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: if (umengParams == null) umengParams = new UMengPushParams(); input.readMessage(umengParams); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (umengParams != null) output.writeMessage(1, umengParams);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * One value taken from a JSON object: type -1 takes nothing.
+ */
+public static final class TTJsonValueInfo extends ParcelableMessageNano {
+    public static final Parcelable.Creator<TTJsonValueInfo> CREATOR = new ParcelableMessageNanoCreator<>(TTJsonValueInfo.class);
+    public static volatile TTJsonValueInfo[] emptyArray;
+    public int type;
+    public String key = "";
+    public String outputKey = "";
+
+    public TTJsonValueInfo() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (type != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, type);
+        if (!key.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, key);
+        if (!outputKey.equals("")) size += CodedOutputByteBufferNano.computeStringSize(3, outputKey);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: type = input.readInt32(); break;
+                case 18: key = input.readString(); break;
+                case 26: outputKey = input.readString(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (type != 0) output.writeInt32(1, type);
+        if (!key.equals("")) output.writeString(2, key);
+        if (!outputKey.equals("")) output.writeString(3, outputKey);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * One step from an object to a value inside the TT SDK's ad object.
+ */
+public static final class TTAdsReflectionFieldDetail extends ParcelableMessageNano {
+    public static final Parcelable.Creator<TTAdsReflectionFieldDetail> CREATOR = new ParcelableMessageNanoCreator<>(TTAdsReflectionFieldDetail.class);
+    public static volatile TTAdsReflectionFieldDetail[] emptyArray;
+    public int type;
+    public String name = "";
+    public int index;
+    public TTJsonValueInfo[] jsonValues;
+
+    public TTAdsReflectionFieldDetail() {
+        if (TTJsonValueInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTJsonValueInfo.emptyArray == null) TTJsonValueInfo.emptyArray = new TTJsonValueInfo[0];
+            }
+        }
+        jsonValues = TTJsonValueInfo.emptyArray;
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (type != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, type);
+        if (!name.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, name);
+        if (index != 0) size += CodedOutputByteBufferNano.computeInt32Size(3, index);
+        if (jsonValues != null && jsonValues.length > 0) for (TTJsonValueInfo element : jsonValues) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: type = input.readInt32(); break;
+                case 18: name = input.readString(); break;
+                case 24: index = input.readInt32(); break;
+                case 34:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = jsonValues == null ? 0 : jsonValues.length;
+                    TTJsonValueInfo[] array = new TTJsonValueInfo[i + length];
+                    if (i != 0) System.arraycopy(jsonValues, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTJsonValueInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    jsonValues = array;
+                }
+                    break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (type != 0) output.writeInt32(1, type);
+        if (!name.equals("")) output.writeString(2, name);
+        if (index != 0) output.writeInt32(3, index);
+        if (jsonValues != null && jsonValues.length > 0) for (TTJsonValueInfo element : jsonValues) if (element != null) output.writeMessage(4, element);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * One value of an ad, reported under key.
+ */
+public static final class TTAdsReflectionInfo extends ParcelableMessageNano {
+    public static final Parcelable.Creator<TTAdsReflectionInfo> CREATOR = new ParcelableMessageNanoCreator<>(TTAdsReflectionInfo.class);
+    public static volatile TTAdsReflectionInfo[] emptyArray;
+    public String key = "";
+    public TTAdsReflectionFieldDetail[] fieldDetails;
+
+    public TTAdsReflectionInfo() {
+        if (TTAdsReflectionFieldDetail.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionFieldDetail.emptyArray == null) TTAdsReflectionFieldDetail.emptyArray = new TTAdsReflectionFieldDetail[0];
+            }
+        }
+        fieldDetails = TTAdsReflectionFieldDetail.emptyArray;
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!key.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, key);
+        if (fieldDetails != null && fieldDetails.length > 0) for (TTAdsReflectionFieldDetail element : fieldDetails) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: key = input.readString(); break;
+                case 18:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = fieldDetails == null ? 0 : fieldDetails.length;
+                    TTAdsReflectionFieldDetail[] array = new TTAdsReflectionFieldDetail[i + length];
+                    if (i != 0) System.arraycopy(fieldDetails, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionFieldDetail();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    fieldDetails = array;
+                }
+                    break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!key.equals("")) output.writeString(1, key);
+        if (fieldDetails != null && fieldDetails.length > 0) for (TTAdsReflectionFieldDetail element : fieldDetails) if (element != null) output.writeMessage(2, element);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Where the TT plugin of one version keeps the values of each ad type.
+ */
+public static final class TTAdsReflection extends ParcelableMessageNano {
+    public static final Parcelable.Creator<TTAdsReflection> CREATOR = new ParcelableMessageNanoCreator<>(TTAdsReflection.class);
+    public static volatile TTAdsReflection[] emptyArray;
+    public int version;
+    public TTAdsReflectionInfo[] splashInfos;
+    public TTAdsReflectionInfo[] rewardInfos;
+    public TTAdsReflectionInfo[] fullScreenInfos;
+    public TTAdsReflectionInfo[] interstitialInfos;
+    public TTAdsReflectionInfo[] expressInfos;
+    public TTAdsReflectionInfo[] nativeInfos;
+    public TTAdsReflectionInfo[] drawInfos;
+    public TTAdsReflectionInfo[] bannerInfos;
+
+    public TTAdsReflection() {
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        splashInfos = TTAdsReflectionInfo.emptyArray;
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        rewardInfos = TTAdsReflectionInfo.emptyArray;
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        fullScreenInfos = TTAdsReflectionInfo.emptyArray;
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        interstitialInfos = TTAdsReflectionInfo.emptyArray;
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        expressInfos = TTAdsReflectionInfo.emptyArray;
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        nativeInfos = TTAdsReflectionInfo.emptyArray;
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        drawInfos = TTAdsReflectionInfo.emptyArray;
+        if (TTAdsReflectionInfo.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflectionInfo.emptyArray == null) TTAdsReflectionInfo.emptyArray = new TTAdsReflectionInfo[0];
+            }
+        }
+        bannerInfos = TTAdsReflectionInfo.emptyArray;
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (version != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, version);
+        if (splashInfos != null && splashInfos.length > 0) for (TTAdsReflectionInfo element : splashInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(2, element);
+        if (rewardInfos != null && rewardInfos.length > 0) for (TTAdsReflectionInfo element : rewardInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(3, element);
+        if (fullScreenInfos != null && fullScreenInfos.length > 0) for (TTAdsReflectionInfo element : fullScreenInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(4, element);
+        if (interstitialInfos != null && interstitialInfos.length > 0) for (TTAdsReflectionInfo element : interstitialInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(5, element);
+        if (expressInfos != null && expressInfos.length > 0) for (TTAdsReflectionInfo element : expressInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+        if (nativeInfos != null && nativeInfos.length > 0) for (TTAdsReflectionInfo element : nativeInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(7, element);
+        if (drawInfos != null && drawInfos.length > 0) for (TTAdsReflectionInfo element : drawInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+        if (bannerInfos != null && bannerInfos.length > 0) for (TTAdsReflectionInfo element : bannerInfos) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(9, element);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: version = input.readInt32(); break;
+                case 18:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
+                    int i = splashInfos == null ? 0 : splashInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(splashInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    splashInfos = array;
+                }
+                    break;
+                case 26:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
+                    int i = rewardInfos == null ? 0 : rewardInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(rewardInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    rewardInfos = array;
+                }
+                    break;
+                case 34:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                    int i = fullScreenInfos == null ? 0 : fullScreenInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(fullScreenInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    fullScreenInfos = array;
+                }
+                    break;
+                case 42:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
+                    int i = interstitialInfos == null ? 0 : interstitialInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(interstitialInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    interstitialInfos = array;
+                }
+                    break;
+                case 50:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
+                    int i = expressInfos == null ? 0 : expressInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(expressInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    expressInfos = array;
+                }
+                    break;
+                case 58:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
+                    int i = nativeInfos == null ? 0 : nativeInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(nativeInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    nativeInfos = array;
+                }
+                    break;
+                case 66:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                    int i = drawInfos == null ? 0 : drawInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(drawInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    drawInfos = array;
+                }
+                    break;
+                case 74:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 74);
+                    int i = bannerInfos == null ? 0 : bannerInfos.length;
+                    TTAdsReflectionInfo[] array = new TTAdsReflectionInfo[i + length];
+                    if (i != 0) System.arraycopy(bannerInfos, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflectionInfo();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    bannerInfos = array;
+                }
+                    break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (version != 0) output.writeInt32(1, version);
+        if (splashInfos != null && splashInfos.length > 0) for (TTAdsReflectionInfo element : splashInfos) if (element != null) output.writeMessage(2, element);
+        if (rewardInfos != null && rewardInfos.length > 0) for (TTAdsReflectionInfo element : rewardInfos) if (element != null) output.writeMessage(3, element);
+        if (fullScreenInfos != null && fullScreenInfos.length > 0) for (TTAdsReflectionInfo element : fullScreenInfos) if (element != null) output.writeMessage(4, element);
+        if (interstitialInfos != null && interstitialInfos.length > 0) for (TTAdsReflectionInfo element : interstitialInfos) if (element != null) output.writeMessage(5, element);
+        if (expressInfos != null && expressInfos.length > 0) for (TTAdsReflectionInfo element : expressInfos) if (element != null) output.writeMessage(6, element);
+        if (nativeInfos != null && nativeInfos.length > 0) for (TTAdsReflectionInfo element : nativeInfos) if (element != null) output.writeMessage(7, element);
+        if (drawInfos != null && drawInfos.length > 0) for (TTAdsReflectionInfo element : drawInfos) if (element != null) output.writeMessage(8, element);
+        if (bannerInfos != null && bannerInfos.length > 0) for (TTAdsReflectionInfo element : bannerInfos) if (element != null) output.writeMessage(9, element);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 4 (and 7): TT SDK settings.
+ */
+public static final class TTProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<TTProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(TTProviderParams.class);
+    public boolean useTextureView;
+    public int titleBarTheme;
+    public boolean allowShowNotify;
+    public int[] directDownloadNetworkTypes = WireFormatNano.EMPTY_INT_ARRAY;
+    public boolean supportMultiProcess;
+    public boolean allowShowPageWhenScreenLock;
+    public int downloadType;
+    public TTAdsReflection[] reflections;
+    public int[] types = WireFormatNano.EMPTY_INT_ARRAY;
+    public int level;
+
+    public TTProviderParams() {
+        if (TTAdsReflection.emptyArray == null) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
+                if (TTAdsReflection.emptyArray == null) TTAdsReflection.emptyArray = new TTAdsReflection[0];
+            }
+        }
+        reflections = TTAdsReflection.emptyArray;
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (useTextureView != false) size += CodedOutputByteBufferNano.computeBoolSize(1, useTextureView);
+        if (titleBarTheme != 0) size += CodedOutputByteBufferNano.computeInt32Size(2, titleBarTheme);
+        if (allowShowNotify != false) size += CodedOutputByteBufferNano.computeBoolSize(3, allowShowNotify);
+        if (directDownloadNetworkTypes != null && directDownloadNetworkTypes.length > 0) for (int element : directDownloadNetworkTypes) size += CodedOutputByteBufferNano.computeInt32Size(4, element);
+        if (supportMultiProcess != false) size += CodedOutputByteBufferNano.computeBoolSize(5, supportMultiProcess);
+        if (allowShowPageWhenScreenLock != false) size += CodedOutputByteBufferNano.computeBoolSize(6, allowShowPageWhenScreenLock);
+        if (downloadType != 0) size += CodedOutputByteBufferNano.computeInt32Size(7, downloadType);
+        if (reflections != null && reflections.length > 0) for (TTAdsReflection element : reflections) if (element != null) size += CodedOutputByteBufferNano.computeMessageSize(8, element);
+        if (types != null && types.length > 0) for (int element : types) size += CodedOutputByteBufferNano.computeInt32Size(9, element);
+        if (level != 0) size += CodedOutputByteBufferNano.computeInt32Size(10, level);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: useTextureView = input.readBool(); break;
+                case 16: titleBarTheme = input.readInt32(); break;
+                case 24: allowShowNotify = input.readBool(); break;
+                case 32:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 32);
+                    int i = directDownloadNetworkTypes == null ? 0 : directDownloadNetworkTypes.length;
+                    int[] array = new int[i + length];
+                    if (i != 0) System.arraycopy(directDownloadNetworkTypes, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = input.readInt32();
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    directDownloadNetworkTypes = array;
+                }
+                    break;
+                case 40: supportMultiProcess = input.readBool(); break;
+                case 48: allowShowPageWhenScreenLock = input.readBool(); break;
+                case 56: downloadType = input.readInt32(); break;
+                case 66:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
+                    int i = reflections == null ? 0 : reflections.length;
+                    TTAdsReflection[] array = new TTAdsReflection[i + length];
+                    if (i != 0) System.arraycopy(reflections, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = new TTAdsReflection();
+                        input.readMessage(array[i]);
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    reflections = array;
+                }
+                    break;
+                case 72:
+                {
+                    int length = WireFormatNano.getRepeatedFieldArrayLength(input, 72);
+                    int i = types == null ? 0 : types.length;
+                    int[] array = new int[i + length];
+                    if (i != 0) System.arraycopy(types, 0, array, 0, i);
+                    for (; i < array.length; i++) {
+                        array[i] = input.readInt32();
+                        if (i < array.length - 1) input.readTag();
+                    }
+                    types = array;
+                }
+                    break;
+                case 80: level = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (useTextureView != false) output.writeBool(1, useTextureView);
+        if (titleBarTheme != 0) output.writeInt32(2, titleBarTheme);
+        if (allowShowNotify != false) output.writeBool(3, allowShowNotify);
+        if (directDownloadNetworkTypes != null && directDownloadNetworkTypes.length > 0) for (int element : directDownloadNetworkTypes) output.writeInt32(4, element);
+        if (supportMultiProcess != false) output.writeBool(5, supportMultiProcess);
+        if (allowShowPageWhenScreenLock != false) output.writeBool(6, allowShowPageWhenScreenLock);
+        if (downloadType != 0) output.writeInt32(7, downloadType);
+        if (reflections != null && reflections.length > 0) for (TTAdsReflection element : reflections) if (element != null) output.writeMessage(8, element);
+        if (types != null && types.length > 0) for (int element : types) output.writeInt32(9, element);
+        if (level != 0) output.writeInt32(10, level);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 5: GDT needs no more than the app id in the provider name.
+ */
+public static final class GDTProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<GDTProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(GDTProviderParams.class);
+
+    public GDTProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 6: Baidu needs no more than the app id in the provider name.
+ */
+public static final class BaiduProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<BaiduProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(BaiduProviderParams.class);
+
+    public BaiduProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 9: Kuaishou needs no more than the app id in the provider name.
+ */
+public static final class KSProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<KSProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(KSProviderParams.class);
+
+    public KSProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 10.
+ */
+public static final class SigmobProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<SigmobProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(SigmobProviderParams.class);
+    public String appKey = "";
+
+    public SigmobProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!appKey.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, appKey);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: appKey = input.readString(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!appKey.equals("")) output.writeString(1, appKey);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 11.
+ */
+public static final class KlevinProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<KlevinProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(KlevinProviderParams.class);
+    public int networkType;
+
+    public KlevinProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (networkType != 0) size += CodedOutputByteBufferNano.computeInt32Size(1, networkType);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 8: networkType = input.readInt32(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (networkType != 0) output.writeInt32(1, networkType);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 12.
+ */
+public static final class MtgProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<MtgProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(MtgProviderParams.class);
+    public String appKey = "";
+    public float weight;
+
+    public MtgProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!appKey.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, appKey);
+        if (weight != 0.0F) size += CodedOutputByteBufferNano.computeFloatSize(2, weight);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: appKey = input.readString(); break;
+                case 21: weight = input.readFloat(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!appKey.equals("")) output.writeString(1, appKey);
+        if (weight != 0.0F) output.writeFloat(2, weight);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 13: the bid server and the catch-all price server.
+ */
+public static final class RTBProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<RTBProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(RTBProviderParams.class);
+    public String rtbUrl = "";
+    public String catchAllUrl = "";
+
+    public RTBProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!rtbUrl.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, rtbUrl);
+        if (!catchAllUrl.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, catchAllUrl);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: rtbUrl = input.readString(); break;
+                case 18: catchAllUrl = input.readString(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!rtbUrl.equals("")) output.writeString(1, rtbUrl);
+        if (!catchAllUrl.equals("")) output.writeString(2, catchAllUrl);
+        super.writeTo(output);
+    }
+}
+
+/**
+ * Provider case 14.
+ */
+public static final class UMengProviderParams extends ParcelableMessageNano {
+    public static final Parcelable.Creator<UMengProviderParams> CREATOR = new ParcelableMessageNanoCreator<>(UMengProviderParams.class);
+    public String pushSecret = "";
+    public String channel = "";
+
+    public UMengProviderParams() {
+        cachedSize = -1;
+    }
+
+    @Override
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (!pushSecret.equals("")) size += CodedOutputByteBufferNano.computeStringSize(1, pushSecret);
+        if (!channel.equals("")) size += CodedOutputByteBufferNano.computeStringSize(2, channel);
+        return size;
+    }
+
+    @Override
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0: return this;
+                case 10: pushSecret = input.readString(); break;
+                case 18: channel = input.readString(); break;
+                default: if (!WireFormatNano.parseUnknownField(input, tag)) return this;
+            }
+        }
+    }
+
+    @Override
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        if (!pushSecret.equals("")) output.writeString(1, pushSecret);
+        if (!channel.equals("")) output.writeString(2, channel);
+        super.writeTo(output);
     }
 }
 }
