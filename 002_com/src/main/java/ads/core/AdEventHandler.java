@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zenralix.uniads.UniAds;
-import callbacks.AdCallback2;
+import ads.AdCallback2;
 
 import java.util.Map;
 

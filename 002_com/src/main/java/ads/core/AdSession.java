@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.zenralix.uniads.UniAds;
+import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.RTBProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
@@ -33,12 +34,12 @@ public abstract class AdSession {
         return "";
     }
 
-    public abstract boolean checkAvailable(UniAds.AdsType type, com.zenralix.uniads.loader.u7978<?> requestParams, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.u7978 loaderHandler);
+    public abstract boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> requestParams, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loaderHandler);
 
     /**
      * Returns null unless a subclass can build the ad.
      */
-    public Object createAd(UniAds.AdsType type, com.zenralix.uniads.loader.u7978<?> requestParams, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.u7978 loaderHandler, RTBProto.RTBRequest ortb) {
+    public Object createAd(UniAds.AdsType type, AdsRequestParams<?> requestParams, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loaderHandler, RTBProto.RTBRequest ortb) {
         return null;
     }
 
@@ -57,5 +58,16 @@ public abstract class AdSession {
      * Does nothing by default.
      */
     public void reset() {
+    }
+
+    /**
+     * Catch-all prices come from the RTB platform (RtbProvider) only; any other session has none.
+     */
+    public void fetchCatchAllPrice(String key, String[] placementIds, CatchAllPriceCallback callback) {
+        callback.onPrice(null);
+    }
+
+    public interface CatchAllPriceCallback {
+        void onPrice(RTBProto.RTBCatchAllPriceResponse response);
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.zenralix.uniads.UniAds;
+import ads.AdManager;
 import callbacks.EventSink;
 
 import java.lang.reflect.Field;
@@ -149,16 +150,17 @@ public final class AdUtils {
     }
 
     public static void fillEventParams(UniAds ads, AdUtils.EventBuilder event) {
-        event.put("id", ads.趋());
-        event.put("ad_type", ads.晴());
-        event.put("ad_provider", ads.祸());
-        event.put("page_name", ads.续());
-        event.put("placement", ads.师());
-        event.put("ecpm", ads.报());
-        event.put("load_start", formatTime(ads.生()));
-        event.put("load_end", formatTime(ads.赛()));
+        event.ads = ads;
+        event.put("id", ads.getUuid());
+        event.put("ad_type", ads.getAdsType());
+        event.put("ad_provider", ads.getProvider());
+        event.put("page_name", ads.getPageName());
+        event.put("placement", ads.getPlacementId());
+        event.put("ecpm", ads.getPrice());
+        event.put("load_start", formatTime(ads.getLoadStartTime()));
+        event.put("load_end", formatTime(ads.getLoadTime()));
         // Remaining lifetime in whole seconds, floored at 0. For example, 4500 ms left gives 4.
-        event.put("ttl_sec", (int) (Math.max(0L, ads.果() - SystemClock.elapsedRealtime()) / 1000L));
+        event.put("ttl_sec", (int) (Math.max(0L, ads.getExpireTime() - SystemClock.elapsedRealtime()) / 1000L));
         if (ads instanceof BaseAd)
             ((BaseAd) ads).decorateEvent(event);
     }
@@ -172,6 +174,10 @@ public final class AdUtils {
         public LinkedHashMap<String, Object> params;
         public String prefix;
         public ArrayList<String> prefixes;
+        /**
+         * The ad the event is about, when fillEventParams put its fields in.
+         */
+        public UniAds ads;
 
         public EventBuilder(String name) {
             this.name = name;
@@ -187,6 +193,7 @@ public final class AdUtils {
             this.name = builder.name;
             this.params = new LinkedHashMap<>(builder.params);
             this.prefixes = new ArrayList<>(builder.prefixes);
+            this.ads = builder.ads;
             this.prefix = buildPrefix();
         }
 
@@ -231,7 +238,7 @@ public final class AdUtils {
          * the second report.
          */
         public final void report() {
-            EventSink sink = com.zenralix.uniads.u96e8_2.祸;
+            EventSink sink = AdManager.eventSink;
             if (sink != null)
                 sink.onEvent(name, params);
             // Report type: 1 show, 2 interaction, 3 reward verified, 0 not reported
@@ -301,7 +308,7 @@ public final class AdUtils {
                     return;
             }
             // The report is handed off with execute rather than run on the calling thread.
-            com.zenralix.uniads.u96e8_2.雨.execute(new com.zenralix.uniads.u96e8_2.u7978(type, pageName, placement, providerCode, ecpm));
+            AdManager.executor.execute(new AdManager.ReportTask(ads, type, placement));
         }
     }
 }

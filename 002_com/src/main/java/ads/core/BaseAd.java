@@ -15,7 +15,7 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.UUID;
 
-public abstract class BaseAd implements UniAds, BiddingSupport.u6674 {
+public abstract class BaseAd implements UniAds, BiddingSupport.BiddingListener {
     // Destroys ads that were garbage collected without being recycled, on the main thread
     public static final Handler recycleHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -45,7 +45,7 @@ public abstract class BaseAd implements UniAds, BiddingSupport.u6674 {
         this.bidding = bidding;
         // The bidding object gets a back reference to this ad.
         if (bidding != null)
-            bidding.生 = this;
+            bidding.listener = this;
     }
 
     public abstract void destroy();
@@ -70,7 +70,7 @@ public abstract class BaseAd implements UniAds, BiddingSupport.u6674 {
     }
 
     @Override
-    public final UUID 趋() {
+    public final UUID getUuid() {
         return uuid;
     }
 
@@ -81,51 +81,51 @@ public abstract class BaseAd implements UniAds, BiddingSupport.u6674 {
     }
 
     @Override
-    public final String 续() {
-        return page.趋;
+    public final String getPageName() {
+        return page.pageId;
     }
 
     @Override
-    public final String 师() {
-        return placement.果.苦;
+    public final String getPlacementId() {
+        return placement.base.placementId;
     }
 
     @Override
-    public boolean 雨() {
+    public boolean isExpired() {
         // elapsedRealtime keeps counting in deep sleep and ignores wall-clock changes.
-        return SystemClock.elapsedRealtime() > 果();
+        return SystemClock.elapsedRealtime() > getExpireTime();
     }
 
     @Override
-    public final int 报() {
+    public final int getPrice() {
         // The cast applies before the division, so integer division truncates. For example, 1299
         // gives 12.
-        return bidding == null ? placement.果.来 : (int) bidding.晴().苦 / 100;
+        return bidding == null ? placement.base.ecpm : (int) bidding.getOffer().price / 100;
     }
 
     @Override
-    public final void 来() {
+    public final void load() {
         if (bidding != null)
-            bidding.续(getContext());
+            bidding.notifyReady(getContext());
     }
 
-    public abstract void load(com.zenralix.uniads.loader.u7978<? extends UniAds> params);
+    public abstract void load(com.zenralix.uniads.loader.AdsRequestParams<? extends UniAds> params);
 
     @Override
-    public void 艇() {
-    }
-
-    @Override
-    public void 福(BiddingSupport.BiddingResult result, int price, AdsProvider winner) {
+    public void onReady() {
     }
 
     @Override
-    public final boolean 的(BiddingSupport.BiddingResult result, @Nullable UniAds other) {
-        if (bidding == null) return com.zenralix.uniads.u96e8_2.晴.果;
-        if (other != null) bidding.雨(getContext(), result, other.报(), other.祸());
-        else bidding.雨(getContext(), result, 0, null);
+    public void onResult(BiddingSupport.BiddingResult result, int price, AdsProvider winner) {
+    }
+
+    @Override
+    public final boolean isBiddingWinner(BiddingSupport.BiddingResult result, @Nullable UniAds other) {
+        if (bidding == null) return true;
+        if (other != null) bidding.notifyResult(getContext(), result, other.getPrice(), other.getProvider());
+        else bidding.notifyResult(getContext(), result, 0, null);
         // This returns whether bit 0x04 is set in the bidding result's flag field.
-        return (bidding.晴().果 & 0x04) != 0;
+        return (bidding.getOffer().rank & 0x04) != 0;
     }
 
     /**

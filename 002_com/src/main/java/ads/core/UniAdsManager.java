@@ -27,21 +27,10 @@ import androidx.annotation.Nullable;
 
 import com.google.protobuf.nano.MessageNano;
 import com.zenralix.matrix.MatrixPrefs;
-import com.zenralix.uniads.AdsMarker;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.baidu.BaiduAdsProvider;
-import com.zenralix.uniads.baidu2.BaiduObfAdsProvider;
-import com.zenralix.uniads.dp.DpProvider;
-import com.zenralix.uniads.gdt.GdtProvider;
 import com.zenralix.uniads.internal.PlaceholderActivity;
-import com.zenralix.uniads.klevin.KlevinAdsProvider;
-import com.zenralix.uniads.kuaishou.AdsContextHolder;
-import com.zenralix.uniads.kuaishou.KsContentExpressLoader;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.mtg.MtgSdkProvider;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.rtb.RtbProvider;
-import com.zenralix.uniads.sigmob.SigmobAdsProvider;
 
 import app.selmerel.ProtoPreferencesEditor;
 
@@ -56,20 +45,19 @@ import java.util.Map;
 import java.util.Set;
 
 import adsapi.ActivityAdsHolder;
-import adsapi.AdBiddingCallback;
-import adsapi.AdCallback;
-import adsapi.AdLoader;
-import adsapi.AdResultListener;
-import ads.jd.JdAdsProvider;
-import adapter.pangle.PangleAdapter;
-import openvk.OpenVkAdsProvider;
-import ads.tt2.PangleAdsProvider;
+import ads.AdHolder;
+import callback.AdCallback;
+import ads.AdLoader;
+import callback.AdResultListener;
+import app.registry.AdsMarker;
 import preference.PrefsManager;
 import preference.PreferenceStore;
-import tt.TtAdsProvider;
-import umeng.ads.UMengProvider;
 
 public final class UniAdsManager implements AdsMarker, SharedPreferences.OnSharedPreferenceChangeListener {
+    /**
+     * The one manager of the process, made by the app at start.
+     */
+    public static UniAdsManager instance;
     public final PreferenceStore prefs;
     public SparseArray<UniAdsProto.AdsProviderParams> providerParams = new SparseArray<>();
     public HashMap<String, UniAdsProto.AdsPage> pages = new HashMap<>();
@@ -234,6 +222,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
     };
 
     public UniAdsManager(final Application ctx) {
+        instance = this;
         adsCache = new AdsCache(this.application = ctx);
         final ComponentName component = new ComponentName(ctx, PlaceholderActivity.class);
         ActivityInfo ai = null;
@@ -497,63 +486,63 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
                     if (instance == null) switch (provider) {
                         case GDT:
                             if (isClassAvailable("com.qq.e.comm.GDTFileProvider")) {
-                                instance = new GdtProvider(this);
+                                instance = newPlatform("com.zenralix.uniads.gdt.GdtProvider");
                             }
                             break;
                         case TT:
-                            if (isClassAvailable("com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider")) instance = new PangleAdsProvider(this);
+                            if (isClassAvailable("com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider")) instance = newPlatform("ads.tt2.TTAdPlugin");
                             else if (isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider"))
-                                instance = new TtAdsProvider(this);
+                                instance = newPlatform("app.ads.tt.TtAdsProvider");
                             else if (isClassAvailable("com.bykv.vk.openvk.TTFileProvider"))
-                                instance = new OpenVkAdsProvider(this);
+                                instance = newPlatform("ads.tt.TtAdsProvider");
                             break;
                         case MOBRAIN:
                             if (isClassAvailable("com.bytedance.msdk.api.TTMediationAdSdk") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider")) {
-                                instance = new PangleAdapter(this);
+                                instance = newPlatform("adapter.pangle.PangleAdapter");
                             }
                             break;
                         case BAIDU:
                             if (isClassAvailable("com.baidu.mobads.sdk.api.BdFileProvider"))
-                                instance = new BaiduAdsProvider(this);
+                                instance = newPlatform("com.zenralix.uniads.baidu.BaiduAdsProvider");
                             else if (isClassAvailable(application.getPackageName() + ".FileProvider") || isClassAvailable(application.getPackageName() + ".api.BdFileProvider"))
-                                instance = new BaiduObfAdsProvider(this);
+                                instance = newPlatform("com.zenralix.uniads.baidu2.BaiduAdsProvider");
                             break;
                         case UMENG:
                             if (isClassAvailable("com.umeng.message.provider.MessageProvider"))
-                                instance = new UMengProvider(this);
+                                instance = newPlatform("umeng.ads.UMengProvider");
                             break;
                         case MTG:
                             if (isClassAvailable("com.mbridge.msdk.foundation.tools.MBFileProvider"))
-                                instance = new MtgSdkProvider(this);
+                                instance = newPlatform("com.zenralix.uniads.mtg.MtgSdkProvider");
                             break;
                         case JD:
                             if (isClassAvailable("com.jd.ad.sdk.activity.JadWebviewActivity"))
-                                instance = new JdAdsProvider(this);
+                                instance = newPlatform("ads.jd.JdAdsProvider");
                             break;
                         case KS:
                             if (isClassAvailable("com.kwad.sdk.api.proxy.app.AdSdkFileProvider"))
-                                instance = new AdsContextHolder(this);
+                                instance = newPlatform("com.zenralix.uniads.kuaishou.AdsContextHolder");
                             break;
                         case KS_CONTENT:
                             if (isClassAvailable("com.kwad.sdk.api.proxy.app.AdSdkFileProvider") && platforms.containsKey(UniAds.AdsProvider.KS))
-                                instance = new KsContentExpressLoader(this);
+                                instance = newPlatform("com.zenralix.uniads.kuaishou.KsContentExpressLoader");
                             break;
                         case DP:
                             if (isClassAvailable("com.bytedance.applog.AppLog") && isClassAvailable("com.bytedance.sdk.dp.act.DPProvider") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider") && platforms.containsKey(UniAds.AdsProvider.TT))
-                                instance = new DpProvider(this);
+                                instance = newPlatform("com.zenralix.uniads.dp.DpProvider");
                             break;
                         case RTB:
                             // RTB has no class check and is created whenever its params apply to
                             // this process.
-                            instance = new RtbProvider(this);
+                            instance = newPlatform("com.zenralix.uniads.rtb.RtbProvider");
                             break;
                         case KLEVIN:
                             if (isClassAvailable("com.zenralix.external.klevin.KlevinFileProvider"))
-                                instance = new KlevinAdsProvider(this);
+                                instance = newPlatform("com.zenralix.uniads.klevin.KlevinAdsProvider");
                             break;
                         case SIGMOB:
                             if (isClassAvailable("com.sigmob.sdk.SigmobXFileProvider"))
-                                instance = new SigmobAdsProvider(this);
+                                instance = newPlatform("com.zenralix.uniads.sigmob.SigmobAdsProvider");
                             break;
                     } else reset.add(instance);
                     if (instance != null) {
@@ -576,6 +565,21 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
         // Limits are in seconds. A limit of 30 gives 30000 ms, and a provider or type with no
         // entry gives 0.
         return timeouts.get(type.value) * 1000L;
+    }
+
+    /**
+     * Providers are made by class name, with this manager, so the manager needs none of them to
+     * build: one whose class is not there is not made.
+     */
+    public final AdSession newPlatform(String className) {
+        try {
+            return (AdSession) Class.forName(className).getConstructor(UniAdsManager.class).newInstance(this);
+        } catch (java.lang.reflect.InvocationTargetException ex) {
+            throw new RuntimeException(ex.getCause());
+        } catch (ReflectiveOperationException ex) {
+            Log.e("UniAds", "AdsPlatform " + className + " not available");
+            return null;
+        }
     }
 
     public static boolean isClassAvailable(String classes) {
@@ -611,15 +615,15 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
     }
 
     @Nullable
-    public final AdLoader<AdBiddingCallback> createStandaloneLoader(String pageName) {
-        return (AdLoader<AdBiddingCallback>) createLoader(pageName, UniAds.AdsApiStyle.STANDALONE_ADS);
+    public final AdLoader<AdHolder> createStandaloneLoader(String pageName) {
+        return (AdLoader<AdHolder>) createLoader(pageName, UniAds.AdsApiStyle.STANDALONE_ADS);
     }
 
     @Nullable
     public final AdLoader<AdResultListener> createFragmentLoader(String pageName) {
         final WaterfallAdsLoader loader = (WaterfallAdsLoader) createLoader(pageName, UniAds.AdsApiStyle.EXPRESS_ADS);
         // The fragment flag is only set before loading starts.
-        if (loader != null && !loader.loadStarted) loader.params.extras.put("fragment", true);
+        if (loader != null && !loader.loadStarted) loader.params.params.put("fragment", true);
         return loader;
     }
 

@@ -2,13 +2,13 @@ package com.zenralix.uniads.loader;
 
 import java.util.Comparator;
 
-// Orders requests by descending placement score.
+// Orders requests by descending placement ecpm.
 public final class AdsPriorityComparatorDup implements Comparator {
     @Override
     public final int compare(Object o, Object t1) {
-        WaterfallAdsLoader.PlacementRequest first = (WaterfallAdsLoader.PlacementRequest) o;
-        // Higher scores sort first. The subtraction assumes the difference between scores always
+        WaterfallAdsLoader.Request first = (WaterfallAdsLoader.Request) o;
+        // Higher ecpms sort first. The subtraction assumes the difference between ecpms always
         // fits in an int.
-        return ((WaterfallAdsLoader.PlacementRequest) t1).placement.base.score - first.placement.base.score;
+        return ((WaterfallAdsLoader.Request) t1).placement.base.ecpm - first.placement.base.ecpm;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import ads.core.UniAdsManager;
-import callback.AdLoadCallback;
+import ads.AdLoadCallback;
 
 /**
  * Keyed bag of request settings. Getters cast without checks, so a key stored with another type

@@ -19,7 +19,6 @@ import com.zenralix.uniads.proto.nano.RTBProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.rtb.CatchAllPriceForwarder;
-import com.zenralix.uniads.rtb.RtbProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,11 +36,11 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import api.AdsLoadCallback;
-import api.AdsLoader;
+import ads.AdLoadCallback;
+import ads.AdLoader;
 import ads.core.AdSession;
 import ads.core.AdUtils;
-import core.AdsCache;
+import ads.core.AdsCache;
 import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
@@ -49,7 +48,7 @@ import ads.core.UniAdsManager;
  * Loads the placements of an ad page level by level in waterfall order and reports
  * the result of every placement and of the whole page.
  */
-public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> {
+public final class WaterfallAdsLoader<T extends UniAds> implements AdLoader<T> {
     public static final int DEFAULT_SEQUENCE = 0;
 
     private static final int MESSAGE_TYPE_LOADED = 1;
@@ -242,7 +241,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
                     continue;
                 }
 
-                Collections.sort(priorityGroup, new StaticPlacementComparator());
+                Collections.sort(priorityGroup, new AdsPriorityComparatorDup());
             }
 
             if (! priorityGroups.isEmpty()) {
@@ -292,6 +291,10 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
     public final class LoaderHandler extends Handler {
         public LoaderHandler() {
             super(Looper.getMainLooper());
+        }
+
+        public final WaterfallAdsLoader<T> getOuter() {
+            return WaterfallAdsLoader.this;
         }
 
         @Override
@@ -550,16 +553,16 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
                     eb.put("id", params.getUuid());
                     eb.put("ad_type", adsType);
                     eb.put("page_name", params.getPage().pageId);
-                    eb.put("min_wait_msec", params.getPage().minWaitMsec);
+                    eb.put("min_wait_msec", params.getPage().flags);
                     eb.put("timeout_msec", timeout);
                     eb.put("placements", requests.size());
                     eb.put("pref_width", ((Integer) params.params.get("width")).intValue());
                     eb.put("pref_height", ((Integer) params.params.get("height")).intValue());
-                    eb.put("load_start", AdUtils.DATE_FORMAT.format(new Date()));
+                    eb.put("load_start", AdUtils.dateFormat.format(new Date()));
                     eb.report();
 
                     if (priorityGroups.isEmpty()) {
-                        AdsLoadCallback<T> callback = params.getCallback();
+                        AdLoadCallback<T> callback = params.getCallback();
                         if (null != callback) {
                             callback.onFailed();
                         }
@@ -568,7 +571,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
                     }
 
                     if (params.getActivity() == null && !isApplicationScope()) {
-                        AdsLoadCallback<T> callback = params.getCallback();
+                        AdLoadCallback<T> callback = params.getCallback();
                         if (null != callback) {
                             callback.onFailed();
                         }
@@ -583,7 +586,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
                         finished = true;
                         currentPriority = Long.MIN_VALUE;
 
-                        AdsLoadCallback<T> callback = params.getCallback();
+                        AdLoadCallback<T> callback = params.getCallback();
 
                         // A zero timeout only takes the first cached ads, in waterfall order.
                         Request<T> firstCachedRequest = null;
@@ -643,8 +646,8 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
                     if (null == msg.obj) {
                         requestRtbBidding();
                     } else {
-                        RtbProvider.CatchAllPriceCallback callback = (RtbProvider.CatchAllPriceCallback) msg.obj;
-                        RtbProvider rtbProvider = (RtbProvider) manager.getPlatform(UniAds.AdsProvider.RTB);
+                        AdSession.CatchAllPriceCallback callback = (AdSession.CatchAllPriceCallback) msg.obj;
+                        AdSession rtbProvider = manager.getPlatform(UniAds.AdsProvider.RTB);
                         if (null != rtbProvider) {
                             List<Request<T>> priorityGroup = priorityGroups.get(lastPriority);
                             String[] placementIds = new String[priorityGroup.size()];
@@ -694,12 +697,12 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
         eb.put("policy_ver", params.getConfigVersion());
         eb.put("ad_type", adsType);
         eb.put("page_name", params.getPage().pageId);
-        eb.put("min_wait_msec", params.getPage().minWaitMsec);
+        eb.put("min_wait_msec", params.getPage().flags);
         if (null != request) {
             if (null != request.provider && null != manager.getPlatform(request.provider)) {
                 AdSession platform = manager.getPlatform(request.provider);
                 Application application = manager.application;
-                String platformVersion = platform.getVersion();
+                String platformVersion = platform.getName2();
                 if (!TextUtils.isEmpty(platformVersion)) {
                     eb.put("platform_ver", platformVersion);
                 }
@@ -814,12 +817,12 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
      * Registry of preloads per page id. All access happens on the main looper. A page's set is
      * removed once empty, so a missing set means no preload is waiting.
      */
-    public static final class PendingCallback<T extends UniAds> implements AdsLoadCallback<T> {
+    public static final class PendingCallback<T extends UniAds> implements AdLoadCallback<T> {
         public static final HashMap<String, Set<PendingCallback>> callbacksByPage = new HashMap<>();
         public final UniAds.AdsType adsType;
         public final WaterfallAdsLoader<T>.LoaderHandler handler;
         public final String pageName;
-        public AdsLoadCallback<T> delegate;
+        public AdLoadCallback<T> delegate;
         public final AdsRequestParams<T> params;
 
         public PendingCallback(UniAds.AdsType adsType, AdsRequestParams<T> params, WaterfallAdsLoader<T>.LoaderHandler handler) {
@@ -1176,7 +1179,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
 
         long elapsed = SystemClock.elapsedRealtime() - loadStartTime;
 
-        if (elapsed >= params.getPage().minWaitMsec) {
+        if (elapsed >= params.getPage().flags) {
             // Minimum wait is over, any loaded request is enough
             if (bestCurrentPricedPrice >= 0) {
                 return true;
@@ -1208,7 +1211,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
         // Take the newest cached ads for this provider, placement and context
         UniAds.AdsProvider provider = request.provider;
         String placementId = request.placement.base.placementId;
-        AdsCache cache = manager.cache;
+        AdsCache cache = manager.adsCache;
         Map providerAds = (Map) cache.adsByProvider.get(provider);
         Map placementAds;
         List cachedList;
@@ -1223,13 +1226,13 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
             if (ads != null) {
                 Context adsContext = ads.getContext();
                 if (adsContext instanceof Activity) {
-                    Set activityAds = (Set) cache.activityAds.get(adsContext);
+                    Set activityAds = (Set) cache.adsByActivity.get(adsContext);
                     activityAds.remove(ads);
                     if (activityAds.isEmpty()) {
-                        cache.activityAds.remove(adsContext);
+                        cache.adsByActivity.remove(adsContext);
                     }
                 } else {
-                    cache.applicationAds.remove(ads);
+                    cache.detachedAds.remove(ads);
                 }
                 SystemClock.elapsedRealtime();
                 if (ads.isExpired()) {
@@ -1295,7 +1298,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
         // The page result is reported while the winner is SELECTED and before the callback runs.
         reportResult(null);
 
-        AdsLoadCallback<T> callback = params.getCallback();
+        AdLoadCallback<T> callback = params.getCallback();
         if (null != callback) {
             if (null != selectedRequest) {
                 callback.onLoaded(new LoadedAdsHolder<>(params, handler, selectedRequest.ads));
@@ -1481,7 +1484,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
         }
         rtbRequested = true;
 
-        RtbProvider rtbProvider = (RtbProvider) manager.getPlatform(UniAds.AdsProvider.RTB);
+        AdSession rtbProvider = manager.getPlatform(UniAds.AdsProvider.RTB);
         if (null != rtbProvider) {
             List<Request<T>> priorityGroup = priorityGroups.get(lastPriority);
             String[] placementIds = new String[priorityGroup.size()];
@@ -1531,7 +1534,7 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdsLoader<T> 
         }
     }
 
-    public final void setCallback(AdsLoadCallback<T> callback) {
+    public final void setCallback(AdLoadCallback<T> callback) {
         if (!loadStarted) {
             if (callback != null) {
                 params.params.put("callback", callback);

@@ -10,7 +10,6 @@ import android.location.LocationManager;
 import android.util.Log;
 
 import com.zenralix.matrix.HttpClient;
-import com.zenralix.uniads.AdReporter;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
@@ -119,7 +118,7 @@ public final class RtbProvider extends AdSession {
      * Otherwise it runs on the shared single-thread executor.
      */
     public static void submitAuctionResult(RTBProto.RTBAuctionResultRequest result) {
-        UniAdsManager config = AdReporter.manager;
+        UniAdsManager config = UniAdsManager.instance;
         if (config == null) {
             return;
         }
@@ -365,7 +364,4 @@ public final class RtbProvider extends AdSession {
         }
     }
 
-    public interface CatchAllPriceCallback {
-        void onPrice(RTBProto.RTBCatchAllPriceResponse response);
-    }
 }
