@@ -6,25 +6,25 @@ import com.zenralix.uniads.UniAds;
 import com.weltelio.server.ctssilver.function.wf.JsWifiActivity;
 
 import ads.AdHolder;
-import ads.AdInteractionListener;
-import ads.AdLoadListener;
+import ads.AdCallback2;
+import ads.AdLoadCallback;
 
 /**
  * Shows the loaded ad and runs onFinish when it closes, or runs onFinish at once if nothing
  * loaded.
  */
-public final class AdLoadCallback implements AdLoadListener<AdHolder> {
+public final class AdLoadCallback implements AdLoadCallback<AdHolder> {
     public final JsWifiActivity activity;
     public final Activity hostActivity;
     public final Runnable onFinish;
 
     @Override
-    public final void onAdLoaded(com.zenralix.uniads.u6674<AdHolder> adsHolder) {
-        com.zenralix.uniads.loader.u6674 loadedAdsHolder = (com.zenralix.uniads.loader.u6674) adsHolder;
+    public final void onAdLoaded(com.zenralix.uniads.AdsHolder<AdHolder> adsHolder) {
+        com.zenralix.uniads.loader.LoadedAdsHolder loadedAdsHolder = (com.zenralix.uniads.loader.LoadedAdsHolder) adsHolder;
         AdHolder adHolder = (AdHolder) loadedAdsHolder.get();
         // The close listener is attached before show, so it is in place when the ad appears.
         if (adHolder != null) {
-            ((UniAds) adHolder).结(new AdInteractionListener() {
+            ((UniAds) adHolder).结(new AdCallback2() {
                 public final void onAdClosed(UniAds uniAds) {
                     // The ad is recycled before onFinish, since onFinish may finish the activity.
                     uniAds.recycle();

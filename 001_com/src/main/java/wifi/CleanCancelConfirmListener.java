@@ -37,7 +37,7 @@ public final class CleanCancelConfirmListener implements android.view.View.OnCli
         FinishIfSafeRunnable finishIfSafeRunnable = new FinishIfSafeRunnable(jsWifiActivity2);
         // With the placement disabled, the activity finishes without loading an ad.
         if (AdConfig.isAdEnabled("wifi_channel_finish_standalone")) {
-            AdLoader loader = com.zenralix.uniads.u96e8.晴.结("wifi_channel_finish_standalone");
+            AdLoader loader = ads.core.UniAdsManager.instance.结("wifi_channel_finish_standalone");
             if (loader != null) {
                 WaterfallAdsLoader waterfallAdsLoader = (WaterfallAdsLoader) loader;
                 if (!waterfallAdsLoader.法()) {

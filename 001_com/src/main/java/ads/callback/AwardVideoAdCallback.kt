@@ -8,10 +8,10 @@ import com.weltelio.server.ctssilver.function.ads.JSAwardVideoActivity
 
 class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadCallback<AdHolder> {
 
-    override fun onAdLoaded(ads: com.zenralix.uniads.u6674<AdHolder>) {
+    override fun onAdLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
         // The holder is stored on the activity so that other code paths can check whether an ad
         // exists.
-        activity.ads = (ads as com.zenralix.uniads.loader.u6674).get() as AdHolder?
+        activity.ads = (ads as com.zenralix.uniads.loader.LoadedAdsHolder).get() as AdHolder?
         if (activity.ads != null) {
             activity.ads!!.结(object : AdCallback2 {
                 override fun onAdShown(ads: UniAds) {

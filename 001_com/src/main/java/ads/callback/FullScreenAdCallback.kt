@@ -8,8 +8,8 @@ import com.weltelio.server.ctssilver.function.ads.FullScreenAdActivity
 
 class FullScreenAdCallback(private val activity: FullScreenAdActivity) : AdLoadCallback<AdHolder> {
 
-    override fun onAdLoaded(adsHolder: com.zenralix.uniads.u6674<AdHolder>?) {
-        val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.u6674?)?.get() as AdHolder?
+    override fun onAdLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
+        val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder?)?.get() as AdHolder?
         if (ad != null) {
             ad.结(object : AdCallback2 {
                 override fun onAdShown(ads: UniAds) {
@@ -29,9 +29,9 @@ class FullScreenAdCallback(private val activity: FullScreenAdActivity) : AdLoadC
         }
         // This is checked even when no ad was shown. For KS fullscreen or reward video, exitToMain
         // runs right after show and may run again on close.
-        if ((adsHolder as com.zenralix.uniads.loader.u6674?)?.趋 == UniAds.AdsProvider.KS
-            && ((adsHolder as com.zenralix.uniads.loader.u6674).生 == UniAds.AdsType.FULLSCREEN_VIDEO
-                    || (adsHolder as com.zenralix.uniads.loader.u6674).生 == UniAds.AdsType.REWARD_VIDEO)
+        if ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder?)?.趋 == UniAds.AdsProvider.KS
+            && ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).生 == UniAds.AdsType.FULLSCREEN_VIDEO
+                    || (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).生 == UniAds.AdsType.REWARD_VIDEO)
         ) {
             activity.exitToMain()
         }

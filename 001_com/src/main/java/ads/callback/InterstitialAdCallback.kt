@@ -9,12 +9,12 @@ import com.zenralix.uniads.UniAds
 class InterstitialAdCallback(private val callback: AdLoadCallback<AdHolder>?, private val activity: Activity?) : AdLoadCallback<AdHolder> {
 
 
-    override fun onAdLoaded(adsHolder: com.zenralix.uniads.u6674<AdHolder>?) {
+    override fun onAdLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
         // A null holder returns without notifying the callback, unlike a load failure.
         if (adsHolder == null) {
             return
         }
-        val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.u6674).get() as AdHolder?
+        val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).get() as AdHolder?
         if (ad != null) {
             // A finishing or destroyed activity gets no ad, but the callback below still fires.
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {

@@ -8,9 +8,9 @@ import com.zenralix.uniads.UniAds
 
 class RewardAdCallback(private val callback: Runnable?, private val activity: Activity?) : AdLoadCallback<AdHolder> {
 
-    override fun onAdLoaded(adsHolder: com.zenralix.uniads.u6674<AdHolder>?) {
+    override fun onAdLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
         // A null holder takes the else branch and runs the callback straight away.
-        val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.u6674?)?.get() as AdHolder?
+        val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder?)?.get() as AdHolder?
         if (ad != null) {
             ad.结(object : AdCallback2 {
                 override fun onAdShown(ads: UniAds) {
@@ -31,8 +31,8 @@ class RewardAdCallback(private val callback: Runnable?, private val activity: Ac
             ad.show(activity)
             // For KS fullscreen or reward video, the callback runs right after show as well as on
             // close, so it can run twice.
-            if ((adsHolder as com.zenralix.uniads.loader.u6674).趋 == UniAds.AdsProvider.KS) {
-                val type: UniAds.AdsType = (adsHolder as com.zenralix.uniads.loader.u6674).生
+            if ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).趋 == UniAds.AdsProvider.KS) {
+                val type: UniAds.AdsType = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).生
                 if (type == UniAds.AdsType.FULLSCREEN_VIDEO || type == UniAds.AdsType.REWARD_VIDEO) {
                     if (callback != null) {
                         callback.run()

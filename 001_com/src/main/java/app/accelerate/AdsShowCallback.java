@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ads.api.AdCallback2;
-import ads.api.AdHolder;
-import ads.api.AdLoadCallback;
+import ads.AdCallback2;
+import ads.AdHolder;
+import ads.AdLoadCallback;
 import com.zenralix.uniads.UniAds;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 
@@ -30,8 +30,8 @@ public final class AdsShowCallback implements AdLoadCallback<AdHolder> {
     }
 
     @Override
-    public void onAdReady(com.zenralix.uniads.u6674<AdHolder> adsHolder) {
-        com.zenralix.uniads.loader.u6674 loadedAds = (com.zenralix.uniads.loader.u6674) (Object) adsHolder;
+    public void onAdReady(com.zenralix.uniads.AdsHolder<AdHolder> adsHolder) {
+        com.zenralix.uniads.loader.LoadedAdsHolder loadedAds = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) adsHolder;
         AdHolder ads = (AdHolder) loadedAds.get();
         if (ads != null) {
             ((UniAds) ads).结(new AdCallback2() {

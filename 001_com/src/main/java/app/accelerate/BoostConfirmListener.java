@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import ads.api.AdLoader;
+import ads.AdLoader;
 import ads.callback.AdConfig;
 import app.core.GlobalState;
 import app.holder.EventTrackerHolder;
@@ -37,7 +37,7 @@ public final class BoostConfirmListener implements View.OnClickListener {
         // With the ad slot disabled, the screen finishes at once. Otherwise finishTask becomes the
         // ad fallback and runs after the ad closes or when no ad loads.
         if (AdConfig.isAdEnabled("onekey_boost_finish_standalone")) {
-            AdLoader adLoader = com.zenralix.uniads.u96e8.晴.结("onekey_boost_finish_standalone");
+            AdLoader adLoader = ads.core.UniAdsManager.instance.结("onekey_boost_finish_standalone");
             if (adLoader != null) {
                 WaterfallAdsLoader waterfallAdsLoader = (WaterfallAdsLoader) adLoader;
                 if (!waterfallAdsLoader.法()) {

@@ -86,7 +86,7 @@ class ClickDispatcher(
                     // The finish task runs at once if the placement is disabled or has no loader;
                     // otherwise it goes to RewardAdCallback with the activity.
                     if (AdConfig.isAdEnabled("phone_guardian_finish_standalone")) {
-                        val adsLoader = com.zenralix.uniads.u96e8.晴
+                        val adsLoader = ads.core.UniAdsManager.instance
                             .结("phone_guardian_finish_standalone")
                         if (adsLoader == null) {
                             finishTask.run()

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.ads.AdLoader
+import ads.AdLoader
 import app.binding.scan.TwoTextBinding
 import app.clean.ClickDispatcher
 import app.clean.fragment.CleanHomeFragment
@@ -68,7 +68,7 @@ class ActionClickListener(
                 // Show the standalone ad first when enabled; the runnable then runs from the ad callback
                 if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
                     val loader: AdLoader? =
-                        com.zenralix.uniads.u96e8.晴.结("battery_opt_finish_standalone")
+                        ads.core.UniAdsManager.instance.结("battery_opt_finish_standalone")
                     // If no loader is returned, runnable runs at once, so the screen still
                     // proceeds without an ad.
                     if (loader != null) {

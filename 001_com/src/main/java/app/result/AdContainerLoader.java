@@ -3,9 +3,9 @@ package app.result;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ad.AdCallback;
-import app.ad.AdEventCallback;
-import app.ad.AdLoadCallback;
+import callback.AdCallback;
+import ads.AdCallback2;
+import ads.AdLoadCallback;
 import com.zenralix.uniads.UniAds;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
@@ -16,15 +16,15 @@ public final class AdContainerLoader implements AdLoadCallback<AdCallback> {
     public final JSSingleResultActivity activity;
 
     @Override
-    public final void onLoadSuccess(com.zenralix.uniads.u6674<AdCallback> holder) {
+    public final void onLoadSuccess(com.zenralix.uniads.AdsHolder<AdCallback> holder) {
 
         // Earlier ads are cleared before the new one is stored. The activity holds only the
         // latest, or null if the load gave none.
         JSSingleResultActivity.clearAds(activity);
-        activity.uniAds = (AdCallback) ((com.zenralix.uniads.loader.u6674) (Object) holder).get();
+        activity.uniAds = (AdCallback) ((com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder).get();
         if(activity.uniAds != null){
             UniAds uniAds = (UniAds) activity.uniAds;
-            uniAds.结(new AdEventCallback(){
+            uniAds.结(new AdCallback2(){
 
                 @Override
                 public void onAdClose(UniAds value2) {

@@ -1,7 +1,7 @@
 package app.result;
 
-import app.ad.AdHolder;
-import app.ad.AdLoadCallback;
+import ads.AdHolder;
+import ads.AdLoadCallback;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
 /**
@@ -11,10 +11,10 @@ public final class AdShowCallback implements AdLoadCallback<AdHolder> {
     public final JSSingleResultActivity activity;
 
     @Override
-    public final void onLoadSuccess(com.zenralix.uniads.u6674<AdHolder> holder) {
+    public final void onLoadSuccess(com.zenralix.uniads.AdsHolder<AdHolder> holder) {
         // If the activity is already finishing, the loaded ad is not shown.
         if (!activity.isFinishing()) {
-            ((AdHolder) ((com.zenralix.uniads.loader.u6674) (Object) holder).get()).show(activity);
+            ((AdHolder) ((com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder).get()).show(activity);
         }
     }
 

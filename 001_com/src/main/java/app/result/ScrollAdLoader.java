@@ -3,9 +3,9 @@ package app.result;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ad.AdCallback;
-import app.ad.AdEventCallback;
-import app.ad.AdLoadCallback;
+import callback.AdCallback;
+import ads.AdCallback2;
+import ads.AdLoadCallback;
 import app.log.DebugLog;
 import com.zenralix.uniads.UniAds;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
@@ -18,14 +18,14 @@ public final class ScrollAdLoader implements AdLoadCallback<AdCallback> {
     public final JSSingleResultActivity activity;
 
     @Override
-    public final void onLoadSuccess(com.zenralix.uniads.u6674<AdCallback> holder) {
+    public final void onLoadSuccess(com.zenralix.uniads.AdsHolder<AdCallback> holder) {
 
-        AdCallback uniAds = (AdCallback) ((com.zenralix.uniads.loader.u6674) (Object) holder).get();
+        AdCallback uniAds = (AdCallback) ((com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder).get();
         // A null ad leaves the layout unchanged.
         if(uniAds != null){
         UniAds uniAds1 = (UniAds) uniAds;
             // Only closing does anything: the ad is recycled, but its view is not removed here.
-            uniAds1.结(new AdEventCallback(){
+            uniAds1.结(new AdCallback2(){
 
                 @Override
                 public void onAdShow(UniAds ads) {

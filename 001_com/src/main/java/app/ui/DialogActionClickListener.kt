@@ -4,7 +4,7 @@ import android.view.View
 import app.core.GlobalState
 import app.function.tools.FileCategoryFragment
 import app.tracking.EventTrackerHolder
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
@@ -90,7 +90,7 @@ class DialogActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                 val runnable2 = FinishActivityRunnable(act)
                 // Show the finish ad first when one is available, otherwise finish directly
                 if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
-                    val adsLoader = u96e8.晴.结("network_monitor_finish_standalone")
+                    val adsLoader = UniAdsManager.instance.结("network_monitor_finish_standalone")
                     if (adsLoader != null) {
                         val loader = adsLoader as WaterfallAdsLoader
                         if (!loader.法()) {

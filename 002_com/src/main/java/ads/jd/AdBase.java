@@ -4,13 +4,12 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import ads.callback.AdCallback2;
+import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;

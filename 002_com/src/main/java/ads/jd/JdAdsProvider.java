@@ -17,7 +17,6 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 /**
  * Initialises the JD SDK and creates the JD ad wrappers for the waterfall loader.

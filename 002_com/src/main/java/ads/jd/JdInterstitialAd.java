@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Size;
 import android.view.View;
 
-import ads.callback.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
@@ -15,8 +15,6 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -24,7 +22,7 @@ import java.util.UUID;
  * Interstitial wrapper that is shown through show(activity) rather than through a view or
  * fragment.
  */
-public final class JdInterstitialAd extends AdBase implements AdBiddingCallback {
+public final class JdInterstitialAd extends AdBase implements AdHolder {
 
     public final JadInterstitial interstitialAd;
     public final UniAdsProto.JDBaseParams baseParams;

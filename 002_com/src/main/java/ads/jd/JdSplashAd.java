@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import ads.callback.AdCallback;
-import ads.callback.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -17,8 +17,6 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;

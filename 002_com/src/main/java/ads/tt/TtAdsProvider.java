@@ -14,17 +14,7 @@ import com.bykv.vk.openvk.VfSlot;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.loader.u7978;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
+import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import org.json.JSONArray;
@@ -34,8 +24,8 @@ import ads.core.AdSession;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
-import ads.callback.AdBiddingCallback;
-import ads.callback.AdCallback;
+import ads.AdHolder;
+import callback.AdCallback;
 
 /**
  * Builds VfSlot requests from placement protos and hands them to the SDK's native loader. A load
@@ -126,10 +116,10 @@ public final class TtAdsProvider extends AdSession {
 
     @Override
     public final boolean checkAvailable(final UniAds.AdsType adsType,
-                                  final u7978<?> params,
+                                  final AdsRequestParams<?> params,
                                   final UniAdsProto.AdsPlacement placement,
                                   final int expireTime,
-                                  final WaterfallAdsLoader.u7978 callback) {
+                                  final WaterfallAdsLoader.LoaderHandler callback) {
         // Initialisation was skipped in the constructor, so no ad type can be served.
         if (adsManager == null) {
             Log.e("UniAds", "TTAdsManager initialization failed");
@@ -137,31 +127,31 @@ public final class TtAdsProvider extends AdSession {
         }
         switch (adsType) {
             case SPLASH:
-                return loadSplash((u7978<AdCallback>) params, placement, expireTime, callback);
+                return loadSplash((AdsRequestParams<AdCallback>) params, placement, expireTime, callback);
             case REWARD_VIDEO:
-                return loadRewardVideo((u7978<AdBiddingCallback>) params, placement, expireTime, callback);
+                return loadRewardVideo((AdsRequestParams<AdHolder>) params, placement, expireTime, callback);
             case FULLSCREEN_VIDEO:
-                return loadFullScreenVideo((u7978<AdBiddingCallback>) params, placement, expireTime, callback);
+                return loadFullScreenVideo((AdsRequestParams<AdHolder>) params, placement, expireTime, callback);
             case NATIVE_EXPRESS:
             case DRAW_EXPRESS:
             case INTERSTITIAL_EXPRESS:
             case BANNER_EXPRESS:
-                return loadExpress(adsType, (u7978<AdCallback>) params, placement, expireTime, callback);
+                return loadExpress(adsType, (AdsRequestParams<AdCallback>) params, placement, expireTime, callback);
             case EXT_INTERSTITIAL_EXPRESS:
                 // Extended interstitials use the native loader only when their params enable it.
                 // Otherwise they share the express path.
                 if (placement.赛() != null
                         && placement.赛().报) {
-                    return loadNativeInterstitial((u7978<AdBiddingCallback>) params, placement, expireTime, callback);
+                    return loadNativeInterstitial((AdsRequestParams<AdHolder>) params, placement, expireTime, callback);
                 } else {
-                    return loadExpress(adsType, (u7978<AdCallback>) params, placement, expireTime, callback);
+                    return loadExpress(adsType, (AdsRequestParams<AdCallback>) params, placement, expireTime, callback);
                 }
             default:
                 return false;
         }
     }
 
-    public final boolean loadNativeInterstitial(u7978<AdBiddingCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
+    public final boolean loadNativeInterstitial(AdsRequestParams<AdHolder> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.LoaderHandler callback) {
         UniAdsProto.ExtInterstitialExpressParams adsParams = placement.赛();
         if (adsParams == null) {
             adsParams = new UniAdsProto.ExtInterstitialExpressParams();
@@ -194,7 +184,7 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadRewardVideo(final u7978<AdBiddingCallback> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.u7978 callback) {
+    public final boolean loadRewardVideo(final AdsRequestParams<AdHolder> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.LoaderHandler callback) {
         UniAdsProto.RewardParams adsParams = placement.经();
         if (adsParams == null) {
             adsParams = new UniAdsProto.RewardParams();
@@ -226,7 +216,7 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadFullScreenVideo(final u7978<AdBiddingCallback> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.u7978 callback) {
+    public final boolean loadFullScreenVideo(final AdsRequestParams<AdHolder> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.LoaderHandler callback) {
         UniAdsProto.FullScreenVideoParams adsParams = placement.师();
         if (adsParams == null) {
             adsParams = new UniAdsProto.FullScreenVideoParams();
@@ -256,7 +246,7 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadSplash(u7978<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
+    public final boolean loadSplash(AdsRequestParams<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.LoaderHandler callback) {
         UniAdsProto.SplashParams splashParams = placement.笔();
         if (splashParams == null) {
             splashParams = new UniAdsProto.SplashParams();
@@ -291,7 +281,7 @@ public final class TtAdsProvider extends AdSession {
         return true;
     }
 
-    public final boolean loadExpress(UniAds.AdsType adType, u7978<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.u7978 callback) {
+    public final boolean loadExpress(UniAds.AdsType adType, AdsRequestParams<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.LoaderHandler callback) {
         Size size = params.果();
         int width = size.getWidth();
         // Width -1 means the full screen width. The result is then converted to dp, because the

@@ -5,13 +5,12 @@ import android.text.TextUtils;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdUtils;
 import ads.core.BaseAd;
 import ads.core.UniAdsManager;
-import callback.AdCallback2;
+import ads.AdCallback2;
 
 import java.util.Map;
 import java.util.UUID;

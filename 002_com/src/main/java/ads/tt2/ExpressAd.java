@@ -8,13 +8,10 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import callback.AdBiddingCallback;
+import ads.AdHolder;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -25,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Interstitial shown by the SDK's own express rendering, so there is no view to embed.
  */
-public final class ExpressAd extends NativeExpressAd implements AdBiddingCallback {
+public final class ExpressAd extends NativeExpressAd implements AdHolder {
     public final Activity activity;
 
     @Override

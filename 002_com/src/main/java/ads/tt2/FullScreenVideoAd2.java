@@ -7,12 +7,10 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import callback.AdBiddingCallback;
+import ads.AdHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Fullscreen video ad, also used for the interstitial express types.
  */
-public final class FullScreenVideoAd2 extends BaseTTAd implements AdBiddingCallback {
+public final class FullScreenVideoAd2 extends BaseTTAd implements AdHolder {
     public final TTFullScreenVideoAd fullScreenAd;
 
     public final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener adListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {

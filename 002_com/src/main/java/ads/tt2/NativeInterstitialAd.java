@@ -27,14 +27,12 @@ import com.zenralix.uniads.R$style;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 import app.clean.dialog.ActionClickListener;
 import app.click.MiscActionClickListener;
-import callback.AdBiddingCallback;
+import ads.AdHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ import org.json.JSONObject;
  * Interstitial built from a native ad. The dialog is assembled here from the ad's title,
  * description, icon and first image instead of being drawn by the SDK.
  */
-public final class NativeInterstitialAd extends BaseTTAd implements AdBiddingCallback {
+public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
     public final TTNativeAd nativeAd;
 
     @Override

@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import ads.api.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
@@ -28,7 +28,7 @@ import ads.core.UniAdsManager;
  * Full-screen reward video shown via show(activity). Listeners are bound in load, not in the
  * constructor, so the request extras are already stored when callbacks arrive.
  */
-public final class RewardVideoAd2 extends BaseTTAd implements AdBiddingCallback {
+public final class RewardVideoAd2 extends BaseTTAd implements AdHolder {
     public final TTRewardVideoAd rewardAd;
     public UniAdsProto.RewardParams rewardParams;
     public UniAdsExtensions.AdsEventListener skipVideoListener;

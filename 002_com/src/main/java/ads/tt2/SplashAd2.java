@@ -17,8 +17,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import ads.api.AdCallback;
-import ads.api.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;

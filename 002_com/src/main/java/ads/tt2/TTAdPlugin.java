@@ -27,25 +27,13 @@ import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdSession;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
 import util.ComparatorUtils;
-import callback.AdBiddingCallback;
+import ads.AdHolder;
 import callback.AdCallback;
 
 import java.util.ArrayList;
@@ -142,7 +130,7 @@ public final class TTAdPlugin extends AdSession {
     }
 
     public final boolean loadFullScreenVideo(
-            @NonNull AdsRequestParams<AdBiddingCallback> loader,
+            @NonNull AdsRequestParams<AdHolder> loader,
             @NonNull UniAdsProto.AdsPlacement placement, int index,
             boolean cacheBeforeShow, boolean expressView, int orientation,
             @NonNull WaterfallAdsLoader.LoaderHandler handler,
@@ -392,7 +380,7 @@ public final class TTAdPlugin extends AdSession {
                     Log.d("UniAds", "FullScreenVideoParams is null, using default value");
                 }
                 // Raw cast because loadFullScreenVideo takes AdsRequestParams with
-                // AdBiddingCallback, while this method receives a wildcard.
+                // AdHolder, while this method receives a wildcard.
                 return loadFullScreenVideo((AdsRequestParams) loader, placement, index, fsp.videoCache.enabled, fsp.ttExpress.expressView, fsp.orientation.value, handler, UniAds.AdsType.FULLSCREEN_VIDEO);
             }
             case INTERSTITIAL_EXPRESS:
@@ -515,7 +503,7 @@ public final class TTAdPlugin extends AdSession {
 
     public final boolean loadInterstitial(
             @NonNull UniAds.AdsType adsType,
-            @NonNull AdsRequestParams<AdBiddingCallback> loader,
+            @NonNull AdsRequestParams<AdHolder> loader,
             @NonNull UniAdsProto.AdsPlacement placement, int index,
             @NonNull WaterfallAdsLoader.LoaderHandler handler) {
         boolean cacheBeforeShow;

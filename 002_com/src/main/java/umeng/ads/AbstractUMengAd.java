@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.umeng.UMengErrorUtils$UMengError;
 
 import java.util.HashMap;
@@ -16,7 +15,7 @@ import java.util.UUID;
 import ads.core.AdEventHandler;
 import ads.core.AdUtils;
 import ads.core.BaseAd;
-import ads.listener.AdInteractionListener;
+import ads.AdCallback2;
 
 /**
  * Base for UMeng ads. The loader is set while a load result is still owed and is cleared once a
@@ -107,7 +106,7 @@ public abstract class AbstractUMengAd extends BaseAd {
     }
 
     @Override
-    public final void setCallback(AdInteractionListener listener) {
+    public final void setCallback(AdCallback2 listener) {
         // A recycled ad ignores new listeners, so no callbacks reach a failed ad.
         if (!recycled) {
             this.holder.listener = listener;

@@ -11,8 +11,6 @@ import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.umeng.UMengErrorUtils$UMengError;
 import com.zenralix.uniads.view.NativeAdStyle;
 import com.umeng.message.api.UPushAdApi;
@@ -24,8 +22,8 @@ import java.util.UUID;
 
 import ads.core.AdFragment;
 import ads.core.UniAdsManager;
-import ads.listener.AdCallback;
-import ads.listener.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 
 public final class PushNotificationAd extends AbstractUMengAd implements AdCallback, AdResultListener, UPushAdApi.AdLoadListener {
     public int displayStyle;

@@ -2,8 +2,8 @@ package app.news.ads;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.api.AdLoadCallback;
-import ads.api.AdResultListener;
+import ads.AdLoadCallback;
+import callback.AdResultListener;
 
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
@@ -14,8 +14,8 @@ public final class AdLoadObserver implements AdLoadCallback<AdResultListener> {
     public final FragmentActivity activity;
 
     @Override
-    public final void onAdLoaded(com.zenralix.uniads.u6674<AdResultListener> ad) {
-        AdResultListener adListener = (AdResultListener) ((com.zenralix.uniads.loader.u6674) ad).get();
+    public final void onAdLoaded(com.zenralix.uniads.AdsHolder<AdResultListener> ad) {
+        AdResultListener adListener = (AdResultListener) ((com.zenralix.uniads.loader.LoadedAdsHolder) ad).get();
         // Results with no listener are ignored, as are results that arrive after the activity
         // check fails.
         if (adListener != null && SystemInfo.艇(activity)) {

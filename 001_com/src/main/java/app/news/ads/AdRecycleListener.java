@@ -2,7 +2,7 @@ package app.news.ads;
 
 import com.zenralix.uniads.UniAds;
 
-import ads.api.AdCallback2;
+import ads.AdCallback2;
 
 public final class AdRecycleListener implements AdCallback2 {
     public final void onAdShown(UniAds adResult) {

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ads.api.AdLoader;
+import ads.AdLoader;
 
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.u96e8;
+import ads.core.UniAdsManager;
 import com.weltelio.server.ctssilver.R;
 
 public class NewsAdFragment extends Fragment {
@@ -56,7 +56,7 @@ public class NewsAdFragment extends Fragment {
         SystemInfo.祸(view.findViewById(R.id.title_bar_news));
         // Loading starts only when a loader exists for this placement. The observer fills
         // ad_container once a result arrives.
-        AdLoader loader = u96e8.晴.报("tabs_news_content");
+        AdLoader loader = UniAdsManager.instance.报("tabs_news_content");
         if (loader != null) {
             FragmentActivity activity = getActivity();
             WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;

@@ -24,7 +24,7 @@ import com.zenralix.matrix.ComplianceManager
 import com.zenralix.matrix.MatrixPrefs
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.mpsp.nano.PreferenceProto
-import com.zenralix.uniads.UniAdsManager
+import ads.core.UniAdsManager
 import com.zenralix.uniads.proto.nano.UniAdsProto
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import com.jalritec.module_base.utils.receiver.AliveReportReceiver

@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import adapi.AdCallback;
-import adapi.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;

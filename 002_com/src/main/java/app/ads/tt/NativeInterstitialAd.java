@@ -24,9 +24,8 @@ import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import ads.bidding.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 import imageload.CallbackExecutors;
@@ -42,7 +41,7 @@ import org.json.JSONObject;
  * Interstitial built from a native ad. The SDK supplies the creative, this class draws it in its
  * own dialog, and the ad reports as an express interstitial.
  */
-public final class NativeInterstitialAd extends TtBaseAd implements AdBiddingCallback {
+public final class NativeInterstitialAd extends TtBaseAd implements AdHolder {
     public final TTNativeAd nativeAd;
 
     public NativeInterstitialAd(UniAdsManager manager, UUID uuid,

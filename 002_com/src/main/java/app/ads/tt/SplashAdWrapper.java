@@ -2,8 +2,8 @@ package app.ads.tt;
 
 import android.view.View;
 
-import adapi.AdCallback;
-import adapi.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Size;
 
-import adtypes.AdBiddingCallback;
-import adtypes.AdCallback;
+import ads.AdHolder;
+import callback.AdCallback;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -24,21 +24,10 @@ import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.simplemobiletools.commons.helpers.u6674;
 import ads.core.AdSession;
 import ads.core.AdUtils;
-import core.AdsManager;
+import ads.core.UniAdsManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,7 +66,7 @@ public final class TtAdsProvider extends AdSession {
         }
     }
 
-    public TtAdsProvider(AdsManager request) {
+    public TtAdsProvider(UniAdsManager request) {
         super(request);
         // The check runs first, so a mismatched SDK aborts before extensions are registered or the
         // SDK is touched.
@@ -363,7 +352,7 @@ public final class TtAdsProvider extends AdSession {
      * Loads an interstitial through the full-screen video API. Any type other than the two
      * interstitial types returns false without a request.
      */
-    public boolean loadInterstitial(UniAds.AdsType type, AdsRequestParams<AdBiddingCallback> params, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadInterstitial(UniAds.AdsType type, AdsRequestParams<AdHolder> params, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         boolean waitForCache;
         int orientation;
         boolean expressEnabled;
@@ -397,7 +386,7 @@ public final class TtAdsProvider extends AdSession {
      * Requests a full-screen video ad and posts a TtFullScreenAd built with the given type.
      * Interstitials reuse this path.
      */
-    public boolean loadFullScreenVideo(AdsRequestParams<AdBiddingCallback> adsRequestParams, UniAdsProto.AdsPlacement placement, int requestId, boolean waitForCache, boolean expressEnabled, int orientation, UniAds.AdsType type, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadFullScreenVideo(AdsRequestParams<AdHolder> adsRequestParams, UniAdsProto.AdsPlacement placement, int requestId, boolean waitForCache, boolean expressEnabled, int orientation, UniAds.AdsType type, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         Size size = resolveAdSize(adsRequestParams.getSize());
 
         AdSlot.Builder builder = new AdSlot.Builder()

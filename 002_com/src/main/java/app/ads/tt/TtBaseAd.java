@@ -3,14 +3,13 @@ package app.ads.tt;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import adcallback.AdCallback2;
+import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.AdUtils.EventBuilder;
 import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;

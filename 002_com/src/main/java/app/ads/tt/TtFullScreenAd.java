@@ -7,9 +7,8 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import adcallback.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.AdUtils.EventBuilder;
 import ads.core.UniAdsManager;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Full-screen video ad whose SDK callbacks are turned into tracker events and reports.
  */
-public final class TtFullScreenAd extends TtBaseAd implements AdBiddingCallback {
+public final class TtFullScreenAd extends TtBaseAd implements AdHolder {
     public final TTFullScreenVideoAd fullScreenAd;
 
     public UniAdsExtensions.AdsEventListener skipVideoListener;

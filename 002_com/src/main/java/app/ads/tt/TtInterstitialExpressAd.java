@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import adtypes.AdBiddingCallback;
+import ads.AdHolder;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import core.AdsManager;
+import ads.core.UniAdsManager;
 
 import java.util.UUID;
 
@@ -18,10 +17,10 @@ import java.util.UUID;
  * Wraps a TT interstitial express ad. The activity is set only by the constructor that takes a
  * request activity; the other constructor leaves it null.
  */
-public final class TtInterstitialExpressAd extends ExpressAdWrapper implements AdBiddingCallback {
+public final class TtInterstitialExpressAd extends ExpressAdWrapper implements AdHolder {
     public final Activity activity;
 
-    public TtInterstitialExpressAd(AdsManager session, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public TtInterstitialExpressAd(UniAdsManager session, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(session, uuid, page, placement, creationTime, type, expressAd, requestId, loaderHandler);
         // A null activity makes getContext fall back to the superclass context.
         activity = null;
@@ -36,7 +35,7 @@ public final class TtInterstitialExpressAd extends ExpressAdWrapper implements A
         return super.getContext();
     }
 
-    public TtInterstitialExpressAd(Activity requestActivity, AdsManager session, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public TtInterstitialExpressAd(Activity requestActivity, UniAdsManager session, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long creationTime, UniAds.AdsType type, TTNativeExpressAd expressAd, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(session, uuid, page, placement, creationTime, type, expressAd, requestId, loaderHandler);
         activity = requestActivity;
     }

@@ -9,10 +9,8 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import adcallback.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.AdUtils.EventBuilder;
 import ads.core.UniAdsManager;
@@ -25,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Reward video ad. Its reward params decide which SDK callbacks become tracker events.
  */
-public final class TtRewardAd extends TtBaseAd implements AdBiddingCallback {
+public final class TtRewardAd extends TtBaseAd implements AdHolder {
     public final TTRewardVideoAd rewardAd;
 
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;

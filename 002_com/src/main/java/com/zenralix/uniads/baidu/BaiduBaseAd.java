@@ -9,13 +9,12 @@ import androidx.annotation.Nullable;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
 import java.util.UUID;
 
-import callbacks.AdCallback2;
+import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
 import core.EventReporter;

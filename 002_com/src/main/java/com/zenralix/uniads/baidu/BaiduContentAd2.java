@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import adcore.ReflectUtils;

@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 

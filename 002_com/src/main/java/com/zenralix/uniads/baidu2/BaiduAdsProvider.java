@@ -11,9 +11,8 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import ads.AdResultListener;
+import callback.AdResultListener;
 import ads.core.AdSession;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;

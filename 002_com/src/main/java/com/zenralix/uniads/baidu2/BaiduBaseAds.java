@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 

@@ -11,8 +11,6 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdUtils;
@@ -20,7 +18,7 @@ import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
 import callback.AdCallback;
-import callback.AdCallback2;
+import ads.AdCallback2;
 import callback.AdResultListener;
 
 import java.util.UUID;

@@ -18,7 +18,6 @@ import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdFragment;
@@ -27,7 +26,7 @@ import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
 import callback.AdCallback;
-import callback.AdCallback2;
+import ads.AdCallback2;
 import callback.AdResultListener;
 
 import java.util.UUID;

@@ -12,10 +12,8 @@ import ads.core.AdUtils;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.gdt.ViewProviders.NativeExpressBindable;
-import com.zenralix.uniads.gdt.ViewProviders.VideoBindable;
+import callback.AdCallback;
+import callback.AdResultListener;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -30,7 +28,7 @@ import org.json.JSONObject;
  * Banner adapter over a unified banner view. The banner view itself is what getView returns or
  * what the fragment wraps.
  */
-public final class BannerExpressAd extends GdtBaseAd implements NativeExpressBindable, VideoBindable {
+public final class BannerExpressAd extends GdtBaseAd implements AdCallback, AdResultListener {
     public final UnifiedBannerView bannerView;
     public AdFragment fragment;
     public UniAdsProto.BannerExpressParams params;

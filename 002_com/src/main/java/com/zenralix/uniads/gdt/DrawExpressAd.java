@@ -26,10 +26,8 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.gdt.ViewProviders.NativeExpressBindable;
-import com.zenralix.uniads.gdt.ViewProviders.VideoBindable;
+import callback.AdCallback;
+import callback.AdResultListener;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
@@ -52,7 +50,7 @@ import org.json.JSONObject;
  * gdt_draw_express_adapter layout once the ad (and, if preloaded, its video) is ready, and hands
  * that view out either directly or wrapped in a fragment.
  */
-public final class DrawExpressAd extends GdtBaseAd implements NativeExpressBindable, VideoBindable {
+public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResultListener {
     public static final int PLACEHOLDER_RES = 0;
     public final NativeUnifiedAD nativeAd;
     public NativeUnifiedADData adData;

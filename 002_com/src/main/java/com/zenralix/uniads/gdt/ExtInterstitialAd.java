@@ -20,10 +20,8 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
-import com.zenralix.uniads.gdt.RewardVideoSupport.RewardVideoBindable;
+import ads.AdHolder;
 import core.ReportBuilder;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
@@ -41,7 +39,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBindable {
+public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
 
   public final NativeUnifiedAD nativeUnifiedAD;
   public UniAdsProto.ExtInterstitialExpressParams params;

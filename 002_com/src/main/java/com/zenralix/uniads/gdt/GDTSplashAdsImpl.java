@@ -20,15 +20,13 @@ import androidx.lifecycle.OnLifecycleEvent;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import ads.support.NativeExpressBindable;
-import ads.support.VideoBindable;
+import callback.AdCallback;
+import callback.AdResultListener;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.splash.SplashAD;
@@ -44,7 +42,7 @@ import org.json.JSONObject;
  * Renders the splash into container, either as a plain view or wrapped in AdFragment. shown
  * ensures showAd runs once on either path.
  */
-public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBindable, VideoBindable, View.OnAttachStateChangeListener {
+public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdResultListener, View.OnAttachStateChangeListener {
     public final SplashAD splashAd;
     public final LinearLayout container;
     public UniAdsProto.SplashParams splashParams;

@@ -6,8 +6,6 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.RTBProto;
-import com.zenralix.uniads.proto.nano.RTBProto;
-import com.zenralix.uniads.proto.nano.RTBProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.rtb.RtbProvider;
 

@@ -8,14 +8,12 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import api.RewardVideoBindable;
+import ads.AdHolder;
 import ads.core.AdUtils;
 
 import java.util.UUID;
@@ -26,7 +24,7 @@ import org.json.JSONObject;
  * Loading happens entirely in the constructor: params are resolved, options are applied, then
  * loadAD is called. load() is therefore empty.
  */
-public final class GdtInterstitialExpressAds extends GdtBaseAd implements RewardVideoBindable {
+public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHolder {
     public UniAdsProto.InterstitialExpressParams params;
     public UnifiedInterstitialAD ad;
 

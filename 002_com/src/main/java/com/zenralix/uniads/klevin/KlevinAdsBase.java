@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenralix.uniads.UniAds;
 
-import ads.api.AdCallback2;
+import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.AdsEvent;
 import ads.core.BaseAd;

@@ -10,15 +10,15 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.tencent.klevin.ads.ad.SplashAd;
 
-import ads.api.IFragmentAds;
-import ads.api.ISplashAds;
+import callback.AdResultListener;
+import callback.AdCallback;
 import ads.core.AdFragment;
 
 /**
  * Splash ad shown either as a plain view or wrapped in a fragment. The choice is made per request
  * in load().
  */
-public final class KlevinSplashAdsImpl extends KlevinAdsBase implements ISplashAds, IFragmentAds, SplashAd.SplashAdLoadListener, SplashAd.SplashAdListener {
+public final class KlevinSplashAdsImpl extends KlevinAdsBase implements AdCallback, AdResultListener, SplashAd.SplashAdLoadListener, SplashAd.SplashAdListener {
     public KlevinSplashAdsImpl$1 attachListener;
     public LifecycleObserver lifecycleObserver;
     public boolean inFragment;

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import callback.AdBiddingCallback;
+import ads.AdHolder;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.zenralix.uniads.UniAds;
@@ -20,7 +20,7 @@ import java.util.UUID;
 /**
  * Interstitial that the SDK shows inside the caller's activity.
  */
-public final class KSInterstitialAdImpl extends KSAdImpl implements AdBiddingCallback {
+public final class KSInterstitialAdImpl extends KSAdImpl implements AdHolder {
     /**
      * Installed by destroy so the SDK no longer reaches the callbacks of a destroyed ad.
      */

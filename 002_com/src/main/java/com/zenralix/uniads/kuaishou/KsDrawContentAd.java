@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import com.kwad.sdk.api.KsDrawAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;

@@ -7,7 +7,7 @@ import com.zenralix.uniads.UniAds;
 import ads.core.AdEventHandler;
 import ads.core.AdsEvent;
 import ads.core.BaseAd;
-import callback.AdEventListener;
+import ads.AdCallback2;
 
 /**
  * Shared base for MTG ads: fixed provider, prefixed event fields and listener handling.
@@ -77,7 +77,7 @@ public abstract class MtgAdsBase extends BaseAd {
     }
 
     @Override
-    public final void setCallback(AdEventListener adCallback) {
+    public final void setCallback(AdCallback2 adCallback) {
         // A recycled ad ignores new listeners.
         if (!recycled)
             callbackHolder.listener = adCallback;

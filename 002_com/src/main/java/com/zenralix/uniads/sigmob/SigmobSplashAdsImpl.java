@@ -12,7 +12,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.sigmob.windad.Splash.WindSplashAD;
 import com.sigmob.windad.Splash.WindSplashADListener;
 import com.sigmob.windad.Splash.WindSplashAdRequest;
@@ -25,7 +24,7 @@ import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
 import callback.AdCallback;
-import callback.AdCallback2;
+import ads.AdCallback2;
 import callback.AdResultListener;
 
 /**

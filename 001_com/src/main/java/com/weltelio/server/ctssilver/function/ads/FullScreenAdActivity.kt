@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.main.JSMainActivity
@@ -34,7 +34,7 @@ class FullScreenAdActivity : AppCompatActivity(){
             val pageName = it.getStringExtra("extra_ad_page_name")
             if(pageName!=null){
                 if(AdConfig.isAdEnabled(pageName)){
-                    val adLoader = u96e8.晴.结(pageName) as WaterfallAdsLoader?
+                    val adLoader = UniAdsManager.instance.结(pageName) as WaterfallAdsLoader?
                     if(adLoader != null){
                         adLoader.run {
                             var callback = FullScreenAdCallback(this@FullScreenAdActivity)

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.internal.StabilityInferred
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.common.utils.ProcessObservable
@@ -99,7 +99,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
         pageName = intent.getStringExtra("page_name")
         if (!TextUtils.isEmpty(pageName)) {
             if(AdConfig.isAdEnabled(pageName)){
-                val adLoader = u96e8.晴.结(pageName) as WaterfallAdsLoader?
+                val adLoader = UniAdsManager.instance.结(pageName) as WaterfallAdsLoader?
                 if(adLoader != null){
                     adLoader.run {
                         val callBack = AwardVideoAdCallback(this@JSAwardVideoActivity)

@@ -47,7 +47,7 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                 FinishActivityRunnable task = new FinishActivityRunnable(jSAntiVirusActivity, 0);
                 // Show the standalone ad before finishing when it is enabled; otherwise finish right away.
                 if (ads.callback.AdConfig.isAdEnabled("antivirus_finish_standalone")) {
-                    ads.AdLoader loader = com.zenralix.uniads.u96e8.晴.结("antivirus_finish_standalone");
+                    ads.AdLoader loader = ads.core.UniAdsManager.instance.结("antivirus_finish_standalone");
                     // A null loader falls back to finishing at once, so the page never stays open
                     // waiting for an ad.
                     if (loader != null) {

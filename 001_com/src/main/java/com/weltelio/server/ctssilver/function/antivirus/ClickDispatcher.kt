@@ -46,7 +46,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val finishAction = FinishActivityRunnable(activity, 0)
                 // Show the finish ad first when one is available, otherwise run the action at once
                 if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
-                    val adsLoader = com.zenralix.uniads.u96e8.晴.结("battery_opt_finish_standalone")
+                    val adsLoader = ads.core.UniAdsManager.instance.结("battery_opt_finish_standalone")
                     // With no loader returned, the finish action runs directly, so the page still
                     // closes.
                     if (adsLoader != null) {

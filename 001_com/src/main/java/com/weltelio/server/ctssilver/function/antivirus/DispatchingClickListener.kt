@@ -58,7 +58,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 // When the placement is disabled or has no loader, the page closes at once without
                 // an ad.
                 if (AdConfig.isEnabled("clean_dust_finish_standalone")) {
-                    val placement = com.zenralix.uniads.u96e8.晴.结("clean_dust_finish_standalone")
+                    val placement = ads.core.UniAdsManager.instance.结("clean_dust_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
                         if (!loader.法()) {
@@ -83,7 +83,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 // Same flow as the dust page, with the garbage placement and GcFinishRunnable.
                 val finishTask = GcFinishRunnable(activity)
                 if (AdConfig.isEnabled("clean_garbage_finish_standalone")) {
-                    val placement = com.zenralix.uniads.u96e8.晴.结("clean_garbage_finish_standalone")
+                    val placement = ads.core.UniAdsManager.instance.结("clean_garbage_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
                         if (!loader.法()) {

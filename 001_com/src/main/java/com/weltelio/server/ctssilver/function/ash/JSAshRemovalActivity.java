@@ -204,7 +204,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
 
         // The ad is loaded only when this placement is enabled and a loader is returned for it.
         if (AdConfig.isAdEnabled("clean_dust_finish_standalone")) {
-            AdLoader loader = com.zenralix.uniads.u96e8.晴.结("clean_dust_finish_standalone");
+            AdLoader loader = ads.core.UniAdsManager.instance.结("clean_dust_finish_standalone");
             if (loader != null) {
                 int width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
                 int height = -1;

@@ -93,7 +93,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         // The ad needs both the config flag and a non-null loader. If either is missing, the page
         // still works, just without an ad.
         if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
-            AdLoader loader = com.zenralix.uniads.u96e8.晴.结("battery_opt_finish_standalone");
+            AdLoader loader = ads.core.UniAdsManager.instance.结("battery_opt_finish_standalone");
             if (loader != null) {
                 int adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
                 WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;

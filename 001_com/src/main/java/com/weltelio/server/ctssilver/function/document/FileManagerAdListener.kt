@@ -5,19 +5,19 @@ import ads.AdHolder
 import ads.AdLoadCallback
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.loader.WaterfallAdsLoader
-import com.zenralix.uniads.u6674
-import com.zenralix.uniads.u96e8
+import com.zenralix.uniads.AdsHolder
+import ads.core.UniAdsManager
 import app.core.GlobalState
 
 class FileManagerAdListener(private val activity: JSActivityFileManagement) :
     AdLoadCallback<AdHolder> {
-    override fun onAdLoaded(uniAd: u6674<AdHolder>?) {
+    override fun onAdLoaded(uniAd: AdsHolder<AdHolder>?) {
         // Nothing loads when SystemInfo.艇 is false for the activity.
         if (!SystemInfo.艇(activity)) {
             return
         }
         if (AdConfig.isAdEnabled("file_manager_standalone")) {
-            u96e8.晴.结("file_manager_standalone")?.let {
+            UniAdsManager.instance.结("file_manager_standalone")?.let {
                 (it as WaterfallAdsLoader).apply {
                     // The width is SystemInfo.报 minus SystemInfo.晴 applied to 16 * 2; -1 is passed
                     // as the second argument.

@@ -183,7 +183,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         // The ad is optional: when the slot is disabled or the lookup returns null, the page works
         // without it.
         if (AdConfig.isAdEnabled("file_manager_standalone")) {
-            val ad = com.zenralix.uniads.u96e8.晴.结("file_manager_standalone")
+            val ad = ads.core.UniAdsManager.instance.结("file_manager_standalone")
             if (ad != null) {
                 val waterfallLoader = ad as WaterfallAdsLoader
                 if (!waterfallLoader.法()) {
@@ -435,7 +435,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             val finishTask = ActivityFinishTask(this)
             // With no ad, finishTask runs at once; otherwise it is handed to RewardAdCallback.
             if (AdConfig.isAdEnabled("file_manager_standalone")) {
-                val ad = com.zenralix.uniads.u96e8.晴.结("file_manager_standalone")
+                val ad = ads.core.UniAdsManager.instance.结("file_manager_standalone")
                 if (ad != null) {
                     val waterfallLoader = ad as WaterfallAdsLoader
                     if (!waterfallLoader.法()) {

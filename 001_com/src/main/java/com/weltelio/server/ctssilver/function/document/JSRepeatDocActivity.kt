@@ -18,8 +18,8 @@ import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.util.AppMPSPUtils
 import ads.AdCallbackWrapper
 import ads.callback.AdConfig
-import adloader.AdHolder
-import adloader.AdLoadCallback
+import ads.AdHolder
+import ads.AdLoadCallback
 import clicks.BackClickListener
 import app.core.GlobalState
 import com.weltelio.server.ctssilver.function.document.FileGroupHeader
@@ -138,13 +138,13 @@ class JSRepeatDocActivity : BaseMediaActivity() {
             promptLayout?.visibility = View.GONE
         }
         val adCallback = object : AdLoadCallback<AdHolder> {
-            override fun onAdLoaded(ads: com.zenralix.uniads.u6674<AdHolder>) {
+            override fun onAdLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
                 // When ads load, the width is applied again and loading restarts, but only if the
                 // check on this activity passes.
                 if (SystemInfo.艇(this@JSRepeatDocActivity)) {
                     val activity = this@JSRepeatDocActivity
                     if (AdConfig.isEnabled("file_manager_standalone")) {
-                        val adLoader = com.zenralix.uniads.u96e8.晴.结("file_manager_standalone")
+                        val adLoader = ads.core.UniAdsManager.instance.结("file_manager_standalone")
                         if (adLoader != null) {
                             val width = SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32)
                             val loader = adLoader as WaterfallAdsLoader<AdHolder>
@@ -161,7 +161,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
             fun onAdClosed() {}
         }
         if (AdConfig.isEnabled("file_manager_standalone")) {
-            val adLoader = com.zenralix.uniads.u96e8.晴.结("file_manager_standalone")
+            val adLoader = ads.core.UniAdsManager.instance.结("file_manager_standalone")
             if (adLoader != null) {
                 val loader = adLoader as WaterfallAdsLoader<AdHolder>
                 if (!loader.法()) {

@@ -6,7 +6,7 @@ import ads.AdCallback
 import ads.callback.AdConfig
 import analytics.EventTrackerHolder
 import com.zenralix.uniads.loader.WaterfallAdsLoader
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.weltelio.server.ctssilver.function.clean.wechat.ActivityFinisher
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckCompleteProvider
@@ -38,7 +38,7 @@ class RepeatDocClickListener(val target: Any, val payload: Any, val kind: Int) :
                 val finisher = ActivityFinisher(activity, 1)
                 // Show the standalone ad first when enabled, then run the finisher
                 if (AdConfig.isEnabled("file_manager_standalone")) {
-                    val adsLoader = u96e8.晴.结("file_manager_standalone")
+                    val adsLoader = UniAdsManager.instance.结("file_manager_standalone")
                     if (adsLoader != null) {
                         val loader = adsLoader as WaterfallAdsLoader
                         if (!loader.法()) {

@@ -10,7 +10,7 @@ import analytics.EventTrackerHolder
 import app.core.GlobalState
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.loader.WaterfallAdsLoader
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.weltelio.server.ctssilver.function.antivirus.FinishActivityRunnable
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity
@@ -60,7 +60,7 @@ class VideoOpenClickListener(
                     val finisher = FinishActivityRunnable(activity, 1)
                     // Show the standalone ad first when enabled, then run the finisher
                     if (AdConfig.isEnabled("phone_detection_finish_standalone")) {
-                        val adsLoader = u96e8.晴.结("phone_detection_finish_standalone")
+                        val adsLoader = UniAdsManager.instance.结("phone_detection_finish_standalone")
                         if (adsLoader != null) {
                             val loader = adsLoader as WaterfallAdsLoader
                             if (!loader.法()) {

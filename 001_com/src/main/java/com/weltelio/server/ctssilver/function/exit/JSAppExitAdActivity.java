@@ -17,7 +17,7 @@ import analytics.EventTracker;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.u6674;
+import com.zenralix.uniads.AdsHolder;
 
 import ads.callback.AdConfig;
 
@@ -39,8 +39,8 @@ public class JSAppExitAdActivity extends AppCompatActivity {
     public ResultRunnable finishRunnable = new ResultRunnable(this, 1);
     public AdLoadCallback<AdHolder> adListener = new AdLoadCallback<AdHolder>() {
         @Override
-        public void onAdLoaded(u6674<AdHolder> result) {
-            com.zenralix.uniads.loader.u6674 loaded = (com.zenralix.uniads.loader.u6674) result;
+        public void onAdLoaded(AdsHolder<AdHolder> result) {
+            com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) result;
             AdHolder adHolder = (AdHolder) loaded.get();
             // A null holder or a load error finishes at once, without the 2000 ms delay.
             if(adHolder != null) {
@@ -91,7 +91,7 @@ public class JSAppExitAdActivity extends AppCompatActivity {
             this.scheduleFinish(2000L);
             return;
         }
-        AdLoader adLoader = com.zenralix.uniads.u96e8.晴.结("app_exit_standalone");
+        AdLoader adLoader = ads.core.UniAdsManager.instance.结("app_exit_standalone");
         if(adLoader != null) {
             // The loader for this key must be a WaterfallAdsLoader, or the cast throws.
             WaterfallAdsLoader loader = (WaterfallAdsLoader) adLoader;

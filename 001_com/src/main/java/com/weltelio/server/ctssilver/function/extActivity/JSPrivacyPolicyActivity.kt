@@ -15,11 +15,11 @@ import com.google.common.math.u8d8b
 import com.zenralix.attribute.AttributionHelper
 import com.zenralix.attribute.u7978
 import com.zenralix.matrix.u7eed
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.main.JsSplashActivity
-import ads.AdsManager
+import ads.AdManager
 import tracker.EventTracker
 import analytics.EventTrackerHolder
 import preference.PrefsManager
@@ -70,9 +70,9 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                 if (!TextUtils.equals(mediaSource, "af")) {
                     AttributionHelper.晴()
                 }
-                // The AdsManager listener is cleared before the cached ads configuration is
+                // The AdManager listener is cleared before the cached ads configuration is
                 // applied below.
-                AdsManager.get().setListener(null)
+                AdManager.get().setListener(null)
                 u8d8b.晴(
                     this@JSPrivacyPolicyActivity,
                     "MatrixPreferencesUtil.setPermissionGranted:true"
@@ -108,7 +108,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                             null
                         )
                     if (byteArray != null) {
-                        u96e8.晴.师(byteArray)
+                        UniAdsManager.instance.师(byteArray)
                     }
                 } catch (e: Exception) {
                 }

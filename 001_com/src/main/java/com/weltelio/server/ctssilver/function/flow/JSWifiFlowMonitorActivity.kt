@@ -18,7 +18,7 @@ import app.clicks.ShortcutClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.loader.WaterfallAdsLoader
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.AntiVirusClickListener
 import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog
@@ -117,7 +117,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
         EventTrackerHolder.getEventTracker(this).trackPageShow("event_network_monitor_page_show", eventProperties)
 
         if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
-            u96e8.晴.结("network_monitor_finish_standalone")?.apply {
+            UniAdsManager.instance.结("network_monitor_finish_standalone")?.apply {
                 val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                 (this as WaterfallAdsLoader).apply {
                     经(width, -1)

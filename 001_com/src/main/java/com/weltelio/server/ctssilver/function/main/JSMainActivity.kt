@@ -1,10 +1,10 @@
 package com.weltelio.server.ctssilver.function.main
 
-import adcallback.AdCallback2
-import adcallback.AdHolder
-import adcallback.AdLoadCallback
+import ads.AdCallback2
+import ads.AdHolder
+import ads.AdLoadCallback
 import ads.callback.AdConfig
-import admanager.AdManager
+import ads.AdManager
 import analytics.EventTrackerHolder
 import android.Manifest
 import android.content.Context
@@ -31,7 +31,7 @@ import com.zenralix.attribute.AttributionHelper
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.AdsHolder
 import com.zenralix.uniads.UniAds
-import com.zenralix.uniads.UniAdsManager
+import ads.core.UniAdsManager
 import com.zenralix.uniads.loader.LoadedAdsHolder
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.jalritec.module_base.BaseApp

@@ -11,7 +11,7 @@ import ads.AdLoadCallback;
 
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.u6674;
+import com.zenralix.uniads.AdsHolder;
 
 /**
  * Holds at most one tab-switch ad. It is shown only while the activity is resumed and a tab other
@@ -76,12 +76,12 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
     }
 
     @Override
-    public void onAdLoaded(u6674<AdHolder> adHolder) {
+    public void onAdLoaded(AdsHolder<AdHolder> adHolder) {
         final FragmentActivity alive = this.activity;
         if (adHolder == null) {
             return;
         }
-        final com.zenralix.uniads.loader.u6674 loaded = (com.zenralix.uniads.loader.u6674) (Object) adHolder;
+        final com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) adHolder;
         // A loaded ad is discarded unless the activity is resumed and passes SystemInfo.艇.
         if (loaded.get() == null || !resumed || !SystemInfo.艇(alive)) {
             return;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.callback.AdConfig;
-import ads.AdCallback;
+import callback.AdCallback;
 import ads.AdCallback2;
 import ads.AdLoadCallback;
 import ads.AdLoader;
@@ -27,7 +27,7 @@ import app.core.GlobalState;
 
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.u6674;
+import com.zenralix.uniads.AdsHolder;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.extActivity.JSPrivacyPolicyActivity;
@@ -95,7 +95,7 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
         startTime = System.currentTimeMillis();
 
         if (AdConfig.isAdEnabled("splash_express")) {
-            AdLoader adLoader = com.zenralix.uniads.u96e8.晴.来("splash_express");
+            AdLoader adLoader = ads.core.UniAdsManager.instance.来("splash_express");
             if (adLoader != null) {
                 WaterfallAdsLoader loader = (WaterfallAdsLoader) (Object) adLoader;
                 // 福 is called only when 法 is false. 死 and 报 are always called on the loader.
@@ -163,12 +163,12 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
     }
 
     @Override
-    public final void onAdLoaded(u6674<AdCallback> holder) {
+    public final void onAdLoaded(AdsHolder<AdCallback> holder) {
         if(holder == null) {
             gotoMainDelayed(true);
             return;
         }
-        final com.zenralix.uniads.loader.u6674 loaded = (com.zenralix.uniads.loader.u6674) (Object) holder;
+        final com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder;
         if(loaded.get() == null) {
             gotoMainDelayed(true);
             return;

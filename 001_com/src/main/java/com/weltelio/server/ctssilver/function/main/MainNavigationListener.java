@@ -76,7 +76,7 @@ public final class MainNavigationListener implements NavigationBarView.u96e8 {
             if (SystemInfo.艇(activity3)) {
                 UniAds ad = adLifecycle.ad;
                 if ((ad == null || ad.雨()) && AdConfig.isAdEnabled("switch_tab_standalone")) {
-                    AdLoader adLoader = com.zenralix.uniads.u96e8.晴.结("switch_tab_standalone");
+                    AdLoader adLoader = ads.core.UniAdsManager.instance.结("switch_tab_standalone");
                     if (adLoader != null) {
                         WaterfallAdsLoader loader = (WaterfallAdsLoader) (Object) adLoader;
                         if (!loader.法()) {

@@ -6,7 +6,7 @@ import com.zenralix.uniads.loader.WaterfallAdsLoader;
 
 import ads.callback.AdConfig;
 import ads.callback.RewardAdCallback;
-import adloader.AdLoader;
+import ads.AdLoader;
 import tracker.EventTracker;
 import tracking.EventTrackerHolder;
 
@@ -34,7 +34,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         // The activity finishes synchronously when this ad id is disabled or no loader is
         // returned.
         if (AdConfig.isAdEnabled(adId)) {
-            AdLoader adLoader = com.zenralix.uniads.u96e8.晴.结(adId);
+            AdLoader adLoader = ads.core.UniAdsManager.instance.结(adId);
             if (adLoader != null) {
                 // Throws ClassCastException if the loader is not a WaterfallAdsLoader.
                 WaterfallAdsLoader loader = (WaterfallAdsLoader) adLoader;

@@ -88,7 +88,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
         EventTrackerHolder.get(this).trackWithParams("event_powerful_acceleration_page_show", eventParams)
 
         if (AdConfig.isAdEnabled("super_boost_finish_standalone")) {
-            val adLoader = com.zenralix.uniads.u96e8.晴.结("super_boost_finish_standalone")
+            val adLoader = ads.core.UniAdsManager.instance.结("super_boost_finish_standalone")
             // A null loader skips the setup. A loader of any type other than WaterfallAdsLoader
             // throws on the cast.
             adLoader?.let {

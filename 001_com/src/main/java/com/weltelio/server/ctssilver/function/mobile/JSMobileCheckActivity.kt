@@ -289,7 +289,7 @@ class JSMobileCheckActivity : FragmentActivity() {
 
         // 加载广告
         if(AdConfig.isAdEnabled("phone_detection_finish_standalone")) {
-            val loader = com.zenralix.uniads.u96e8.晴.结("phone_detection_finish_standalone")
+            val loader = ads.core.UniAdsManager.instance.结("phone_detection_finish_standalone")
             if(loader != null) {
                 val screenWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                 val standaloneLoader = loader as WaterfallAdsLoader

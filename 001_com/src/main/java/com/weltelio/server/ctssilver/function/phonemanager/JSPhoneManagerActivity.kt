@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.ClickDispatcher
@@ -175,7 +175,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
 
         // An ad is prepared only when this placement is enabled and a loader is returned for it.
         if (AdConfig.isAdEnabled("phone_guardian_finish_standalone")) {
-            u96e8.晴.结("phone_guardian_finish_standalone")?.let {
+            UniAdsManager.instance.结("phone_guardian_finish_standalone")?.let {
                 val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(
                     GlobalState.app,
                     32

@@ -32,7 +32,7 @@ import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
 import com.zenralix.uniads.UniAdsExtensions
 import com.zenralix.uniads.loader.WaterfallAdsLoader
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity
@@ -277,7 +277,7 @@ class JSSingleResultActivity : AppCompatActivity() {
 
         // An empty slot name skips the ad entirely instead of asking AdConfig about "".
         if (!TextUtils.isEmpty(finishAdSlot) && AdConfig.isAdEnabled(finishAdSlot)) {
-            val loader = u96e8.晴.结(finishAdSlot) as WaterfallAdsLoader?
+            val loader = UniAdsManager.instance.结(finishAdSlot) as WaterfallAdsLoader?
             if (loader != null) {
                 // Both ad requests pass -1 as the second size argument to 经. The two width paths
                 // use different margin arguments: 48 here, 32 for the native ad.
@@ -296,7 +296,7 @@ class JSSingleResultActivity : AppCompatActivity() {
 
         if (!TextUtils.isEmpty(nativePageName) && AdConfig.isAdEnabled(nativePageName)) {
             val nativeLoader =
-                u96e8.晴.来(nativePageName) as WaterfallAdsLoader?
+                UniAdsManager.instance.来(nativePageName) as WaterfallAdsLoader?
             if (nativeLoader != null) {
                 val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val size = Point()
@@ -319,7 +319,7 @@ class JSSingleResultActivity : AppCompatActivity() {
         // Unlike the two ads above, this slot name is fixed, so it loads even when no header
         // provider was passed.
         if (AdConfig.isAdEnabled("finish_news_content")) {
-            val loader = u96e8.晴.来("finish_news_content") as WaterfallAdsLoader?
+            val loader = UniAdsManager.instance.来("finish_news_content") as WaterfallAdsLoader?
             if (loader == null) {
                 DebugLog.info("jordan  loader null  ")
             } else {

@@ -138,7 +138,7 @@ public class JSGcActivity extends AppCompatActivity {
     }
     // Same two-step ad gating as the battery screen: config flag first, then a non-null loader.
     if (AdConfig.isAdEnabled("clean_garbage_finish_standalone")) {
-      AdLoader loader = com.zenralix.uniads.u96e8.晴.结(
+      AdLoader loader = ads.core.UniAdsManager.instance.结(
               "clean_garbage_finish_standalone");
 
       if (loader != null) {

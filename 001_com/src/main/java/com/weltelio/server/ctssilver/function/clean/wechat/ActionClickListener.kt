@@ -36,7 +36,7 @@ class ActionClickListener constructor(
                 if (!AdConfig.isAdEnabled("clean_wechat_finish_standalone")) {
                     finisher.run()
                 } else {
-                    val loader = com.zenralix.uniads.u96e8.晴.结("clean_wechat_finish_standalone")
+                    val loader = ads.core.UniAdsManager.instance.结("clean_wechat_finish_standalone")
                     if (loader != null) {
                         val waterfall = loader as WaterfallAdsLoader
                         if (!waterfall.法()) {

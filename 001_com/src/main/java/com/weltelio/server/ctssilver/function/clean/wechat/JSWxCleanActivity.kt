@@ -52,7 +52,7 @@ open class JSWxCleanActivity : FragmentActivity() {
             // is then not restored.
             transaction.add(R.id.ctn_container, fragment).commitAllowingStateLoss()
             if (AdConfig.isAdEnabled("clean_wechat_finish_standalone")) {
-                val adsLoader = com.zenralix.uniads.u96e8.晴.结("clean_wechat_finish_standalone")
+                val adsLoader = ads.core.UniAdsManager.instance.结("clean_wechat_finish_standalone")
                 adsLoader?.let { loader ->
                     val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                     (loader as WaterfallAdsLoader).let {
