@@ -19,29 +19,29 @@ public final class AdLoadCallback implements AdLoadCallback<AdHolder> {
     public final Runnable onFinish;
 
     @Override
-    public final void onAdLoaded(com.zenralix.uniads.AdsHolder<AdHolder> adsHolder) {
+    public final void onLoaded(com.zenralix.uniads.AdsHolder<AdHolder> adsHolder) {
         com.zenralix.uniads.loader.LoadedAdsHolder loadedAdsHolder = (com.zenralix.uniads.loader.LoadedAdsHolder) adsHolder;
         AdHolder adHolder = (AdHolder) loadedAdsHolder.get();
         // The close listener is attached before show, so it is in place when the ad appears.
         if (adHolder != null) {
-            ((UniAds) adHolder).结(new AdCallback2() {
-                public final void onAdClosed(UniAds uniAds) {
+            ((UniAds) adHolder).setCallback(new AdCallback2() {
+                public final void onDismiss(UniAds uniAds) {
                     // The ad is recycled before onFinish, since onFinish may finish the activity.
                     uniAds.recycle();
                     AdLoadCallback.this.onFinish.run();
                 }
 
-                public final void onAdShow(UniAds uniAds) {
+                public final void onShow(UniAds uniAds) {
                 }
 
-                public final void onAdClick(UniAds uniAds) {
+                public final void onInteraction(UniAds uniAds) {
                 }
             });
             adHolder.show(this.hostActivity);
             // rewardShown is set only for KS ads of fullscreen or reward video type. Every other
             // ad leaves it unchanged.
-            if (loadedAdsHolder.趋 == UniAds.AdsProvider.KS) {
-                UniAds.AdsType adsType = loadedAdsHolder.生;
+            if (loadedAdsHolder.adsProvider == UniAds.AdsProvider.KS) {
+                UniAds.AdsType adsType = loadedAdsHolder.adsType;
                 if (adsType == UniAds.AdsType.FULLSCREEN_VIDEO || adsType == UniAds.AdsType.REWARD_VIDEO) {
                     this.activity.rewardShown = true;
                     return;

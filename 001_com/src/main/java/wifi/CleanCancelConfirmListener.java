@@ -37,15 +37,15 @@ public final class CleanCancelConfirmListener implements android.view.View.OnCli
         FinishIfSafeRunnable finishIfSafeRunnable = new FinishIfSafeRunnable(jsWifiActivity2);
         // With the placement disabled, the activity finishes without loading an ad.
         if (AdConfig.isAdEnabled("wifi_channel_finish_standalone")) {
-            AdLoader loader = ads.core.UniAdsManager.instance.结("wifi_channel_finish_standalone");
+            AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("wifi_channel_finish_standalone");
             if (loader != null) {
                 WaterfallAdsLoader waterfallAdsLoader = (WaterfallAdsLoader) loader;
-                if (!waterfallAdsLoader.法()) {
-                    waterfallAdsLoader.福(jsWifiActivity2);
+                if (!waterfallAdsLoader.isApplicationScope()) {
+                    waterfallAdsLoader.setActivity(jsWifiActivity2);
                 }
                 // The callback is set before 报(0L) is called.
-                waterfallAdsLoader.死(new AdLoadCallback(jsWifiActivity2, finishIfSafeRunnable, jsWifiActivity2));
-                waterfallAdsLoader.报(0L);
+                waterfallAdsLoader.setCallback(new AdLoadCallback(jsWifiActivity2, finishIfSafeRunnable, jsWifiActivity2));
+                waterfallAdsLoader.startLoad(0L);
                 return;
             }
             return;

@@ -8,13 +8,13 @@ import com.weltelio.server.ctssilver.function.ads.JSAwardVideoActivity
 
 class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadCallback<AdHolder> {
 
-    override fun onAdLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
+    override fun onLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
         // The holder is stored on the activity so that other code paths can check whether an ad
         // exists.
         activity.ads = (ads as com.zenralix.uniads.loader.LoadedAdsHolder).get() as AdHolder?
         if (activity.ads != null) {
-            activity.ads!!.结(object : AdCallback2 {
-                override fun onAdShown(ads: UniAds) {
+            activity.ads!!.setCallback(object : AdCallback2 {
+                override fun onShow(ads: UniAds) {
                     activity.adShown.set(true)
                     // A pending MSG_LOAD_SUCCESS means close came before shown, so a late show
                     // finishes with true at once.
@@ -24,7 +24,7 @@ class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadC
                     }
                 }
 
-                override fun onAdClosed(ads: UniAds) {
+                override fun onDismiss(ads: UniAds) {
                     if (activity.adShown.get()) {
                         activity.finishWithResult(activity.adShown.get())
                     } else {
@@ -34,7 +34,7 @@ class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadC
                     }
                 }
 
-                override fun onAdClicked(ads: UniAds) {
+                override fun onInteraction(ads: UniAds) {
                     activity.isStopped = true
                     activity.handler.removeMessages(activity.MSG_TIMEOUT)
                     activity.handler.sendEmptyMessage(1)
@@ -61,7 +61,7 @@ class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadC
         }
     }
 
-    override fun onLoadFailed() {
+    override fun onFailed() {
         activity.finishWithResult(false)
     }
 }

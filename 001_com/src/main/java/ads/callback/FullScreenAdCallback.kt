@@ -8,20 +8,20 @@ import com.weltelio.server.ctssilver.function.ads.FullScreenAdActivity
 
 class FullScreenAdCallback(private val activity: FullScreenAdActivity) : AdLoadCallback<AdHolder> {
 
-    override fun onAdLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
+    override fun onLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
         val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder?)?.get() as AdHolder?
         if (ad != null) {
-            ad.结(object : AdCallback2 {
-                override fun onAdShown(ads: UniAds) {
+            ad.setCallback(object : AdCallback2 {
+                override fun onShow(ads: UniAds) {
 
                 }
 
-                override fun onAdClosed(ads: UniAds) {
+                override fun onDismiss(ads: UniAds) {
                     ads.recycle()
                     activity.exitToMain()
                 }
 
-                override fun onAdClicked(ads: UniAds) {
+                override fun onInteraction(ads: UniAds) {
 
                 }
             })
@@ -40,7 +40,7 @@ class FullScreenAdCallback(private val activity: FullScreenAdActivity) : AdLoadC
     /**
      * A failed load leaves the activity straight away.
      */
-    override fun onLoadFailed() {
+    override fun onFailed() {
         activity.exitToMain()
     }
 }

@@ -9,7 +9,7 @@ import com.zenralix.uniads.UniAds
 class InterstitialAdCallback(private val callback: AdLoadCallback<AdHolder>?, private val activity: Activity?) : AdLoadCallback<AdHolder> {
 
 
-    override fun onAdLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
+    override fun onLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
         // A null holder returns without notifying the callback, unlike a load failure.
         if (adsHolder == null) {
             return
@@ -18,16 +18,16 @@ class InterstitialAdCallback(private val callback: AdLoadCallback<AdHolder>?, pr
         if (ad != null) {
             // A finishing or destroyed activity gets no ad, but the callback below still fires.
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                ad.结(object : AdCallback2 {
-                    override fun onAdShown(ads: UniAds) {
+                ad.setCallback(object : AdCallback2 {
+                    override fun onShow(ads: UniAds) {
 
                     }
 
-                    override fun onAdClosed(ads: UniAds) {
+                    override fun onDismiss(ads: UniAds) {
                         ads.recycle()
                     }
 
-                    override fun onAdClicked(ads: UniAds) {
+                    override fun onInteraction(ads: UniAds) {
 
                     }
                 })
@@ -41,7 +41,7 @@ class InterstitialAdCallback(private val callback: AdLoadCallback<AdHolder>?, pr
         }
     }
 
-    override fun onLoadFailed() {
+    override fun onFailed() {
         if (callback != null) {
             callback.onAdLoaded(null)
         }

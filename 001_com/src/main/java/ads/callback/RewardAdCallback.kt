@@ -8,23 +8,23 @@ import com.zenralix.uniads.UniAds
 
 class RewardAdCallback(private val callback: Runnable?, private val activity: Activity?) : AdLoadCallback<AdHolder> {
 
-    override fun onAdLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
+    override fun onLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
         // A null holder takes the else branch and runs the callback straight away.
         val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder?)?.get() as AdHolder?
         if (ad != null) {
-            ad.结(object : AdCallback2 {
-                override fun onAdShown(ads: UniAds) {
+            ad.setCallback(object : AdCallback2 {
+                override fun onShow(ads: UniAds) {
 
                 }
 
-                override fun onAdClosed(ads: UniAds) {
+                override fun onDismiss(ads: UniAds) {
                     ads.recycle()
                     if (callback != null) {
                         callback.run()
                     }
                 }
 
-                override fun onAdClicked(ads: UniAds) {
+                override fun onInteraction(ads: UniAds) {
 
                 }
             })
@@ -49,7 +49,7 @@ class RewardAdCallback(private val callback: Runnable?, private val activity: Ac
     /**
      * A failed load still runs the callback, so the caller always continues.
      */
-    override fun onLoadFailed() {
+    override fun onFailed() {
         if (callback != null) {
             callback.run()
         }

@@ -30,31 +30,30 @@ public final class AdsShowCallback implements AdLoadCallback<AdHolder> {
     }
 
     @Override
-    public void onAdReady(com.zenralix.uniads.AdsHolder<AdHolder> adsHolder) {
+    public void onLoaded(com.zenralix.uniads.AdsHolder<AdHolder> adsHolder) {
         com.zenralix.uniads.loader.LoadedAdsHolder loadedAds = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) adsHolder;
         AdHolder ads = (AdHolder) loadedAds.get();
         if (ads != null) {
-            ((UniAds) ads).结(new AdCallback2() {
+            ((UniAds) ads).setCallback(new AdCallback2() {
                 @Override
-                public void onAdShown(UniAds ads) {
+                public void onShow(UniAds ads) {
 
                 }
 
                 @Override
-                public void onAdClosed(UniAds ads) {
+                public void onDismiss(UniAds ads) {
                     // The ad is recycled before the fallback, which may finish the activity.
                     ads.recycle();
                     fallback.run();
                 }
 
-                @Override
                 public void onAdFailed(UniAds ads) {
 
                 }
             });
             ads.show(hostActivity);
             // For KS full-screen or reward video ads, the activity is flagged shouldFinish.
-            if (loadedAds.趋 == UniAds.AdsProvider.KS && (loadedAds.生 == UniAds.AdsType.FULLSCREEN_VIDEO || loadedAds.生 == UniAds.AdsType.REWARD_VIDEO)) {
+            if (loadedAds.adsProvider == UniAds.AdsProvider.KS && (loadedAds.adsType == UniAds.AdsType.FULLSCREEN_VIDEO || loadedAds.adsType == UniAds.AdsType.REWARD_VIDEO)) {
                 activity.shouldFinish = true;
             }
         } else {

@@ -37,14 +37,14 @@ public final class BoostConfirmListener implements View.OnClickListener {
         // With the ad slot disabled, the screen finishes at once. Otherwise finishTask becomes the
         // ad fallback and runs after the ad closes or when no ad loads.
         if (AdConfig.isAdEnabled("onekey_boost_finish_standalone")) {
-            AdLoader adLoader = ads.core.UniAdsManager.instance.结("onekey_boost_finish_standalone");
+            AdLoader adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("onekey_boost_finish_standalone");
             if (adLoader != null) {
                 WaterfallAdsLoader waterfallAdsLoader = (WaterfallAdsLoader) adLoader;
-                if (!waterfallAdsLoader.法()) {
-                    waterfallAdsLoader.福(act);
+                if (!waterfallAdsLoader.isApplicationScope()) {
+                    waterfallAdsLoader.setActivity(act);
                 }
-                waterfallAdsLoader.死(new AdsShowCallback(act, finishTask, act));
-                waterfallAdsLoader.报(0L);
+                waterfallAdsLoader.setCallback(new AdsShowCallback(act, finishTask, act));
+                waterfallAdsLoader.startLoad(0L);
             }
         } else {
             finishTask.run();

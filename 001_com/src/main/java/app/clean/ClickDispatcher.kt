@@ -87,14 +87,14 @@ class ClickDispatcher(
                     // otherwise it goes to RewardAdCallback with the activity.
                     if (AdConfig.isAdEnabled("phone_guardian_finish_standalone")) {
                         val adsLoader = ads.core.UniAdsManager.instance
-                            .结("phone_guardian_finish_standalone")
+                            .createStandaloneLoader("phone_guardian_finish_standalone")
                         if (adsLoader == null) {
                             finishTask.run()
                         } else {
                             val loader = adsLoader as WaterfallAdsLoader
-                            if (!loader.法()) loader.福(activity)
-                            loader.死(RewardAdCallback(finishTask, activity))
-                            loader.报(0L)
+                            if (!loader.isApplicationScope()) loader.setActivity(activity)
+                            loader.setCallback(RewardAdCallback(finishTask, activity))
+                            loader.startLoad(0L)
                         }
                     } else {
                         finishTask.run()

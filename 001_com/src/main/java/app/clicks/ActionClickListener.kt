@@ -68,16 +68,16 @@ class ActionClickListener(
                 // Show the standalone ad first when enabled; the runnable then runs from the ad callback
                 if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
                     val loader: AdLoader? =
-                        ads.core.UniAdsManager.instance.结("battery_opt_finish_standalone")
+                        ads.core.UniAdsManager.instance.createStandaloneLoader("battery_opt_finish_standalone")
                     // If no loader is returned, runnable runs at once, so the screen still
                     // proceeds without an ad.
                     if (loader != null) {
                         val waterfallLoader = loader as WaterfallAdsLoader
-                        if (!waterfallLoader.法()) {
-                            waterfallLoader.福(activity)
+                        if (!waterfallLoader.isApplicationScope()) {
+                            waterfallLoader.setActivity(activity)
                         }
-                        waterfallLoader.死(RewardAdCallback(runnable, activity))
-                        waterfallLoader.报(0L)
+                        waterfallLoader.setCallback(RewardAdCallback(runnable, activity))
+                        waterfallLoader.startLoad(0L)
                     } else {
                         runnable.run()
                     }

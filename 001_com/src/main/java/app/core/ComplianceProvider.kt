@@ -2,7 +2,7 @@ package app.core
 
 import app.clean.dialog.AdFragmentFactory
 import app.clean.dialog.DialogConfig
-import app.info.AppInfo
+import ads.fragment.FragmentFactory as AppInfo
 import app.prefs.PrefsManager
 import com.zenralix.matrix.ComplianceConfiguration
 import com.jalritec.module_base.BootCallback

@@ -6,9 +6,9 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
 /**
- * Gives the ad library the result activity, and clears that activity's ads when 晴 is called.
+ * Gives the ad library the result activity, and clears that activity's ads when onActivityReady is called.
  */
-public final class ActivityAdCloser implements UniAdsExtensions.u7978 {
+public final class ActivityAdCloser implements UniAdsExtensions.ActivityAdsCallback {
     public final JSSingleResultActivity activity;
 
     public Activity getActivity() {
@@ -16,7 +16,7 @@ public final class ActivityAdCloser implements UniAdsExtensions.u7978 {
         return activity;
     }
 
-    public final void 晴() {
+    public final void onActivityReady() {
 
             JSSingleResultActivity.clearAds(activity);
     }

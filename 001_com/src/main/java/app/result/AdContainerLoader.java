@@ -16,7 +16,7 @@ public final class AdContainerLoader implements AdLoadCallback<AdCallback> {
     public final JSSingleResultActivity activity;
 
     @Override
-    public final void onLoadSuccess(com.zenralix.uniads.AdsHolder<AdCallback> holder) {
+    public final void onLoaded(com.zenralix.uniads.AdsHolder<AdCallback> holder) {
 
         // Earlier ads are cleared before the new one is stored. The activity holds only the
         // latest, or null if the load gave none.
@@ -24,22 +24,22 @@ public final class AdContainerLoader implements AdLoadCallback<AdCallback> {
         activity.uniAds = (AdCallback) ((com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder).get();
         if(activity.uniAds != null){
             UniAds uniAds = (UniAds) activity.uniAds;
-            uniAds.结(new AdCallback2(){
+            uniAds.setCallback(new AdCallback2(){
 
                 @Override
-                public void onAdClose(UniAds value2) {
+                public void onDismiss(UniAds value2) {
                     // On close the ad is recycled and the activity's ads cleared.
                     value2.recycle();
                     JSSingleResultActivity.clearAds(activity);
                 }
 
                 @Override
-                public void onAdShow(UniAds value2) {
+                public void onShow(UniAds value2) {
 
                 }
 
                 @Override
-                public void onAdClick(UniAds value2) {
+                public void onInteraction(UniAds value2) {
 
                 }
             });
@@ -55,7 +55,7 @@ public final class AdContainerLoader implements AdLoadCallback<AdCallback> {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailed() {
 
     }
 

@@ -11,7 +11,7 @@ public final class AdShowCallback implements AdLoadCallback<AdHolder> {
     public final JSSingleResultActivity activity;
 
     @Override
-    public final void onLoadSuccess(com.zenralix.uniads.AdsHolder<AdHolder> holder) {
+    public final void onLoaded(com.zenralix.uniads.AdsHolder<AdHolder> holder) {
         // If the activity is already finishing, the loaded ad is not shown.
         if (!activity.isFinishing()) {
             ((AdHolder) ((com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder).get()).show(activity);
@@ -19,7 +19,7 @@ public final class AdShowCallback implements AdLoadCallback<AdHolder> {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailed() {
 
     }
 

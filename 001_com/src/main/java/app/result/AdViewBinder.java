@@ -6,12 +6,12 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
 /**
- * Stores the view passed to 晴 as the activity's scroll target, replacing any earlier one.
+ * Stores the view passed to onViewCreated as the activity's scroll target, replacing any earlier one.
  */
-public final class AdViewBinder implements UniAdsExtensions.u751f {
+public final class AdViewBinder implements UniAdsExtensions.ScrollableViewListener {
     public  final JSSingleResultActivity activity;
 
-    public final void 晴(View view) {
+    public final void onViewCreated(View view) {
 
         activity.scrollTargetView = view;
     }

@@ -18,27 +18,27 @@ public final class ScrollAdLoader implements AdLoadCallback<AdCallback> {
     public final JSSingleResultActivity activity;
 
     @Override
-    public final void onLoadSuccess(com.zenralix.uniads.AdsHolder<AdCallback> holder) {
+    public final void onLoaded(com.zenralix.uniads.AdsHolder<AdCallback> holder) {
 
         AdCallback uniAds = (AdCallback) ((com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder).get();
         // A null ad leaves the layout unchanged.
         if(uniAds != null){
         UniAds uniAds1 = (UniAds) uniAds;
             // Only closing does anything: the ad is recycled, but its view is not removed here.
-            uniAds1.结(new AdCallback2(){
+            uniAds1.setCallback(new AdCallback2(){
 
                 @Override
-                public void onAdShow(UniAds ads) {
+                public void onShow(UniAds ads) {
 
                 }
 
                 @Override
-                public void onAdClose(UniAds ads) {
+                public void onDismiss(UniAds ads) {
                     ads.recycle();
                 }
 
                 @Override
-                public void onAdClick(UniAds ads) {
+                public void onInteraction(UniAds ads) {
 
                 }
             });
@@ -49,7 +49,7 @@ public final class ScrollAdLoader implements AdLoadCallback<AdCallback> {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailed() {
 
     }
 

@@ -90,14 +90,14 @@ class DialogActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                 val runnable2 = FinishActivityRunnable(act)
                 // Show the finish ad first when one is available, otherwise finish directly
                 if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
-                    val adsLoader = UniAdsManager.instance.结("network_monitor_finish_standalone")
+                    val adsLoader = UniAdsManager.instance.createStandaloneLoader("network_monitor_finish_standalone")
                     if (adsLoader != null) {
                         val loader = adsLoader as WaterfallAdsLoader
-                        if (!loader.法()) {
-                            loader.福(act)
+                        if (!loader.isApplicationScope()) {
+                            loader.setActivity(act)
                         }
-                        loader.死(RewardAdCallback(runnable2, act))
-                        loader.报(0L)
+                        loader.setCallback(RewardAdCallback(runnable2, act))
+                        loader.startLoad(0L)
                     } else {
                         runnable2.run()
                     }

@@ -48,10 +48,10 @@ public final class TtAdsProvider extends AdSession {
         super(manager);
         // Registered unconditionally, so these extension keys exist even when initSdk is skipped
         // below.
-        UniAdsExtensions.晴("skip_video", UniAdsExtensions.u8d8b_2.class);
-        UniAdsExtensions.晴("reward_verify", UniAdsExtensions.u7eed.class);
-        UniAdsExtensions.晴("dislike_dialog", UniAdsExtensions.u7978.class);
-        UniAdsExtensions.晴("tt_express_video_listener", UniAdsExtensions.u82e6_2.class);
+        UniAdsExtensions.registerExtension("skip_video", UniAdsExtensions.AdsEventListener.class);
+        UniAdsExtensions.registerExtension("reward_verify", UniAdsExtensions.RewardVerifyListener.class);
+        UniAdsExtensions.registerExtension("dislike_dialog", UniAdsExtensions.ActivityAdsCallback.class);
+        UniAdsExtensions.registerExtension("tt_express_video_listener", UniAdsExtensions.VideoAdListener.class);
         UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         // Without provider params the SDK is never initialised and adsManager stays null.
         if (providerParams == null) {

@@ -14,12 +14,12 @@ public final class AdLoadObserver implements AdLoadCallback<AdResultListener> {
     public final FragmentActivity activity;
 
     @Override
-    public final void onAdLoaded(com.zenralix.uniads.AdsHolder<AdResultListener> ad) {
+    public final void onLoaded(com.zenralix.uniads.AdsHolder<AdResultListener> ad) {
         AdResultListener adListener = (AdResultListener) ((com.zenralix.uniads.loader.LoadedAdsHolder) ad).get();
         // Results with no listener are ignored, as are results that arrive after the activity
         // check fails.
         if (adListener != null && SystemInfo.艇(activity)) {
-            ((UniAds) adListener).结(new AdRecycleListener());
+            ((UniAds) adListener).setCallback(new AdRecycleListener());
             fragment.contentFragment = adListener.getFragment();
             if (fragment.contentFragment != null) {
                 // The child is swapped in right away only while this fragment is resumed and
@@ -39,6 +39,6 @@ public final class AdLoadObserver implements AdLoadCallback<AdResultListener> {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onFailed() {
     }
 }

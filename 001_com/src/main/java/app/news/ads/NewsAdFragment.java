@@ -56,13 +56,13 @@ public class NewsAdFragment extends Fragment {
         SystemInfo.祸(view.findViewById(R.id.title_bar_news));
         // Loading starts only when a loader exists for this placement. The observer fills
         // ad_container once a result arrives.
-        AdLoader loader = UniAdsManager.instance.报("tabs_news_content");
+        AdLoader loader = UniAdsManager.instance.createFragmentLoader("tabs_news_content");
         if (loader != null) {
             FragmentActivity activity = getActivity();
             WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
-            waterfallLoader.福(activity);
-            waterfallLoader.死(new AdLoadObserver(this, activity));
-            waterfallLoader.来();
+            waterfallLoader.setActivity(activity);
+            waterfallLoader.setCallback(new AdLoadObserver(this, activity));
+            waterfallLoader.load();
         }
 
     }

@@ -1207,7 +1207,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
 
         val bytes = prefs.getBytes(defKey, null)
         if (bytes != null) {
-            UniAdsManager.instance.parse(bytes)
+            UniAdsManager.instance.postConfiguration(bytes)
         }
     }
 

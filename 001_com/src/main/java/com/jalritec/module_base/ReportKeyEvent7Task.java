@@ -26,9 +26,9 @@ public final class ReportKeyEvent7Task implements Runnable {
         Map map = this.extras;
         String str = "";
         // A null ad reports empty strings for both ids instead of failing.
-        String placementId = uniAds != null ? uniAds.师() : str;
+        String placementId = uniAds != null ? uniAds.getPlacementId() : str;
         if (uniAds != null) {
-            str = uniAds.续();
+            str = uniAds.getPageName();
         }
         // position goes in the fourth argument and 0 in the fifth. The click task swaps the two.
         ReportKeyEventUtils.reportEventData2(String.valueOf(7), BaseApp.getAppContext(), i, 0, map, str, placementId);

@@ -23,9 +23,9 @@ public final class ReportKeyEvent8Task implements Runnable {
         Map map = this.extras;
         String str = "";
         // A null ad reports empty strings for both ids.
-        String placementId = uniAds != null ? uniAds.师() : str;
+        String placementId = uniAds != null ? uniAds.getPlacementId() : str;
         if (uniAds != null) {
-            str = uniAds.续();
+            str = uniAds.getPageName();
         }
         // Click report: 0 goes in the fourth argument and position in the fifth, the reverse of
         // event 7.

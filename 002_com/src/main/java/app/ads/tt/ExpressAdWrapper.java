@@ -135,7 +135,7 @@ public class ExpressAdWrapper extends TtBaseAd implements AdCallback, AdResultLi
             }
         }
         // 设置 tt_express 视频播放回调
-        UniAdsExtensions.ExtVideoAdListener videoListener = (UniAdsExtensions.ExtVideoAdListener) loader.getExtra("tt_express_video_listener");
+        UniAdsExtensions.VideoAdListener videoListener = (UniAdsExtensions.VideoAdListener) loader.getExtra("tt_express_video_listener");
         // Video events are forwarded only when the request supplies a listener extra.
         if (videoListener != null) {
             expressAd.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener() {

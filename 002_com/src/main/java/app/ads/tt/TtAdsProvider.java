@@ -72,7 +72,7 @@ public final class TtAdsProvider extends AdSession {
         // SDK is touched.
         assertSdkVersion();
         // touches the extension registry before registering into it
-        HashMap extensionMap = UniAdsExtensions.extensions;
+        HashMap extensionMap = UniAdsExtensions.sExtensions;
         UniAdsExtensions.registerExtension("skip_video", UniAdsExtensions.AdsEventListener.class);
         UniAdsExtensions.registerExtension("reward_verify", UniAdsExtensions.RewardVerifyListener.class);
         UniAdsExtensions.registerExtension("dislike_dialog", UniAdsExtensions.ActivityAdsCallback.class);

@@ -140,7 +140,7 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
             // pager's current item is reported.
             BaiduContentAd2.PagerHolder pagerHolder = contentView.pagerHolder;
             // report the scrollable view of the page currently shown
-            listener.onScrollableViewChanged(pagerHolder == null
+            listener.onViewCreated(pagerHolder == null
                     ? contentView.findScrollableView((CpuAdView) contentView.adViews.get(0))
                     : contentView.findScrollableView((CpuAdView) contentView.adViews.get(pagerHolder.pager.getCurrentItem())));
         }

@@ -101,7 +101,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
     @Override
     public final void load(AdsRequestParams<? extends UniAds> params) {
         fragmentMode = params.isFragment();
-        HashMap registry = UniAdsExtensions.registry;
+        HashMap registry = UniAdsExtensions.sExtensions;
         dislikeDialog = (UniAdsExtensions.ActivityAdsCallback) params.getExtra("dislike_dialog");
         listener = (UniAdsExtensions.LandingPageListener) params.getExtra("baidu_feed_ad_listener");
     }

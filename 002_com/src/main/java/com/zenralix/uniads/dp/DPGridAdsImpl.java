@@ -65,7 +65,7 @@ public final class DPGridAdsImpl extends DPAdsImpl {
     @Override
     public final void load(AdsRequestParams<? extends UniAds> requestParams) {
         super.load(requestParams);
-        HashMap map = UniAdsExtensions.extensionTypes;
+        HashMap map = UniAdsExtensions.sExtensions;
         // Null when the caller passed no listener, which turns onViewResumed into a no-op.
         scrollableListener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtra("scrollable_view_listener");
     }

@@ -76,7 +76,7 @@ public final class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageCh
     @Override
     public final void load(AdsRequestParams<? extends UniAds> requestParams) {
         super.load(requestParams);
-        HashMap map = UniAdsExtensions.extensionTypes;
+        HashMap map = UniAdsExtensions.sExtensions;
         // Null when the request carries no such extra. onViewResumed then does nothing.
         scrollableListener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtra("scrollable_view_listener");
     }

@@ -259,7 +259,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
         // the configured flag either way.
         if (splashParams.options.zoomOut) {
             if (context instanceof Activity) {
-                HashMap map = UniAdsExtensions.extensionTypes;
+                HashMap map = UniAdsExtensions.sExtensions;
                 zoomOutListener = (UniAdsExtensions.ZoomListener) requestParams.getExtra("gdt_splash_zoom");
             } else {
                 zoomOutListener = null;

@@ -32,8 +32,8 @@ public final class KlevinAdsProvider extends AdSession {
         // The version check runs first, so a mismatched SDK fails construction before any
         // extension is registered or init is attempted.
         checkSdkVersion();
-        HashMap map = UniAdsExtensions.extensions;
-        UniAdsExtensions.registerExtension("skip_video", UniAdsExtensions.SkipVideoListener.class);
+        HashMap map = UniAdsExtensions.sExtensions;
+        UniAdsExtensions.registerExtension("skip_video", UniAdsExtensions.AdsEventListener.class);
         UniAdsExtensions.registerExtension("reward_verify", UniAdsExtensions.RewardVerifyListener.class);
         reset();
     }

@@ -90,7 +90,7 @@ public abstract class KSContentAdsImpl extends KSAdImpl implements AdCallback, A
      */
     @Override
     public void load(@NonNull AdsRequestParams<? extends UniAds> params) {
-        HashMap map = UniAdsExtensions.extensionMap;
+        HashMap map = UniAdsExtensions.sExtensions;
         UniAdsExtensions.ContentThemeType contentThemeType = (UniAdsExtensions.ContentThemeType) params.getExtra("content_theme");
         // Any theme other than LIGHT counts as dark; a missing extra means light.
         darkMode = contentThemeType != null && contentThemeType != UniAdsExtensions.ContentThemeType.LIGHT;

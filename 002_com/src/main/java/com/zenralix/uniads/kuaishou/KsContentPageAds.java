@@ -107,7 +107,7 @@ public final class KsContentPageAds extends KSContentAdsImpl {
     public void load(AdsRequestParams<? extends UniAds> loader) {
         super.load(loader);
         // touches UniAdsExtensions so that it is initialized
-        HashMap map = UniAdsExtensions.EXTENSIONS;
+        HashMap map = UniAdsExtensions.sExtensions;
         // The extra must be a ScrollableViewListener or absent. Any other type throws
         // ClassCastException.
         scrollableViewListener =

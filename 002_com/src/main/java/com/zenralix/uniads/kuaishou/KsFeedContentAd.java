@@ -33,10 +33,10 @@ public final class KsFeedContentAd extends KSContentAdsImpl {
     @Override
     public void load(@NonNull AdsRequestParams<? extends UniAds> requestParams) {
         super.load(requestParams);
-        HashMap map = UniAdsExtensions.extensions;
+        HashMap map = UniAdsExtensions.sExtensions;
         // The listener is optional. When it is absent, applyTheme skips the RecyclerView lookup
         // entirely.
-        scrollListener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtension("scrollable_view_listener");
+        scrollListener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtra("scrollable_view_listener");
     }
 
     public KsFeedContentAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long requestMs, @NonNull KsFeedPage feedPage) {

@@ -122,7 +122,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
     @Override
     public void load(AdsRequestParams<? extends UniAds> loader) {
         // touches UniAdsExtensions so that it is initialized
-        HashMap map = UniAdsExtensions.EXTENSIONS;
+        HashMap map = UniAdsExtensions.sExtensions;
         // The extra must be a RewardVerifyListener or absent. Any other type throws
         // ClassCastException.
         rewardVerifyListener = (UniAdsExtensions.RewardVerifyListener) loader.getExtra("reward_verify");

@@ -34,13 +34,13 @@ class FullScreenAdActivity : AppCompatActivity(){
             val pageName = it.getStringExtra("extra_ad_page_name")
             if(pageName!=null){
                 if(AdConfig.isAdEnabled(pageName)){
-                    val adLoader = UniAdsManager.instance.结(pageName) as WaterfallAdsLoader?
+                    val adLoader = UniAdsManager.instance.createStandaloneLoader(pageName) as WaterfallAdsLoader?
                     if(adLoader != null){
                         adLoader.run {
                             var callback = FullScreenAdCallback(this@FullScreenAdActivity)
-                            if(!法())福(this@FullScreenAdActivity)
-                            死(callback)
-                            来()
+                            if(!isApplicationScope())setActivity(this@FullScreenAdActivity)
+                            setCallback(callback)
+                            load()
                         }
                     }
                 }else{

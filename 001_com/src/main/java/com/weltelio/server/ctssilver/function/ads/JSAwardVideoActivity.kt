@@ -99,16 +99,16 @@ class JSAwardVideoActivity : AppCompatActivity() {
         pageName = intent.getStringExtra("page_name")
         if (!TextUtils.isEmpty(pageName)) {
             if(AdConfig.isAdEnabled(pageName)){
-                val adLoader = UniAdsManager.instance.结(pageName) as WaterfallAdsLoader?
+                val adLoader = UniAdsManager.instance.createStandaloneLoader(pageName) as WaterfallAdsLoader?
                 if(adLoader != null){
                     adLoader.run {
                         val callBack = AwardVideoAdCallback(this@JSAwardVideoActivity)
-                        if (!法()) {
-                            福(this@JSAwardVideoActivity)
+                        if (!isApplicationScope()) {
+                            setActivity(this@JSAwardVideoActivity)
                         }
-                        经(SystemInfo.报(this@JSAwardVideoActivity) - SystemInfo.晴(this@JSAwardVideoActivity, 32), -1)
-                        死(callBack)
-                        来()
+                        setSize(SystemInfo.报(this@JSAwardVideoActivity) - SystemInfo.晴(this@JSAwardVideoActivity, 32), -1)
+                        setCallback(callBack)
+                        load()
                     }
                 }else{
                     // Every path that cannot start a load returns result_status 2 at once.

@@ -47,16 +47,16 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                 FinishActivityRunnable task = new FinishActivityRunnable(jSAntiVirusActivity, 0);
                 // Show the standalone ad before finishing when it is enabled; otherwise finish right away.
                 if (ads.callback.AdConfig.isAdEnabled("antivirus_finish_standalone")) {
-                    ads.AdLoader loader = ads.core.UniAdsManager.instance.结("antivirus_finish_standalone");
+                    ads.AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("antivirus_finish_standalone");
                     // A null loader falls back to finishing at once, so the page never stays open
                     // waiting for an ad.
                     if (loader != null) {
                         WaterfallAdsLoader waterfallAdsLoader = (WaterfallAdsLoader) (Object) loader;
-                        if (!waterfallAdsLoader.法()) {
-                            waterfallAdsLoader.福(jSAntiVirusActivity);
+                        if (!waterfallAdsLoader.isApplicationScope()) {
+                            waterfallAdsLoader.setActivity(jSAntiVirusActivity);
                         }
-                        waterfallAdsLoader.死(new adsupport.AdFinishCallback(task, jSAntiVirusActivity));
-                        waterfallAdsLoader.报(0L);
+                        waterfallAdsLoader.setCallback(new adsupport.AdFinishCallback(task, jSAntiVirusActivity));
+                        waterfallAdsLoader.startLoad(0L);
                         // Returning here leaves finishing to the AdFinishCallback that holds the
                         // task.
                         return;

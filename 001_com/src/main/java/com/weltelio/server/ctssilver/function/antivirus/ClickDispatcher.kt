@@ -46,18 +46,18 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val finishAction = FinishActivityRunnable(activity, 0)
                 // Show the finish ad first when one is available, otherwise run the action at once
                 if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
-                    val adsLoader = ads.core.UniAdsManager.instance.结("battery_opt_finish_standalone")
+                    val adsLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("battery_opt_finish_standalone")
                     // With no loader returned, the finish action runs directly, so the page still
                     // closes.
                     if (adsLoader != null) {
                         val loader = adsLoader as WaterfallAdsLoader
-                        if (!loader.法()) {
-                            loader.福(activity)
+                        if (!loader.isApplicationScope()) {
+                            loader.setActivity(activity)
                         }
                         // On the ad path the finish action is passed to the callback rather than
                         // run here.
-                        loader.死(RewardAdCallback(finishAction, activity))
-                        loader.报(0L)
+                        loader.setCallback(RewardAdCallback(finishAction, activity))
+                        loader.startLoad(0L)
                     } else {
                         finishAction.run()
                     }

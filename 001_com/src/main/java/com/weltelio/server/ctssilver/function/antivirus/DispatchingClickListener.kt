@@ -58,14 +58,14 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 // When the placement is disabled or has no loader, the page closes at once without
                 // an ad.
                 if (AdConfig.isEnabled("clean_dust_finish_standalone")) {
-                    val placement = ads.core.UniAdsManager.instance.结("clean_dust_finish_standalone")
+                    val placement = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_dust_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
-                        if (!loader.法()) {
-                            loader.福(activity)
+                        if (!loader.isApplicationScope()) {
+                            loader.setActivity(activity)
                         }
-                        loader.死(AdFinishCallback(finishTask, activity))
-                        loader.报(0L)
+                        loader.setCallback(AdFinishCallback(finishTask, activity))
+                        loader.startLoad(0L)
                     } else {
                         finishTask.run()
                     }
@@ -83,14 +83,14 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 // Same flow as the dust page, with the garbage placement and GcFinishRunnable.
                 val finishTask = GcFinishRunnable(activity)
                 if (AdConfig.isEnabled("clean_garbage_finish_standalone")) {
-                    val placement = ads.core.UniAdsManager.instance.结("clean_garbage_finish_standalone")
+                    val placement = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_garbage_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
-                        if (!loader.法()) {
-                            loader.福(activity)
+                        if (!loader.isApplicationScope()) {
+                            loader.setActivity(activity)
                         }
-                        loader.死(AdFinishCallback(finishTask, activity))
-                        loader.报(0L)
+                        loader.setCallback(AdFinishCallback(finishTask, activity))
+                        loader.startLoad(0L)
                     } else {
                         finishTask.run()
                     }

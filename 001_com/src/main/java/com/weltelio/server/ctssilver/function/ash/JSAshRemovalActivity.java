@@ -204,17 +204,17 @@ public class JSAshRemovalActivity extends AppCompatActivity {
 
         // The ad is loaded only when this placement is enabled and a loader is returned for it.
         if (AdConfig.isAdEnabled("clean_dust_finish_standalone")) {
-            AdLoader loader = ads.core.UniAdsManager.instance.结("clean_dust_finish_standalone");
+            AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_dust_finish_standalone");
             if (loader != null) {
                 int width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
                 int height = -1;
 
                 WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
-                waterfallLoader.经(width, height);
-                if (!waterfallLoader.法()) {
-                    waterfallLoader.福(this);
+                waterfallLoader.setSize(width, height);
+                if (!waterfallLoader.isApplicationScope()) {
+                    waterfallLoader.setActivity(this);
                 }
-                waterfallLoader.来();
+                waterfallLoader.load();
             }
         }
 

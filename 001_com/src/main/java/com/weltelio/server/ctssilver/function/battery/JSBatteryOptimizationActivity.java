@@ -93,16 +93,16 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         // The ad needs both the config flag and a non-null loader. If either is missing, the page
         // still works, just without an ad.
         if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
-            AdLoader loader = ads.core.UniAdsManager.instance.结("battery_opt_finish_standalone");
+            AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("battery_opt_finish_standalone");
             if (loader != null) {
                 int adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
                 WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
-                waterfallLoader.经(adWidth, -1);
-                // 福 is called only when 法 returns false. 来 runs in both cases.
-                if (!waterfallLoader.法()) {
-                    waterfallLoader.福(this);
+                waterfallLoader.setSize(adWidth, -1);
+                // setActivity is called only when isApplicationScope returns false. load runs in both cases.
+                if (!waterfallLoader.isApplicationScope()) {
+                    waterfallLoader.setActivity(this);
                 }
-                waterfallLoader.来();
+                waterfallLoader.load();
             }
         }
         // The source extra may be absent. In that case the page-show event is logged with an empty

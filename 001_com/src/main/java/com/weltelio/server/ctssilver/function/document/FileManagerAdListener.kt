@@ -11,22 +11,22 @@ import app.core.GlobalState
 
 class FileManagerAdListener(private val activity: JSActivityFileManagement) :
     AdLoadCallback<AdHolder> {
-    override fun onAdLoaded(uniAd: AdsHolder<AdHolder>?) {
+    override fun onLoaded(uniAd: AdsHolder<AdHolder>?) {
         // Nothing loads when SystemInfo.艇 is false for the activity.
         if (!SystemInfo.艇(activity)) {
             return
         }
         if (AdConfig.isAdEnabled("file_manager_standalone")) {
-            UniAdsManager.instance.结("file_manager_standalone")?.let {
+            UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")?.let {
                 (it as WaterfallAdsLoader).apply {
                     // The width is SystemInfo.报 minus SystemInfo.晴 applied to 16 * 2; -1 is passed
                     // as the second argument.
                     val adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 16 * 2)
-                    经(adWidth, -1)
-                    if (!法()) {
-                        福(activity)
+                    setSize(adWidth, -1)
+                    if (!isApplicationScope()) {
+                        setActivity(activity)
                     }
-                    来()
+                    load()
                 }
             }
         }

@@ -183,15 +183,15 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         // The ad is optional: when the slot is disabled or the lookup returns null, the page works
         // without it.
         if (AdConfig.isAdEnabled("file_manager_standalone")) {
-            val ad = ads.core.UniAdsManager.instance.结("file_manager_standalone")
+            val ad = ads.core.UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
             if (ad != null) {
                 val waterfallLoader = ad as WaterfallAdsLoader
-                if (!waterfallLoader.法()) {
-                    waterfallLoader.福(this)
+                if (!waterfallLoader.isApplicationScope()) {
+                    waterfallLoader.setActivity(this)
                 }
-                waterfallLoader.经(SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32), -1)
-                waterfallLoader.死(InterstitialAdCallback(adListener, this))
-                waterfallLoader.来()
+                waterfallLoader.setSize(SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32), -1)
+                waterfallLoader.setCallback(InterstitialAdCallback(adListener, this))
+                waterfallLoader.load()
             }
         }
 
@@ -435,14 +435,14 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             val finishTask = ActivityFinishTask(this)
             // With no ad, finishTask runs at once; otherwise it is handed to RewardAdCallback.
             if (AdConfig.isAdEnabled("file_manager_standalone")) {
-                val ad = ads.core.UniAdsManager.instance.结("file_manager_standalone")
+                val ad = ads.core.UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
                 if (ad != null) {
                     val waterfallLoader = ad as WaterfallAdsLoader
-                    if (!waterfallLoader.法()) {
-                        waterfallLoader.福(this)
+                    if (!waterfallLoader.isApplicationScope()) {
+                        waterfallLoader.setActivity(this)
                     }
-                    waterfallLoader.死(RewardAdCallback(finishTask, this))
-                    waterfallLoader.报(0L)
+                    waterfallLoader.setCallback(RewardAdCallback(finishTask, this))
+                    waterfallLoader.startLoad(0L)
                 } else
                     finishTask.run()
             } else

@@ -138,38 +138,38 @@ class JSRepeatDocActivity : BaseMediaActivity() {
             promptLayout?.visibility = View.GONE
         }
         val adCallback = object : AdLoadCallback<AdHolder> {
-            override fun onAdLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
+            override fun onLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
                 // When ads load, the width is applied again and loading restarts, but only if the
                 // check on this activity passes.
                 if (SystemInfo.艇(this@JSRepeatDocActivity)) {
                     val activity = this@JSRepeatDocActivity
                     if (AdConfig.isEnabled("file_manager_standalone")) {
-                        val adLoader = ads.core.UniAdsManager.instance.结("file_manager_standalone")
+                        val adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
                         if (adLoader != null) {
                             val width = SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32)
                             val loader = adLoader as WaterfallAdsLoader<AdHolder>
-                            loader.经(width, -1)
-                            if (!loader.法()) {
-                                loader.福(activity)
+                            loader.setSize(width, -1)
+                            if (!loader.isApplicationScope()) {
+                                loader.setActivity(activity)
                             }
-                            loader.来()
+                            loader.load()
                         }
                     }
                 }
             }
 
-            fun onAdClosed() {}
+            fun onDismiss() {}
         }
         if (AdConfig.isEnabled("file_manager_standalone")) {
-            val adLoader = ads.core.UniAdsManager.instance.结("file_manager_standalone")
+            val adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
             if (adLoader != null) {
                 val loader = adLoader as WaterfallAdsLoader<AdHolder>
-                if (!loader.法()) {
-                    loader.福(this)
+                if (!loader.isApplicationScope()) {
+                    loader.setActivity(this)
                 }
-                loader.经(SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32), -1)
-                loader.死(AdCallbackWrapper(adCallback, this))
-                loader.来()
+                loader.setSize(SystemInfo.报(GlobalState.context) - SystemInfo.晴(GlobalState.context, 32), -1)
+                loader.setCallback(AdCallbackWrapper(adCallback, this))
+                loader.load()
             }
         }
 

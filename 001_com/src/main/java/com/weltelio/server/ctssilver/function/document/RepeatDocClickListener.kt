@@ -38,14 +38,14 @@ class RepeatDocClickListener(val target: Any, val payload: Any, val kind: Int) :
                 val finisher = ActivityFinisher(activity, 1)
                 // Show the standalone ad first when enabled, then run the finisher
                 if (AdConfig.isEnabled("file_manager_standalone")) {
-                    val adsLoader = UniAdsManager.instance.结("file_manager_standalone")
+                    val adsLoader = UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
                     if (adsLoader != null) {
                         val loader = adsLoader as WaterfallAdsLoader
-                        if (!loader.法()) {
-                            loader.福(activity)
+                        if (!loader.isApplicationScope()) {
+                            loader.setActivity(activity)
                         }
-                        loader.死(AdCallback(finisher, activity))
-                        loader.报(0L)
+                        loader.setCallback(AdCallback(finisher, activity))
+                        loader.startLoad(0L)
                     } else {
                         finisher.run()
                     }

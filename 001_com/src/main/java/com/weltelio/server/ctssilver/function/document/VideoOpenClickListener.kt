@@ -60,14 +60,14 @@ class VideoOpenClickListener(
                     val finisher = FinishActivityRunnable(activity, 1)
                     // Show the standalone ad first when enabled, then run the finisher
                     if (AdConfig.isEnabled("phone_detection_finish_standalone")) {
-                        val adsLoader = UniAdsManager.instance.结("phone_detection_finish_standalone")
+                        val adsLoader = UniAdsManager.instance.createStandaloneLoader("phone_detection_finish_standalone")
                         if (adsLoader != null) {
                             val loader = adsLoader as WaterfallAdsLoader
-                            if (!loader.法()) {
-                                loader.福(activity)
+                            if (!loader.isApplicationScope()) {
+                                loader.setActivity(activity)
                             }
-                            loader.死(AdCallback(finisher, activity))
-                            loader.报(0L)
+                            loader.setCallback(AdCallback(finisher, activity))
+                            loader.startLoad(0L)
                         } else {
                             finisher.run()
                         }

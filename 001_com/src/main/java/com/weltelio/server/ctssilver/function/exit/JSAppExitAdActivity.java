@@ -39,31 +39,31 @@ public class JSAppExitAdActivity extends AppCompatActivity {
     public ResultRunnable finishRunnable = new ResultRunnable(this, 1);
     public AdLoadCallback<AdHolder> adListener = new AdLoadCallback<AdHolder>() {
         @Override
-        public void onAdLoaded(AdsHolder<AdHolder> result) {
+        public void onLoaded(AdsHolder<AdHolder> result) {
             com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) result;
             AdHolder adHolder = (AdHolder) loaded.get();
             // A null holder or a load error finishes at once, without the 2000 ms delay.
             if(adHolder != null) {
-                ((UniAds) adHolder).结(new AdCallback2() {
+                ((UniAds) adHolder).setCallback(new AdCallback2() {
                     @Override
-                    public void onAdClosed(UniAds ads) {
+                    public void onDismiss(UniAds ads) {
                         // The ad is recycled before the delayed finish is scheduled.
                         ads.recycle();
                         JSAppExitAdActivity.this.scheduleFinish(2000L);
                     }
 
                     @Override
-                    public void onAdShown(UniAds ads) {
+                    public void onShow(UniAds ads) {
                     }
 
                     @Override
-                    public void onAdClicked(UniAds ads) {
+                    public void onInteraction(UniAds ads) {
                     }
                 });
                 adHolder.show(JSAppExitAdActivity.this);
                 // Full-screen and reward videos from KS get a delayed finish as well
-                if(loaded.趋 == UniAds.AdsProvider.KS) {
-                    UniAds.AdsType type = loaded.生;
+                if(loaded.adsProvider == UniAds.AdsProvider.KS) {
+                    UniAds.AdsType type = loaded.adsType;
                     if(type == UniAds.AdsType.FULLSCREEN_VIDEO || type == UniAds.AdsType.REWARD_VIDEO) {
                         JSAppExitAdActivity.this.scheduleFinish(2000L);
                     }
@@ -75,7 +75,7 @@ public class JSAppExitAdActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onAdError() {
+        public void onFailed() {
             JSAppExitAdActivity.this.finish();
         }
     };
@@ -91,13 +91,13 @@ public class JSAppExitAdActivity extends AppCompatActivity {
             this.scheduleFinish(2000L);
             return;
         }
-        AdLoader adLoader = ads.core.UniAdsManager.instance.结("app_exit_standalone");
+        AdLoader adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("app_exit_standalone");
         if(adLoader != null) {
             // The loader for this key must be a WaterfallAdsLoader, or the cast throws.
             WaterfallAdsLoader loader = (WaterfallAdsLoader) adLoader;
-            loader.福(this);
-            loader.死(this.adListener);
-            loader.来();
+            loader.setActivity(this);
+            loader.setCallback(this.adListener);
+            loader.load();
             return;
         }
         this.scheduleFinish(2000L);

@@ -72,7 +72,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                 }
                 // The AdManager listener is cleared before the cached ads configuration is
                 // applied below.
-                AdManager.get().setListener(null)
+                AdManager.setEventListener(null)
                 u8d8b.晴(
                     this@JSPrivacyPolicyActivity,
                     "MatrixPreferencesUtil.setPermissionGranted:true"
@@ -108,7 +108,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                             null
                         )
                     if (byteArray != null) {
-                        UniAdsManager.instance.师(byteArray)
+                        UniAdsManager.instance.postConfiguration(byteArray)
                     }
                 } catch (e: Exception) {
                 }

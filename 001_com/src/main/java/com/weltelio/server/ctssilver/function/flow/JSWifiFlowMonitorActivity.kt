@@ -117,14 +117,14 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
         EventTrackerHolder.getEventTracker(this).trackPageShow("event_network_monitor_page_show", eventProperties)
 
         if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
-            UniAdsManager.instance.结("network_monitor_finish_standalone")?.apply {
+            UniAdsManager.instance.createStandaloneLoader("network_monitor_finish_standalone")?.apply {
                 val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                 (this as WaterfallAdsLoader).apply {
-                    经(width, -1)
-                    if (!法()) {
-                        福(this@JSWifiFlowMonitorActivity)
+                    setSize(width, -1)
+                    if (!isApplicationScope()) {
+                        setActivity(this@JSWifiFlowMonitorActivity)
                     }
-                    来()
+                    load()
                 }
             }
         }

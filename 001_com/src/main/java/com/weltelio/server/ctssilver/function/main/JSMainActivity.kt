@@ -421,10 +421,10 @@ class JSMainActivity : AppCompatActivity() {
             }
             if (shouldLoadNewAd && AdConfig.isAdEnabled("stay_home_standalone")) {
                 // 获取广告加载器
-                val adLoader = UniAdsManager.instance.getLoader("stay_home_standalone")
+                val adLoader = UniAdsManager.instance.createStandaloneLoader("stay_home_standalone")
                 if (adLoader != null) {
                     val waterfallLoader = adLoader as WaterfallAdsLoader
-                    if (!waterfallLoader.needsActivity()) {
+                    if (!waterfallLoader.isApplicationScope()) {
                         waterfallLoader.setActivity(this@JSMainActivity)
                     }
                     waterfallLoader.setCallback(loadCallback) // 设置广告加载回调
@@ -440,7 +440,7 @@ class JSMainActivity : AppCompatActivity() {
 
     var loadCallback: AdLoadCallback<AdHolder> =
         object : AdLoadCallback<AdHolder> {
-            override fun onAdLoaded(adsHolder: AdsHolder<AdHolder>?) {
+            override fun onLoaded(adsHolder: AdsHolder<AdHolder>?) {
                 if (adsHolder != null) {
                     val loadedHolder = adsHolder as LoadedAdsHolder<*>
                     // An ad that arrives while paused or after the activity is gone is not kept in
@@ -458,18 +458,18 @@ class JSMainActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onAdFailed() {
+            override fun onFailed() {
             }
         }
 
     var adCallback: AdCallback2 = object : AdCallback2 {
-        override fun onAdExposed(uniAds: UniAds?) {
+        override fun onShow(uniAds: UniAds?) {
         }
 
-        override fun onAdReleased(uniAds: UniAds?) {
+        fun onAdReleased(uniAds: UniAds?) {
         }
 
-        override fun onAdClosed(uniAds: UniAds?) {
+        override fun onDismiss(uniAds: UniAds?) {
         }
     }
 }

@@ -40,8 +40,8 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
             if (!SystemInfo.艇(activity)) return;
             UniAds current = ad;
             // On resume, a held ad is shown again only while 雨 returns false for it.
-            if (current != null && !current.雨()) {
-                ((UniAds) ad).结(this);
+            if (current != null && !current.isExpired()) {
+                ((UniAds) ad).setCallback(this);
                 ad.show(activity);
             }
         }
@@ -58,7 +58,6 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
         activity = null;
     }
 
-    @Override
     public void onAdFailed(UniAds ad) {
         // A failed ad is recycled and cleared, so the next tab switch may request a new one.
         if (ad != null) ad.recycle();
@@ -66,17 +65,17 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
     }
 
     @Override
-    public void onAdExposed(UniAds ad) {
+    public void onShow(UniAds ad) {
 
     }
 
     @Override
-    public void onAdClosed(UniAds ad) {
+    public void onDismiss(UniAds ad) {
         this.ad = null;
     }
 
     @Override
-    public void onAdLoaded(AdsHolder<AdHolder> adHolder) {
+    public void onLoaded(AdsHolder<AdHolder> adHolder) {
         final FragmentActivity alive = this.activity;
         if (adHolder == null) {
             return;
@@ -89,12 +88,12 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
         this.ad = (AdHolder) loaded.get();
         // The ad is stored even on tab 0, so a later switch or resume can show it.
         if (this.ad == null || this.currentTab == 0) return;
-        ((UniAds) this.ad).结(this);
+        ((UniAds) this.ad).setCallback(this);
         this.ad.show(alive);
     }
 
     @Override
-    public void onAdTimeout() {
+    public void onFailed() {
 
     }
 }

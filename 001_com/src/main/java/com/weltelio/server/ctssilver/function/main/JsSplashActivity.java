@@ -95,15 +95,15 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
         startTime = System.currentTimeMillis();
 
         if (AdConfig.isAdEnabled("splash_express")) {
-            AdLoader adLoader = ads.core.UniAdsManager.instance.来("splash_express");
+            AdLoader adLoader = ads.core.UniAdsManager.instance.createExpressLoader("splash_express");
             if (adLoader != null) {
                 WaterfallAdsLoader loader = (WaterfallAdsLoader) (Object) adLoader;
-                // 福 is called only when 法 is false. 死 and 报 are always called on the loader.
-                if (!loader.法()) {
-                    loader.福(this);
+                // setActivity is called only when isApplicationScope is false. setCallback and startLoad are always called on the loader.
+                if (!loader.isApplicationScope()) {
+                    loader.setActivity(this);
                 }
-                loader.死(this);
-                loader.报(10000L);
+                loader.setCallback(this);
+                loader.startLoad(10000L);
             } else {
                 // No loader is available, so it moves on after the remaining minimum splash time.
                 gotoMainDelayed(true);
@@ -123,12 +123,12 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
     }
 
     @Override
-    public final void onAdExposed(UniAds ad) {
+    public final void onShow(UniAds ad) {
 
     }
 
     @Override
-    public final void onAdClosed(UniAds ad) {
+    public final void onDismiss(UniAds ad) {
 
     }
 
@@ -150,11 +150,10 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
     }
 
     @Override
-    public final void onAdTimeout() {
+    public final void onFailed() {
         gotoMainDelayed(true);
     }
 
-    @Override
     public final void onAdFailed(UniAds ad) {
         if(ad != null) ad.recycle();
         // A failed ad navigates with no delay. A timeout, missing holder or missing view still
@@ -163,7 +162,7 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
     }
 
     @Override
-    public final void onAdLoaded(AdsHolder<AdCallback> holder) {
+    public final void onLoaded(AdsHolder<AdCallback> holder) {
         if(holder == null) {
             gotoMainDelayed(true);
             return;
@@ -173,7 +172,7 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
             gotoMainDelayed(true);
             return;
         }
-        ((AdCallback) loaded.get()).结(this);
+        ((AdCallback) loaded.get()).setCallback(this);
         final View adView = ((AdCallback) loaded.get()).getView();
         if (adView == null) {
             gotoMainDelayed(true);

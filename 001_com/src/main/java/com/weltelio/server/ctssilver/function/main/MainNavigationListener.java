@@ -63,8 +63,8 @@ public final class MainNavigationListener implements NavigationBarView.u96e8 {
         if (targetIndex != 0) { // index != 0
             UniAds ad = adLifecycle.ad;
             // A held ad for which 雨 is false is shown, and no new load starts.
-            if (ad != null && !ad.雨()) {
-                ((UniAds) adLifecycle.ad).结(adLifecycle);
+            if (ad != null && !ad.isExpired()) {
+                ((UniAds) adLifecycle.ad).setCallback(adLifecycle);
                 adLifecycle.ad.show(alive);
                 return;
             }
@@ -75,15 +75,15 @@ public final class MainNavigationListener implements NavigationBarView.u96e8 {
             FragmentActivity activity3 = adLifecycle.activity;
             if (SystemInfo.艇(activity3)) {
                 UniAds ad = adLifecycle.ad;
-                if ((ad == null || ad.雨()) && AdConfig.isAdEnabled("switch_tab_standalone")) {
-                    AdLoader adLoader = ads.core.UniAdsManager.instance.结("switch_tab_standalone");
+                if ((ad == null || ad.isExpired()) && AdConfig.isAdEnabled("switch_tab_standalone")) {
+                    AdLoader adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("switch_tab_standalone");
                     if (adLoader != null) {
                         WaterfallAdsLoader loader = (WaterfallAdsLoader) (Object) adLoader;
-                        if (!loader.法()) {
-                            loader.福(activity3);
+                        if (!loader.isApplicationScope()) {
+                            loader.setActivity(activity3);
                         }
-                        loader.死(adLifecycle);
-                        loader.来();
+                        loader.setCallback(adLifecycle);
+                        loader.load();
                         // The timestamp marks the load request, not a display, and is set only
                         // when a loader was found.
                         adLifecycle.lastShowTime = System.currentTimeMillis();

@@ -34,17 +34,17 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         // The activity finishes synchronously when this ad id is disabled or no loader is
         // returned.
         if (AdConfig.isAdEnabled(adId)) {
-            AdLoader adLoader = ads.core.UniAdsManager.instance.结(adId);
+            AdLoader adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader(adId);
             if (adLoader != null) {
                 // Throws ClassCastException if the loader is not a WaterfallAdsLoader.
                 WaterfallAdsLoader loader = (WaterfallAdsLoader) adLoader;
-                // 福 is called with the activity only when 法() returns false.
-                if (!loader.法()) {
-                    loader.福(activity);
+                // setActivity is called with the activity only when isApplicationScope() returns false.
+                if (!loader.isApplicationScope()) {
+                    loader.setActivity(activity);
                 }
                 // Here finish is handed to the callback instead of running directly.
-                loader.死(new RewardAdCallback(runnable, activity));
-                loader.报(0L);
+                loader.setCallback(new RewardAdCallback(runnable, activity));
+                loader.startLoad(0L);
             } else {
                 runnable.run();
             }

@@ -88,17 +88,17 @@ open class JSMemoryOptActivity : AppCompatActivity() {
         EventTrackerHolder.get(this).trackWithParams("event_powerful_acceleration_page_show", eventParams)
 
         if (AdConfig.isAdEnabled("super_boost_finish_standalone")) {
-            val adLoader = ads.core.UniAdsManager.instance.结("super_boost_finish_standalone")
+            val adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("super_boost_finish_standalone")
             // A null loader skips the setup. A loader of any type other than WaterfallAdsLoader
             // throws on the cast.
             adLoader?.let {
                 val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                 val loader = it as WaterfallAdsLoader
-                loader.经(width, -1)
-                if (!loader.法()) {
-                    loader.福(this)
+                loader.setSize(width, -1)
+                if (!loader.isApplicationScope()) {
+                    loader.setActivity(this)
                 }
-                loader.来()
+                loader.load()
             }
         }
     }

@@ -289,15 +289,15 @@ class JSMobileCheckActivity : FragmentActivity() {
 
         // 加载广告
         if(AdConfig.isAdEnabled("phone_detection_finish_standalone")) {
-            val loader = ads.core.UniAdsManager.instance.结("phone_detection_finish_standalone")
+            val loader = ads.core.UniAdsManager.instance.createStandaloneLoader("phone_detection_finish_standalone")
             if(loader != null) {
                 val screenWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                 val standaloneLoader = loader as WaterfallAdsLoader
-                standaloneLoader.经(screenWidth, -1)
-                if (!standaloneLoader.法()) {
-                    standaloneLoader.福(this)
+                standaloneLoader.setSize(screenWidth, -1)
+                if (!standaloneLoader.isApplicationScope()) {
+                    standaloneLoader.setActivity(this)
                 }
-                standaloneLoader.来()
+                standaloneLoader.load()
             }
         }
     }

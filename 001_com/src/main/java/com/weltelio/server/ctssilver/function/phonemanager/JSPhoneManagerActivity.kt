@@ -175,18 +175,18 @@ open class JSPhoneManagerActivity : FragmentActivity() {
 
         // An ad is prepared only when this placement is enabled and a loader is returned for it.
         if (AdConfig.isAdEnabled("phone_guardian_finish_standalone")) {
-            UniAdsManager.instance.结("phone_guardian_finish_standalone")?.let {
+            UniAdsManager.instance.createStandaloneLoader("phone_guardian_finish_standalone")?.let {
                 val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(
                     GlobalState.app,
                     32
                 )
                 // The cast throws if the placement returns any other loader type.
                 val loader = it as WaterfallAdsLoader
-                loader.经(width, -1)
-                if (!loader.法()) {
-                    loader.福(this)
+                loader.setSize(width, -1)
+                if (!loader.isApplicationScope()) {
+                    loader.setActivity(this)
                 }
-                loader.来()
+                loader.load()
             }
         }
     }

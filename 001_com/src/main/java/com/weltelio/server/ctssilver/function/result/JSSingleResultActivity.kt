@@ -277,41 +277,41 @@ class JSSingleResultActivity : AppCompatActivity() {
 
         // An empty slot name skips the ad entirely instead of asking AdConfig about "".
         if (!TextUtils.isEmpty(finishAdSlot) && AdConfig.isAdEnabled(finishAdSlot)) {
-            val loader = UniAdsManager.instance.结(finishAdSlot) as WaterfallAdsLoader?
+            val loader = UniAdsManager.instance.createStandaloneLoader(finishAdSlot) as WaterfallAdsLoader?
             if (loader != null) {
-                // Both ad requests pass -1 as the second size argument to 经. The two width paths
+                // Both ad requests pass -1 as the second size argument to setSize. The two width paths
                 // use different margin arguments: 48 here, 32 for the native ad.
                 val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(
                     GlobalState.app,
                     48
                 )
-                loader.经(width, -1)
-                if (!loader.法()) {
-                    loader.福(this)
+                loader.setSize(width, -1)
+                if (!loader.isApplicationScope()) {
+                    loader.setActivity(this)
                 }
-                loader.死(AdShowCallback(this))
-                loader.来()
+                loader.setCallback(AdShowCallback(this))
+                loader.load()
             }
         }
 
         if (!TextUtils.isEmpty(nativePageName) && AdConfig.isAdEnabled(nativePageName)) {
             val nativeLoader =
-                UniAdsManager.instance.来(nativePageName) as WaterfallAdsLoader?
+                UniAdsManager.instance.createExpressLoader(nativePageName) as WaterfallAdsLoader?
             if (nativeLoader != null) {
                 val windowManager = getSystemService(Context.WINDOW_SERVICE) as WindowManager
                 val size = Point()
                 windowManager.defaultDisplay.getSize(size)
                 val width: Int =
                     size.x - SystemInfo.晴(GlobalState.app.applicationContext, 32)
-                nativeLoader.经(width, -1)
+                nativeLoader.setSize(width, -1)
 
-                val map = UniAdsExtensions.晴
+                val map = UniAdsExtensions.sExtensions
 
-                nativeLoader.可("dislike_dialog", ActivityAdCloser(this))
+                nativeLoader.putParam("dislike_dialog", ActivityAdCloser(this))
 
-                nativeLoader.死(AdContainerLoader(this))
+                nativeLoader.setCallback(AdContainerLoader(this))
 
-                nativeLoader.来()
+                nativeLoader.load()
             }
 
         }
@@ -319,15 +319,15 @@ class JSSingleResultActivity : AppCompatActivity() {
         // Unlike the two ads above, this slot name is fixed, so it loads even when no header
         // provider was passed.
         if (AdConfig.isAdEnabled("finish_news_content")) {
-            val loader = UniAdsManager.instance.来("finish_news_content") as WaterfallAdsLoader?
+            val loader = UniAdsManager.instance.createExpressLoader("finish_news_content") as WaterfallAdsLoader?
             if (loader == null) {
                 DebugLog.info("jordan  loader null  ")
             } else {
-                loader.福(this)
-                val map = UniAdsExtensions.晴
-                loader.可("scrollable_view_listener", scrollableViewListener)
-                loader.死(AdLoadCallback(this))
-                loader.来()
+                loader.setActivity(this)
+                val map = UniAdsExtensions.sExtensions
+                loader.putParam("scrollable_view_listener", scrollableViewListener)
+                loader.setCallback(AdLoadCallback(this))
+                loader.load()
             }
         }
 

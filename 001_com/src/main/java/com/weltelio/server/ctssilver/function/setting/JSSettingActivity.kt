@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import com.zenralix.attribute.AttributionStore
 import com.zenralix.matrix.MatrixPrefs
 import com.zenralix.matrix.SystemInfo
-import com.zenralix.uniads.AdPolicy
+import ads.core.UniAdsManager
 import com.jalritec.module_base.BuildChannelUtils
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.dialog.AppInfoDialogFragment
@@ -157,7 +157,7 @@ class JSSettingActivity : AppCompatActivity() {
                                     buffer.append("policy version code:")
                                     buffer.append(PolicyManager.getInstance().getVersionCode())
                                     buffer.append("AdPolicy Version Code")
-                                    buffer.append(AdPolicy.current.versionCode.toInt())
+                                    buffer.append(UniAdsManager.instance.policyVersion.toInt())
                                     buffer.append("\n")
                                     buffer.append("Re:")
                                     // An absent key reads as true here because of the default

@@ -138,17 +138,17 @@ public class JSGcActivity extends AppCompatActivity {
     }
     // Same two-step ad gating as the battery screen: config flag first, then a non-null loader.
     if (AdConfig.isAdEnabled("clean_garbage_finish_standalone")) {
-      AdLoader loader = ads.core.UniAdsManager.instance.结(
+      AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader(
               "clean_garbage_finish_standalone");
 
       if (loader != null) {
         int adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
         WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
-        waterfallLoader.经(adWidth, -1);
-        if (!waterfallLoader.法()) {
-          waterfallLoader.福(this);
+        waterfallLoader.setSize(adWidth, -1);
+        if (!waterfallLoader.isApplicationScope()) {
+          waterfallLoader.setActivity(this);
         }
-        waterfallLoader.来();
+        waterfallLoader.load();
       }
     }
   }

@@ -36,14 +36,14 @@ class ActionClickListener constructor(
                 if (!AdConfig.isAdEnabled("clean_wechat_finish_standalone")) {
                     finisher.run()
                 } else {
-                    val loader = ads.core.UniAdsManager.instance.结("clean_wechat_finish_standalone")
+                    val loader = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_wechat_finish_standalone")
                     if (loader != null) {
                         val waterfall = loader as WaterfallAdsLoader
-                        if (!waterfall.法()) {
-                            waterfall.福(activity)
+                        if (!waterfall.isApplicationScope()) {
+                            waterfall.setActivity(activity)
                         }
-                        waterfall.死(RewardAdCallback(finisher, activity))
-                        waterfall.报(0L)
+                        waterfall.setCallback(RewardAdCallback(finisher, activity))
+                        waterfall.startLoad(0L)
                     } else {
                         finisher.run()
                     }

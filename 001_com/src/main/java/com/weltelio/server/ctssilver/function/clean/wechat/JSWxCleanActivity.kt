@@ -52,17 +52,17 @@ open class JSWxCleanActivity : FragmentActivity() {
             // is then not restored.
             transaction.add(R.id.ctn_container, fragment).commitAllowingStateLoss()
             if (AdConfig.isAdEnabled("clean_wechat_finish_standalone")) {
-                val adsLoader = ads.core.UniAdsManager.instance.结("clean_wechat_finish_standalone")
+                val adsLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_wechat_finish_standalone")
                 adsLoader?.let { loader ->
                     val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                     (loader as WaterfallAdsLoader).let {
-                        it.经(
+                        it.setSize(
                             width, -1
                         )
-                        if (!it.法()) {
-                            it.福(this)
+                        if (!it.isApplicationScope()) {
+                            it.setActivity(this)
                         }
-                        it.来()
+                        it.load()
                     }
                 }
             }
