@@ -85,7 +85,7 @@ public final class JdFeedAd extends AdBase implements AdCallback, AdResultListen
         // fraction until the final division, and widthRatio must be non-zero.
         int width = requestSize.getWidth() == -1 ? AdUtils.pxToDp(getContext(), screenSize.getWidth()): AdUtils.pxToDp(getContext(), requestSize.getWidth());
         // height follows the configured aspect ratio
-        int height = width * baseParams.base.aspectRatio.heightRatio / baseParams.base.aspectRatio.widthRatio;
+        int height = width * baseParams.base.aspectRatio.height / baseParams.base.aspectRatio.width;
 
         // The close button is hidden when the placement is not closable.
         JadPlacementParams jdPlacement = new JadPlacementParams.Builder()

@@ -79,7 +79,7 @@ public final class JdInterstitialAd extends AdBase implements AdHolder {
         // e.g. 320 dp at 3:2 gives 320 * 2 / 3 = 213, truncated, and widthRatio must be non-zero.
         int width = requestSize.getWidth() == -1 ? AdUtils.pxToDp(getContext(), screenSize.getWidth()): AdUtils.pxToDp(getContext(), requestSize.getWidth());
         // height follows the configured aspect ratio
-        int height = width * baseParams.aspectRatio.heightRatio / baseParams.aspectRatio.widthRatio;
+        int height = width * baseParams.aspectRatio.height / baseParams.aspectRatio.width;
         JadPlacementParams jdPlacement = new JadPlacementParams.Builder()
                 .setPlacementId(placementSpec.base.placementId)
                 .setSize(width, height)

@@ -75,7 +75,7 @@ public final class JdSplashAd extends AdBase implements AdCallback, AdResultList
     public JdSplashAd(UniAdsManager manager, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, long timeout, Size requestSize) {
         super(manager.application, requestId, pageSpec, placementSpec, priority, waterfallCallback, timeout);
 
-        UniAdsProto.JDSplashParams jdParams = placementSpec.getSplashParams().params;
+        UniAdsProto.JDSplashParams jdParams = placementSpec.getSplashParams().jdParams;
         int tolerateTime = placementSpec.base.tolerateTime;
         // a negative tolerate time means no limit
         float toleranceFactor = tolerateTime < 0 ? Float.MAX_VALUE : tolerateTime / 1000.0f;

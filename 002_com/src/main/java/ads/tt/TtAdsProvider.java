@@ -74,8 +74,8 @@ public final class TtAdsProvider extends AdSession {
         UniAdsProto.AdsProviderParams params = getProviderParams();
         if (adsManager != null && params != null) {
             // provider case 4 carries the TT provider params
-            if (params.趋 == 4) {
-                int[] networkTypes = params.艇().的;
+            if (params.providerCase_ == 4) {
+                int[] networkTypes = params.getTTProviderParams().directDownloadNetworkTypes;
                 long networkTypeMask = 0;
                 if (networkTypes != null) {
                     for (int networkType : networkTypes) {
@@ -88,7 +88,7 @@ public final class TtAdsProvider extends AdSession {
                 // redundant SDK updates.
                 if (networkTypeMask != this.networkTypeMask) {
                     this.networkTypeMask = networkTypeMask;
-                    adsManager.setDirectDownloadNetworkType(params.艇().的);
+                    adsManager.setDirectDownloadNetworkType(params.getTTProviderParams().directDownloadNetworkTypes);
                 }
             }
         }
@@ -140,8 +140,8 @@ public final class TtAdsProvider extends AdSession {
             case EXT_INTERSTITIAL_EXPRESS:
                 // Extended interstitials use the native loader only when their params enable it.
                 // Otherwise they share the express path.
-                if (placement.赛() != null
-                        && placement.赛().报) {
+                if (placement.getExtInterstitialExpressParams() != null
+                        && placement.getExtInterstitialExpressParams().报) {
                     return loadNativeInterstitial((AdsRequestParams<AdHolder>) params, placement, expireTime, callback);
                 } else {
                     return loadExpress(adsType, (AdsRequestParams<AdCallback>) params, placement, expireTime, callback);
@@ -152,19 +152,19 @@ public final class TtAdsProvider extends AdSession {
     }
 
     public final boolean loadNativeInterstitial(AdsRequestParams<AdHolder> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.LoaderHandler callback) {
-        UniAdsProto.ExtInterstitialExpressParams adsParams = placement.赛();
+        UniAdsProto.ExtInterstitialExpressParams adsParams = placement.getExtInterstitialExpressParams();
         if (adsParams == null) {
             adsParams = new UniAdsProto.ExtInterstitialExpressParams();
             Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
         }
-        int orientation = adsParams.的.趋;
+        int orientation = adsParams.orientation;
         final Size adSize = AdUtils.getScreenSize(application);
         int width = adSize.getWidth();
         // Image height follows a 1.78 width-to-height ratio. Example: a 1080 px wide screen gives
         // 1080 / 1.78 = 606 px after truncation.
         int height = (int) (adSize.getWidth() / 1.78f);
         VfSlot.Builder builder = new VfSlot.Builder()
-                .setCodeId(placement.果.苦)
+                .setCodeId(placement.base.placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(width, height)
                 .setNativeAdType(2);
@@ -185,23 +185,23 @@ public final class TtAdsProvider extends AdSession {
     }
 
     public final boolean loadRewardVideo(final AdsRequestParams<AdHolder> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.LoaderHandler callback) {
-        UniAdsProto.RewardParams adsParams = placement.经();
+        UniAdsProto.RewardParams adsParams = placement.getRewardParams();
         if (adsParams == null) {
             adsParams = new UniAdsProto.RewardParams();
             Log.d("UniAds", "RewardParams is null, using default value");
         }
-        final boolean disabled = adsParams.趋.趋;
+        final boolean disabled = adsParams.videoCache;
         // A dimension of -1 is replaced by the screen size in pixels.
-        final Size size = resolveSize(params.果());
+        final Size size = resolveSize(params.getSize());
         VfSlot.Builder builder = new VfSlot.Builder()
-                .setCodeId(placement.果.苦);
+                .setCodeId(placement.base.placementId);
         // The express size is passed in dp, converted from the resolved pixel size.
-        if (adsParams.的.趋) {
+        if (adsParams.ttExpress.expressView) {
             Size expressSize = AdUtils.sizeToDp(application, size);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
         }
 
-        if (adsParams.果.趋 == 0) {
+        if (adsParams.orientation == 0) {
             builder.setOrientation(1);
         } else {
             builder.setOrientation(2);
@@ -217,20 +217,20 @@ public final class TtAdsProvider extends AdSession {
     }
 
     public final boolean loadFullScreenVideo(final AdsRequestParams<AdHolder> params, final UniAdsProto.AdsPlacement placement, int expireTime, final WaterfallAdsLoader.LoaderHandler callback) {
-        UniAdsProto.FullScreenVideoParams adsParams = placement.师();
+        UniAdsProto.FullScreenVideoParams adsParams = placement.getFullScreenVideoParams();
         if (adsParams == null) {
             adsParams = new UniAdsProto.FullScreenVideoParams();
             Log.d("UniAds", "FullScreenVideoParams is null, using default value");
         }
-        boolean disabled = adsParams.趋.趋;
-        Size size = resolveSize(params.果());
+        boolean disabled = adsParams.videoCache;
+        Size size = resolveSize(params.getSize());
         final VfSlot.Builder builder = new VfSlot.Builder()
-                .setCodeId(placement.果.苦);
-        if (adsParams.的.趋) {
+                .setCodeId(placement.base.placementId);
+        if (adsParams.ttExpress.expressView) {
             Size expressSize = AdUtils.sizeToDp(application, size);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
         }
-        if (adsParams.果.趋 == 0) {
+        if (adsParams.orientation == 0) {
             builder.setOrientation(1);
         } else {
             builder.setOrientation(2);
@@ -247,18 +247,18 @@ public final class TtAdsProvider extends AdSession {
     }
 
     public final boolean loadSplash(AdsRequestParams<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.LoaderHandler callback) {
-        UniAdsProto.SplashParams splashParams = placement.笔();
+        UniAdsProto.SplashParams splashParams = placement.getSplashParams();
         if (splashParams == null) {
             splashParams = new UniAdsProto.SplashParams();
-            splashParams.趋 = new UniAdsProto.TTExpressParams();
+            splashParams.ttExpress = new UniAdsProto.TTExpressParams();
             Log.d("UniAds", "SplashParams is null, using default value");
         }
-        Size size = resolveSize(params.果());
+        Size size = resolveSize(params.getSize());
         VfSlot.Builder builder = new VfSlot.Builder()
-                .setCodeId(placement.果.苦);
+                .setCodeId(placement.base.placementId);
         // Express splash takes a dp size. Non-express splash takes the pixel size as the image
         // size.
-        if (splashParams.趋.趋) {
+        if (splashParams.ttExpress.expressView) {
             Size expressSize = AdUtils.sizeToDp(application, size);
             builder.setExpressViewAcceptedSize(expressSize.getWidth(), expressSize.getHeight());
         } else {
@@ -271,18 +271,18 @@ public final class TtAdsProvider extends AdSession {
         }
         long requestId = System.currentTimeMillis();
         TTVfNative.SphVfListener listener = new TTVfNative.SphVfListener() {};
-        // A negative placement.果.的 selects the two-argument load. Otherwise the value is passed as
+        // A negative placement.base.timeout selects the two-argument load. Otherwise the value is passed as
         // the third argument.
-        if (placement.果.的 < 0) {
+        if (placement.base.timeout < 0) {
             adLoader.loadSphVs(builder.build(), listener);
         } else {
-            adLoader.loadSphVs(builder.build(), listener, placement.果.的);
+            adLoader.loadSphVs(builder.build(), listener, placement.base.timeout);
         }
         return true;
     }
 
     public final boolean loadExpress(UniAds.AdsType adType, AdsRequestParams<AdCallback> params, UniAdsProto.AdsPlacement placement, int expireTime, WaterfallAdsLoader.LoaderHandler callback) {
-        Size size = params.果();
+        Size size = params.getSize();
         int width = size.getWidth();
         // Width -1 means the full screen width. The result is then converted to dp, because the
         // express size is set in dp.
@@ -293,31 +293,31 @@ public final class TtAdsProvider extends AdSession {
 
         int height;
         if (adType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto.InterstitialExpressParams adsParams = placement.福();
+            UniAdsProto.InterstitialExpressParams adsParams = placement.getInterstitialExpressParams();
             if (adsParams == null) {
                 adsParams = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            UniAdsProto.TTAspectRatio ratio = adsParams.果;
-            // Height comes from the aspect ratio using integer division. Example: 苦 = 2, 趋 = 3 and
+            UniAdsProto.TTAspectRatio ratio = adsParams.aspectRatio;
+            // Height comes from the aspect ratio using integer division. Example: height = 2, width = 3 and
             // width 360 dp give 240 dp.
-            height = ratio.苦 * width / ratio.趋;
+            height = ratio.height * width / ratio.width;
         } else if (adType == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS){
-            UniAdsProto.ExtInterstitialExpressParams adsParams = placement.赛();
+            UniAdsProto.ExtInterstitialExpressParams adsParams = placement.getExtInterstitialExpressParams();
             if (adsParams == null) {
                 adsParams = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
-            UniAdsProto.TTAspectRatio ratio = adsParams.苦;
-            height = ratio.苦 * width / ratio.趋;
+            UniAdsProto.TTAspectRatio ratio = adsParams.aspectRatio;
+            height = ratio.height * width / ratio.width;
         } else if (adType == UniAds.AdsType.BANNER_EXPRESS) {
-            UniAdsProto.BannerExpressParams adsParams = placement.虵();
+            UniAdsProto.BannerExpressParams adsParams = placement.getBannerExpressParams();
             if (adsParams == null) {
                 adsParams = new UniAdsProto.BannerExpressParams();
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
-            UniAdsProto.TTAspectRatio ratio = adsParams.苦;
-            height = ratio.苦 * width / ratio.趋;
+            UniAdsProto.TTAspectRatio ratio = adsParams.aspectRatio;
+            height = ratio.height * width / ratio.width;
         } else {
             // Native and draw express use the caller's height. A height of -1 is sent as 0 instead
             // of being converted.
@@ -330,7 +330,7 @@ public final class TtAdsProvider extends AdSession {
         }
 
         VfSlot.Builder builder = new VfSlot.Builder()
-                .setCodeId(placement.果.苦)
+                .setCodeId(placement.base.placementId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(width, height)
                 .setSupportDeepLink(true);
@@ -340,8 +340,8 @@ public final class TtAdsProvider extends AdSession {
             return false;
         }
         long requestId = System.currentTimeMillis();
-        params.的();
-        params.祸();
+        params.getUuid();
+        params.getPage();
         TTVfNative.NtExpressVfListener listener = new TTVfNative.NtExpressVfListener() {};
         // The loader choice mirrors the size branches above. Both interstitial kinds share the
         // interstitial loader.
@@ -366,21 +366,21 @@ public final class TtAdsProvider extends AdSession {
      * reset pushes nothing unless the list changed.
      */
     public final TTVfManager initSdk(final UniAdsProto.AdsProviderParams providerParams) {
-        UniAdsProto.TTProviderParams ttParams = providerParams.艇();
+        UniAdsProto.TTProviderParams ttParams = providerParams.getTTProviderParams();
         // Missing TT params fall back to a default proto instead of aborting initialisation.
         if (ttParams == null) {
             Log.e("UniAds", "TTProviderParams is null, using default instead");
             ttParams = new UniAdsProto.TTProviderParams();
         }
         TTVfConfig.Builder builder = new TTVfConfig.Builder()
-                .appId(providerParams.的)
-                .useTextureView(ttParams.趋)
+                .appId(providerParams.name)
+                .useTextureView(ttParams.useTextureView)
                 .appName(application.getApplicationInfo().loadLabel(application.getPackageManager()).toString())
-                .titleBarTheme(ttParams.苦)
-                .allowShowNotify(ttParams.果)
+                .titleBarTheme(ttParams.titleBarTheme)
+                .allowShowNotify(ttParams.allowShowNotify)
                 .debug(false)
-                .directDownloadNetworkType(ttParams.的);
-        int[] networkTypes = ttParams.的;
+                .directDownloadNetworkType(ttParams.directDownloadNetworkTypes);
+        int[] networkTypes = ttParams.directDownloadNetworkTypes;
         long networkTypeMask = 0;
         if (networkTypes != null) {
             for (int networkType : networkTypes) {
@@ -389,7 +389,7 @@ public final class TtAdsProvider extends AdSession {
         }
         this.networkTypeMask = networkTypeMask;
         builder.data(buildPersonalAdsJson(request.personalAdDisabled ? "0" : "1"));
-        builder.supportMultiProcess(ttParams.来);
+        builder.supportMultiProcess(ttParams.supportMultiProcess);
         // Asks the SDK to initialise asynchronously.
         builder.asyncInit(true);
         TTVfConfig config = builder.build();

@@ -105,7 +105,7 @@ public class NativeExpressAd extends BaseTTAd implements AdCallback,
                 bannerParams = new UniAdsProto.BannerExpressParams();
                 Log.e("UniAds", "BannerExpressParams is null, using default");
             }
-            int interval = bannerParams.slide.interval;
+            int interval = bannerParams.slideInterval;
             if (interval > 0) {
                 ad.setSlideIntervalTime(interval);
             }

@@ -96,7 +96,7 @@ public final class TTAdPlugin extends AdSession {
                 .titleBarTheme(ttProviderParams.titleBarTheme)
                 .allowShowNotify(ttProviderParams.allowShowNotify)
                 .debug(false)
-                .directDownloadNetworkType(ttProviderParams.directDownloadNetworkType)
+                .directDownloadNetworkType(ttProviderParams.directDownloadNetworkTypes)
                 .data(buildPersonalAdsData(request.personalAdDisabled ? "0" : "1"))
                 .supportMultiProcess(ttProviderParams.supportMultiProcess)
                 .allowShowPageWhenScreenLock(ttProviderParams.allowShowPageWhenScreenLock)
@@ -340,7 +340,7 @@ public final class TTAdPlugin extends AdSession {
                     Log.d("UniAds", "RewardParams is null, using default value");
                 }
                 // Decides whether the ad is reported on load or only after its video is cached.
-                final boolean cacheBeforeShow = rp.videoCache.enabled;
+                final boolean cacheBeforeShow = rp.videoCache;
                 Size size = adaptSize(loader.getSize());
 
                 final AdSlot.Builder builder = new AdSlot.Builder();
@@ -357,7 +357,7 @@ public final class TTAdPlugin extends AdSession {
                     size = AdUtils.sizeToDp(application, size);
                     builder.setExpressViewAcceptedSize(size.getWidth(), size.getHeight());
                 }
-                if (rp.orientation.value == 0) {
+                if (rp.orientation == 0) {
                     builder.setOrientation(1);
                 } else {
                     builder.setOrientation(2);
@@ -381,7 +381,7 @@ public final class TTAdPlugin extends AdSession {
                 }
                 // Raw cast because loadFullScreenVideo takes AdsRequestParams with
                 // AdHolder, while this method receives a wildcard.
-                return loadFullScreenVideo((AdsRequestParams) loader, placement, index, fsp.videoCache.enabled, fsp.ttExpress.expressView, fsp.orientation.value, handler, UniAds.AdsType.FULLSCREEN_VIDEO);
+                return loadFullScreenVideo((AdsRequestParams) loader, placement, index, fsp.videoCache, fsp.ttExpress.expressView, fsp.orientation, handler, UniAds.AdsType.FULLSCREEN_VIDEO);
             }
             case INTERSTITIAL_EXPRESS:
                 // useFullScreenVideo sends interstitials through the full-screen video slot;
@@ -398,7 +398,7 @@ public final class TTAdPlugin extends AdSession {
                         ep = new UniAdsProto.ExtInterstitialExpressParams();
                         Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
                     }
-                    int orientation = ep.orientation.value;
+                    int orientation = ep.orientation;
                     Size size = AdUtils.getScreenSize(application);
                     final int adWidth = size.getWidth();
                     // Height is width divided by 1.78 and truncated, e.g. 1080 px gives 606 px.
@@ -517,9 +517,9 @@ public final class TTAdPlugin extends AdSession {
                 ip = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            cacheBeforeShow = ip.videoCache.enabled;
+            cacheBeforeShow = ip.videoCache;
             expressView = ip.ttExpress.expressView;
-            orientation = ip.orientation.value;
+            orientation = ip.orientation;
         } else if (adsType == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto.ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
             if (ep == null) {
@@ -527,9 +527,9 @@ public final class TTAdPlugin extends AdSession {
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             // The extended type reads its cache flag from the nested fullScreenVideo params.
-            cacheBeforeShow = ep.fullScreenVideo.videoCache.enabled;
+            cacheBeforeShow = ep.fullScreenVideo.videoCache;
             expressView = ep.ttExpress.expressView;
-            orientation = ep.orientation.value;
+            orientation = ep.orientation;
         } else {
             return false;
         }

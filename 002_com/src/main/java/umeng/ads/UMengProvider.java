@@ -31,10 +31,10 @@ public final class UMengProvider extends AdSession {
         // Without UMeng provider params nothing is set up, and initFailed stops reset from ever
         // initializing.
         if (providerParams != null && providerParams.getUMengProviderParams() != null) {
-            PushAgent.setup(request.application, providerParams.appKey,
+            PushAgent.setup(request.application, providerParams.name,
                     providerParams.getUMengProviderParams().pushSecret);
             UMUnionSdk.setAdAutoLoadEnable(false);
-            UMConfigure.preInit(request.application, providerParams.appKey,
+            UMConfigure.preInit(request.application, providerParams.name,
                     providerParams.getUMengProviderParams().channel);
             reset();
         } else {
@@ -83,7 +83,7 @@ public final class UMengProvider extends AdSession {
             final Runnable initRunnable = () -> {
                 UMConfigure.init(
                         request.application,
-                        providerParams.appKey,
+                        providerParams.name,
                         providerParams.getUMengProviderParams().channel,
                         UMConfigure.DEVICE_TYPE_PHONE,
                         providerParams.getUMengProviderParams().pushSecret

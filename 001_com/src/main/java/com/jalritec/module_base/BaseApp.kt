@@ -988,7 +988,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
                     val provider1 = UniAdsProto.TTProviderParams()
                     provider1.types = intArrayOf(1, 2, 3, 5, 6, 4)
                     provider1.level = 1
-                    provider.providerCase = 4
+                    provider.providerCase_ = 4
                     provider.providerParams = provider1
                     // Every cached ad type below shares the same limit of 7200. Adding a type
                     // needs its own AdsCacheParams entry.
@@ -1031,18 +1031,18 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
                         val ttad_placement = UniAdsProto.AdsPlacement()
                         val ttad_base_placement = UniAdsProto.BaseAdsPlacement()
                         ttad_placement.base = ttad_base_placement
-                        ttad_base_placement.adType = 0
+                        ttad_base_placement.provider = 0
                         ttad_base_placement.placementId = "YOUR_TT_SPLASH_PLACEMENT_ID"
                         ttad_base_placement.timeout = 10000
                         ttad_base_placement.priority = 0
                         ttad_base_placement.maxCount = 10
                         val splashParams = UniAdsProto.SplashParams()
                         val ttParams = UniAdsProto.TTExpressParams()
-                        ttParams.enabled = true
-                        splashParams.ttParams = ttParams
+                        ttParams.expressView = true
+                        splashParams.ttExpress = ttParams
                         val gdtParams = UniAdsProto.GDTSplashParams()
                         splashParams.gdtParams = gdtParams
-                        splashParams.ttParams = UniAdsProto.TTExpressParams()
+                        splashParams.ttExpress = UniAdsProto.TTExpressParams()
 
                         ttad_placement.kind = 2
                         ttad_placement.params = splashParams

@@ -60,7 +60,7 @@ public class ExpressAdWrapper extends TtBaseAd implements AdCallback, AdResultLi
                 params = new UniAdsProto.BannerExpressParams();
                 Log.e("UniAds", "BannerExpressParams is null, using default");
             }
-            int interval = params.settings.slideIntervalTime;
+            int interval = params.slideInterval;
             if (interval > 0) {
                 ad.setSlideIntervalTime(interval);
             }

@@ -135,7 +135,7 @@ public final class TtAdsProvider extends AdSession {
         UniAdsProto.AdsProviderParams params = getProviderParams();
         if (adManager != null && params != null) {
             // 4: the provider params carry TT provider params
-            if (params.providerCase == 4) {
+            if (params.providerCase_ == 4) {
                 UniAdsProto.TTProviderParams ttProviderParams = params.getTTProviderParams();
                 // The mask is recomputed the same way as in the constructor. It is only stored; no
                 // SDK config is rebuilt from it here.
@@ -189,24 +189,24 @@ public final class TtAdsProvider extends AdSession {
                         Log.d("UniAds", "RewardParams is null, using default value");
                     }
                     // With waitForCache set, the listener delivers only after the video is cached.
-                    boolean waitForCache = rewardParams.cache.waitForCache;
+                    boolean waitForCache = rewardParams.videoCache;
 
                     AdsRequestParams<?> adsRequestParams = params;
                     // A width or height of -1 becomes the screen dimension.
                     size = resolveAdSize(adsRequestParams.getSize());
 
                     AdSlot.Builder builder = new AdSlot.Builder()
-                            .setCodeId(placement.base.codeId);
+                            .setCodeId(placement.base.placementId);
 
                     // The express size is given in dp, while the request size is in px.
-                    if (rewardParams.express.enabled) {
+                    if (rewardParams.ttExpress.expressView) {
                         Size acceptedSize = AdUtils.sizeToDp(application, size);
                         builder.setExpressViewAcceptedSize(acceptedSize.getWidth(), acceptedSize.getHeight());
                     }
 
                     // A configured orientation of 0 maps to SDK value 1; any other value maps to
                     // 2.
-                    if (rewardParams.orientation.value == 0) {
+                    if (rewardParams.orientation == 0) {
                         builder.setOrientation(1);
                     } else {
                         builder.setOrientation(2);
@@ -229,22 +229,22 @@ public final class TtAdsProvider extends AdSession {
                         fullScreenVideoParams = new UniAdsProto.FullScreenVideoParams();
                         Log.d("UniAds", "FullScreenVideoParams is null, using default value");
                     }
-                    return loadFullScreenVideo((AdsRequestParams) params, placement, requestId, fullScreenVideoParams.cache.waitForCache, fullScreenVideoParams.express.enabled, fullScreenVideoParams.orientation.value, UniAds.AdsType.FULLSCREEN_VIDEO, loaderHandler);
+                    return loadFullScreenVideo((AdsRequestParams) params, placement, requestId, fullScreenVideoParams.videoCache, fullScreenVideoParams.ttExpress.expressView, fullScreenVideoParams.orientation, UniAds.AdsType.FULLSCREEN_VIDEO, loaderHandler);
                 }
                 case SPLASH: {
                     UniAdsProto.SplashParams splashParams = placement.getSplashParams();
                     if (splashParams == null) {
                         splashParams = new UniAdsProto.SplashParams();
                         // ttParams is read below without a null check, so the default gets one.
-                        splashParams.ttParams = new UniAdsProto.TTExpressParams();
+                        splashParams.ttExpress = new UniAdsProto.TTExpressParams();
                         Log.d("UniAds", "SplashParams is null, using default value");
                     }
                     size = resolveAdSize(params.getSize());
 
                     AdSlot.Builder builder = new AdSlot.Builder()
-                            .setCodeId(placement.base.codeId);
+                            .setCodeId(placement.base.placementId);
 
-                    if (splashParams.ttParams.expressEnabled) {
+                    if (splashParams.ttExpress.expressView) {
                         Size acceptedSize = AdUtils.sizeToDp(application, size);
                         builder.setExpressViewAcceptedSize(acceptedSize.getWidth(), acceptedSize.getHeight());
                     } else {
@@ -272,19 +272,19 @@ public final class TtAdsProvider extends AdSession {
                 case INTERSTITIAL_EXPRESS:
                     // Absent or disabled interstitial params take the express-ad path. Only
                     // enabled params use the full-screen video path.
-                    return placement.getInterstitialExpressParams() == null || !placement.getInterstitialExpressParams().enabled ?
+                    return placement.getInterstitialExpressParams() == null || !placement.getInterstitialExpressParams().useFullScreenVideo ?
                             loadExpressAd(type, (AdsRequestParams) params, placement, requestId, loaderHandler) :
                             loadInterstitial(type, (AdsRequestParams) params, placement, requestId, loaderHandler);
                 case EXT_INTERSTITIAL_EXPRESS: {
                     // nativeAdEnabled takes precedence: it loads a native ad and skips both the
                     // express and interstitial paths.
-                    if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().nativeAdEnabled) {
+                    if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().useNativeAd) {
                         UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
                         if (interstitialExpressParams == null) {
                             interstitialExpressParams = new UniAdsProto.ExtInterstitialExpressParams();
                             Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
                         }
-                        int orientation = interstitialExpressParams.orientation.value;
+                        int orientation = interstitialExpressParams.orientation;
 
                         size = AdUtils.getScreenSize(application);
                         int width = size.getWidth();
@@ -293,7 +293,7 @@ public final class TtAdsProvider extends AdSession {
                         int height = (int) (width / 1.78f);
 
                         AdSlot.Builder builder = new AdSlot.Builder();
-                        builder.setCodeId(placement.base.codeId)
+                        builder.setCodeId(placement.base.placementId)
                                 .setSupportDeepLink(true)
                                 .setImageAcceptedSize(width, height)
                                 .setNativeAdType(2);
@@ -316,7 +316,7 @@ public final class TtAdsProvider extends AdSession {
                     }
                     // Without a native ad, interstitialEnabled chooses between the express and
                     // full-screen video paths, as for INTERSTITIAL_EXPRESS.
-                    return placement.getExtInterstitialExpressParams() == null || !placement.getExtInterstitialExpressParams().interstitialEnabled ?
+                    return placement.getExtInterstitialExpressParams() == null || !placement.getExtInterstitialExpressParams().useFullScreenVideo ?
                             loadExpressAd(type, (AdsRequestParams) params, placement, requestId, loaderHandler) :
                             loadInterstitial(type, (AdsRequestParams) params, placement, requestId, loaderHandler);
                 }
@@ -362,9 +362,9 @@ public final class TtAdsProvider extends AdSession {
                 interstitialExpressParams = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            waitForCache = interstitialExpressParams.cache.waitForCache;
-            expressEnabled = interstitialExpressParams.express.enabled;
-            orientation = interstitialExpressParams.orientation.value;
+            waitForCache = interstitialExpressParams.videoCache;
+            expressEnabled = interstitialExpressParams.ttExpress.expressView;
+            orientation = interstitialExpressParams.orientation;
         } else {
             if (type != UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
                 return false;
@@ -375,9 +375,9 @@ public final class TtAdsProvider extends AdSession {
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             // The extended params keep their cache settings one level deeper, under cacheHolder.
-            waitForCache = interstitialExpressParams.cacheHolder.cache.waitForCache;
-            expressEnabled = interstitialExpressParams.express.enabled;
-            orientation = interstitialExpressParams.orientation.value;
+            waitForCache = interstitialExpressParams.fullScreenVideo.videoCache;
+            expressEnabled = interstitialExpressParams.ttExpress.expressView;
+            orientation = interstitialExpressParams.orientation;
         }
         return loadFullScreenVideo(params, placement, requestId, waitForCache, expressEnabled, orientation, type, loaderHandler);
     }
@@ -390,7 +390,7 @@ public final class TtAdsProvider extends AdSession {
         Size size = resolveAdSize(adsRequestParams.getSize());
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(placement.base.codeId);
+                .setCodeId(placement.base.placementId);
 
         if (expressEnabled) {
             Size acceptedSize = AdUtils.sizeToDp(application, size);
@@ -513,7 +513,7 @@ public final class TtAdsProvider extends AdSession {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(placement.base.codeId)
+                .setCodeId(placement.base.placementId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(dpWidth, dpHeight)
                 .setSupportDeepLink(true);

@@ -64,7 +64,7 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
         NativeInterstitialAd nativeAd = new NativeInterstitialAd(context.manager, loader.getUuid(), loader.getPage(), placement, timeoutMillis, ads);
         // When image caching is turned off, the ad is posted at once. With no cache settings, or
         // caching on, the first image is loaded first.
-        if (params.mediaCache != null && !params.mediaCache.cacheImage) {
+        if (params.mediaCache != null && !params.mediaCache.enabled) {
             loaderCallback.postLoaded(adSlot, nativeAd);
         } else {
             // Needs at least one image, and the first must be valid. Otherwise the slot fails with

@@ -187,14 +187,14 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
 
                 // placement kind 2 is a splash placement
                 boolean bottomBanner = placement.kind == 2 &&
-                        placement.getSplashParams().options.useDialogFrame;
+                        placement.getSplashParams().baiduParams.useDialogFrame;
                 RequestParameters.Builder builder = new RequestParameters.Builder()
                         .setWidth(size.getWidth())
                         .setHeight(size.getHeight());
                 if (bottomBanner) {
                     builder.addExtra("use_dialog_frame", "true");
                 }
-                int timeoutMs = placement.base.timeoutMs;
+                int timeoutMs = placement.base.timeout;
                 // The timeout extra is sent only for positive values. Zero or a negative value
                 // adds nothing.
                 if (timeoutMs > 0) {
@@ -203,7 +203,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
                 RequestParameters parameters = builder.build();
                 // Lazy show never applies to RTB splash ads.
                 boolean delayShow = !rtb && placement.kind == 2 &&
-                        placement.getSplashParams().options.lazyShow;
+                        placement.getSplashParams().baiduParams.lazyShow;
                 return new BaiduSplashAdsImpl(request, requestParams.getUuid(), requestParams.getPage(),
                         placement, adsIndex, handler, expireTime, parameters,
                         appSid, delayShow, rtb);

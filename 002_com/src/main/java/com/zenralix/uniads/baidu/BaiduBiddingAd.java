@@ -90,7 +90,7 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto.BaiduRTBOffer>
 
     /**
      * Builds a non-RTB offer from an estimate. The placement is not copied, so the caller's
-     * placement.base.score is overwritten.
+     * placement.base.ecpm is overwritten.
      */
     public static BaiduBiddingAd create(String sessionId,
                                         String unitId,
@@ -100,7 +100,7 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto.BaiduRTBOffer>
         offer.baseOffer = new RTBProto.BaseRTBOffer();
         offer.baseOffer.placement = placement;
         // Integer division truncates: an estimate of 1250 gives score 12, and 99 gives 0.
-        offer.baseOffer.placement.base.score = estimate / 100;
+        offer.baseOffer.placement.base.ecpm = estimate / 100;
         offer.baseOffer.price = estimate;
         offer.baseOffer.rank = 2;
         offer.baseOffer.weight = 1.1f;

@@ -71,7 +71,7 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
         // Decides which of getView and getFragment returns non-null. load must run before either
         // of them.
         this.ready = loaderParams.isFragment();
-        this.contentView = new ContentExpressView(this, this.placement.base.slotId, this.placement.base.timeoutMillis, this.params.baiduParams, this.listener);
+        this.contentView = new ContentExpressView(this, this.placement.base.placementId, this.placement.base.timeout, this.params.baiduParams, this.listener);
         AppActivity.canLpShowWhenLocked(true);
         UniAdsExtensions.ScrollableViewListener scrollableViewListener = (UniAdsExtensions.ScrollableViewListener) loaderParams.getExtra("scrollable_view_listener");
         if (scrollableViewListener != null) {

@@ -130,7 +130,7 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
     public void load(AdsRequestParams<? extends UniAds> requestParams) {
         // Fragment mode is decided by the request made at load time, not at creation.
         bidding2 = requestParams.isFragment();
-        contentView = new BaiduContentAd2(this, placement.base.adUnitId, contentParams.baiduParams, eventListener, debugMode);
+        contentView = new BaiduContentAd2(this, placement.base.placementId, contentParams.baiduParams, eventListener, debugMode);
         // Lets landing pages show while the device is locked.
         AppActivity.canLpShowWhenLocked(true);
         UniAdsExtensions.ScrollableViewListener listener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtra("scrollable_view_listener");

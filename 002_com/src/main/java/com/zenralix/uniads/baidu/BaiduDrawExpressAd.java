@@ -94,12 +94,12 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
             drawExpressParams.baiduParams = new UniAdsProto.BaiduDrawExpressParams();
         }
         expressParams = drawExpressParams.baiduParams;
-        waitForVideo = drawExpressParams.nativeParams.videoParams.waitForVideo;
+        waitForVideo = drawExpressParams.nativeParams.waitForVideo;
         if (expressParams == null) expressParams = new UniAdsProto.BaiduDrawExpressParams();
         autoPlayMode = expressParams.closeStyle;
 
         requestParams = new RequestParameters.Builder().downloadAppConfirmPolicy(expressParams.sizeType).build();
-        nativeManager = new BaiduNativeManager(uniAdsManager.currentActivity, placement.base.posId);
+        nativeManager = new BaiduNativeManager(uniAdsManager.currentActivity, placement.base.placementId);
         nativeManager.setAppSid(appID);
         // Outside bidding with autoPlay, an RTB request is posted. The bid floor is set only when
         // playMode is positive.

@@ -64,9 +64,9 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
             nativeExpressParams = new UniAdsProto.NativeExpressParams();
         }
         expressParams = nativeExpressParams.baiduParams;
-        videoRequired = nativeExpressParams.common.video.required;
+        videoRequired = nativeExpressParams.baiduParams.videoRequired;
         requestParams = new RequestParameters.Builder().downloadAppConfirmPolicy(expressParams.downloadPolicy).build();
-        nativeManager = new BaiduNativeManager(manager.context, placement.base.unitId);
+        nativeManager = new BaiduNativeManager(manager.context, placement.base.placementId);
 
         nativeManager.setAppSid(appSid);
         // A bidding instance does not load here; it loads later through loadBidAd with the adm it

@@ -26,12 +26,12 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
     public BaiduFullScreenVideoAdsImpl(AdsCore.UniAdsManager currentContext, UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, long expireTime, String appSid, boolean bidding) {
         super(currentContext.application, uuid, page, placement, position, loaderCallback, expireTime, bidding);
         params = placement.getFullScreenVideoParams();
-        ad = new FullScreenVideoAd(getContext(), placement.base.adUnitId, adListener);
+        ad = new FullScreenVideoAd(getContext(), placement.base.placementId, adListener);
         ad.setAppSid(appSid);
         // For a waterfall load with bidding enabled, the RTB request is posted before load(). The
         // bid floor is set only when it is positive.
         if (!bidding) {
-            if (params.biddingEnabled) {
+            if (params.bidding) {
                 loaderCallback.postRtbRequest();
                 int bidFloor = params.bidFloor;
                 if (bidFloor > 0) {
@@ -85,12 +85,12 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
 
             // Only a waterfall ad starts bidding here, using the SDK's ECPM level. A bid-mode ad
             // does not.
-            if (params.biddingEnabled && !isBidding) {
+            if (params.bidding && !isBidding) {
                 startBidding(ad.getECPMLevel());
             }
-            // Depending on waitForDownload, the load is reported either here or once the video
+            // Depending on videoCache, the load is reported either here or once the video
             // download finishes, never in both places.
-            if (!params.loadOptions.waitForDownload) {
+            if (!params.videoCache) {
                 onAdLoaded2(0);
             }
         }
@@ -121,7 +121,7 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
 
         @Override
         public void onVideoDownloadSuccess() {
-            if (params.loadOptions.waitForDownload) {
+            if (params.videoCache) {
                 onAdLoaded2(0);
             }
         }
@@ -130,7 +130,7 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
         public void onVideoDownloadFailed() {
             // A failed download fails the load only when the load was waiting on it. Otherwise the
             // ad was already reported as loaded.
-            if (params.loadOptions.waitForDownload) {
+            if (params.videoCache) {
                 onAdFail(1020001, "VideoDownloadFailed");
             }
         }

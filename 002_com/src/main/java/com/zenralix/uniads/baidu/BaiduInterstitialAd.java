@@ -33,18 +33,18 @@ public final class BaiduInterstitialAd extends BaiduBaseAd implements Interstiti
         super(manager.application, adsId, page, placement, priority, handler, timestamp, isBidding);
         this.adsType = adsType;
 
-        interstitialAd = new ExpressInterstitialAd(getContext(), placement.base.unitId);
+        interstitialAd = new ExpressInterstitialAd(getContext(), placement.base.placementId);
         interstitialAd.setAppSid(appSid);
         interstitialAd.setLoadListener(adListener);
 
         // INTERSTITIAL_EXPRESS reads the interstitial params; every other type reads the ext
         // interstitial params.
         if (adsType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            interstitialParams = placement.getInterstitialExpressParams().express;
-            videoRequired = placement.getInterstitialExpressParams().video.required;
+            interstitialParams = placement.getInterstitialExpressParams().baiduParams;
+            videoRequired = placement.getInterstitialExpressParams().baiduParams.videoRequired;
         } else {
-            interstitialParams = placement.getExtInterstitialExpressParams().express;
-            videoRequired = placement.getExtInterstitialExpressParams().ext.required;
+            interstitialParams = placement.getExtInterstitialExpressParams().baiduParams;
+            videoRequired = placement.getExtInterstitialExpressParams().baiduParams.videoRequired;
         }
 
         interstitialAd.setDialogFrame(interstitialParams.dialogFrame);

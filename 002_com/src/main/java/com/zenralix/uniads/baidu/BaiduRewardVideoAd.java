@@ -20,7 +20,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 /**
- * Baidu reward video ad. When rewardParams.loadConfig.enabled is set, the ad counts as loaded only
+ * Baidu reward video ad. When rewardParams.videoCache is set, the ad counts as loaded only
  * after the video file has downloaded. Otherwise it counts as loaded as soon as the SDK reports
  * onAdLoaded.
  */
@@ -33,9 +33,9 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
     public final RewardVideoAd.RewardVideoAdListener adListener = new RewardVideoAd.RewardVideoAdListener() {
         @Override
         public void onVideoDownloadSuccess() {
-            // With loadConfig enabled, this is the only place the ad is reported loaded.
+            // With videoCache set, this is the only place the ad is reported loaded.
             // onAdLoaded skips its own report in that mode.
-            if (rewardParams.loadConfig.enabled) {
+            if (rewardParams.videoCache) {
                 BaiduRewardVideoAd.this.onAdLoaded2(0);
             }
         }
@@ -44,14 +44,14 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
         public void onVideoDownloadFailed() {
             // A failed download fails the load only when loading waits for the video. Otherwise it
             // is ignored here.
-            if (rewardParams.loadConfig.enabled) {
+            if (rewardParams.videoCache) {
                 onAdFail(1020001, "VideoDownloadFailed");
             }
         }
 
         @Override
         public void playCompletion() {
-            if (rewardParams.completeTrack) {
+            if (rewardParams.videoCompleteEnabled) {
                 HashMap event = androidx.compose.runtime.u7978.续("action", "video_complete");
                 interactionHelper.dispatchEvent(event);
             }
@@ -64,7 +64,7 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
 
         @Override
         public void onAdClick() {
-            if (rewardParams.clickTrack) {
+            if (rewardParams.videoBarClickEnabled) {
                 HashMap event = androidx.compose.runtime.u7978.续("action", "click_video_bar");
                 interactionHelper.dispatchEvent(event);
             }
@@ -112,11 +112,11 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
             appVersion = adMeterial.getField("y").asString();
             // Bidding starts here at the SDK's eCPM level only for placements with bidding
             // enabled. Ads already created as bidding ads are skipped.
-            if (rewardParams.sdkParams.bidding && !isBidding) {
+            if (rewardParams.bidding && !isBidding) {
                 startBidding(rewardVideoAd.getECPMLevel());
             }
-            // When loadConfig is enabled, onVideoDownloadSuccess reports the load instead.
-            if (!rewardParams.loadConfig.enabled) {
+            // When videoCache is set, onVideoDownloadSuccess reports the load instead.
+            if (!rewardParams.videoCache) {
                 BaiduRewardVideoAd.this.onAdLoaded2(0);
             }
         }
@@ -133,7 +133,7 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
             if (rewardVerifyListener != null) {
                 rewardVerifyListener.onRewardVerify();
             }
-            if (rewardParams.rewardTrack && valid) {
+            if (rewardParams.rewardVerifyEnabled && valid) {
                 HashMap event = androidx.compose.runtime.u7978.续("action", "reward_verify");
                 interactionHelper.dispatchEvent(event);
             }
@@ -157,17 +157,17 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
                               final boolean isBiddingAd) {
         super(manager.application, sessionId, adsPage, adsPlacement, index, loaderHandler, timeout, isBiddingAd);
         rewardParams = adsPlacement.getRewardParams();
-        rewardVideoAd = new RewardVideoAd(getContext(), adsPlacement.base.unitId, adListener);
+        rewardVideoAd = new RewardVideoAd(getContext(), adsPlacement.base.placementId, adListener);
         rewardVideoAd.setAppSid(appSid);
-        rewardVideoAd.setDownloadAppConfirmPolicy(rewardParams.sdkParams.downloadConfirmPolicy);
-        rewardVideoAd.setUseRewardCountdown(rewardParams.sdkParams.useCountdown);
-        rewardVideoAd.setShowDialogOnSkip(rewardParams.sdkParams.showDialogOnSkip);
+        rewardVideoAd.setDownloadAppConfirmPolicy(rewardParams.downloadConfirmPolicy);
+        rewardVideoAd.setUseRewardCountdown(rewardParams.useCountdown);
+        rewardVideoAd.setShowDialogOnSkip(rewardParams.showDialogOnSkip);
         if (!isBiddingAd) {
-            if (rewardParams.sdkParams.bidding) {
+            if (rewardParams.bidding) {
                 loaderHandler.postRtbRequest();
                 // A bid floor of zero or less leaves the SDK's floor unset.
-                if (rewardParams.sdkParams.bidFloor > 0) {
-                    rewardVideoAd.setBidFloor(rewardParams.sdkParams.bidFloor);
+                if (rewardParams.bidFloor > 0) {
+                    rewardVideoAd.setBidFloor(rewardParams.bidFloor);
                 }
             }
             rewardVideoAd.load();

@@ -74,7 +74,7 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
         // Fragment mode must be known before the content view is built, since it is passed into
         // the view and decides what getAdView and getFragment return.
         fragmentMode = requestParams.isFragment();
-        contentView = new BaiduContentExpress(this, placement.base.adsUnitId, placement.base.placementId,
+        contentView = new BaiduContentExpress(this, placement.base.placementId, placement.base.placementId,
                 contentParams.baiduParams, fragmentMode);
         PermissionSettings.setPermission();
 

@@ -79,9 +79,9 @@ public final class BaiduSplashAdsImpl extends BaiduBaseAds implements AdResultLi
 
         // A timeout of zero or less is replaced by 4200 when building the Splash.
         if (placement.base.timeout <= 0) {
-            splash = new Splash(getContext(), container, listener, appId, placement.base.adUnitId, true, params, 4200, false, true);
+            splash = new Splash(getContext(), container, listener, appId, placement.base.placementId, true, params, 4200, false, true);
         } else {
-            splash = new Splash(getContext(), container, listener, appId, placement.base.adUnitId, true, params, placement.base.timeout, false, true);
+            splash = new Splash(getContext(), container, listener, appId, placement.base.placementId, true, params, placement.base.timeout, false, true);
         }
         // Loading starts in the constructor, before load(request) chooses between view and
         // fragment delivery.

@@ -45,14 +45,14 @@ public final class BannerExpressAd extends GdtBaseAd implements AdCallback, AdRe
 
         String bidToken = getBidToken();
         if (bidToken == null) {
-            bannerView = new UnifiedBannerView(activity, adsPlacement.base.unitId, listener);
+            bannerView = new UnifiedBannerView(activity, adsPlacement.base.placementId, listener);
         } else {
             // With a bid token, the constructor taking it is used, with null as the extra
             // argument.
-            bannerView = new UnifiedBannerView(activity, adsPlacement.base.unitId, listener, null, bidToken);
+            bannerView = new UnifiedBannerView(activity, adsPlacement.base.placementId, listener, null, bidToken);
         }
 
-        int refreshInterval = params.base.refreshInterval;
+        int refreshInterval = params.refreshInterval;
         // A zero or negative interval leaves the SDK's refresh behaviour unchanged.
         if (refreshInterval > 0) {
             bannerView.setRefresh(refreshInterval);

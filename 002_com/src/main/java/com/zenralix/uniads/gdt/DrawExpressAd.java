@@ -70,26 +70,26 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
             Log.e("UniAds", "DrawExpressParams is null, using default");
         }
         // The RTB request is posted before the SDK load starts.
-        if (params.base.video.bidding) {
+        if (params.gdtParams.video.bidding) {
             handler.postRtbRequest();
         }
         // A non-null bid token selects the SDK constructor that loads against that token.
         String bidToken = getBidToken();
         if (bidToken == null) {
-            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.unitId, adListener);
+            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.placementId, adListener);
         } else {
-            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.unitId, adListener, bidToken);
+            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.placementId, adListener, bidToken);
         }
-        nativeAd.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(params.base.downloadPolicy));
+        nativeAd.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(params.gdtParams.downloadPolicy));
         // Zero or negative durations leave the SDK defaults in place.
-        if (params.base.video.minDuration > 0) {
-            nativeAd.setMinVideoDuration(params.base.video.minDuration);
+        if (params.gdtParams.video.minDuration > 0) {
+            nativeAd.setMinVideoDuration(params.gdtParams.video.minDuration);
         }
-        if (params.base.video.maxDuration > 0) {
+        if (params.gdtParams.video.maxDuration > 0) {
             // The max duration is clamped to 5..60, so 90 becomes 60 and 3 becomes 5.
-            nativeAd.setMaxVideoDuration(Math.max(5, Math.min(60, params.base.video.maxDuration)));
+            nativeAd.setMaxVideoDuration(Math.max(5, Math.min(60, params.gdtParams.video.maxDuration)));
         }
-        playMode = params.base.video.playMode;
+        playMode = params.gdtParams.video.playMode;
         // Requests exactly one ad; onADLoaded uses only the first result.
         nativeAd.loadData(1);
     }
@@ -309,7 +309,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
             } else {
                 // Only the first ad is kept, matching loadData(1).
                 adData = data.get(0);
-                adData.setVideoMute(params.base.video.mute);
+                adData.setVideoMute(params.gdtParams.video.autoPlayMuted);
                 // Reads the raw ad info held inside the SDK object via reflection
                 JSONObject adInfo = AdUtils.ofObject(adData).field("a").field("W").field("a").field("e").field("M").get(JSONObject.class);
                 // When the reflected path yields nothing, parsing is skipped and loading
@@ -317,7 +317,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 if (adInfo != null) {
                     parseAdInfo(adInfo);
                 }
-                if (params.base.video.bidding) {
+                if (params.gdtParams.video.bidding) {
                     // The ad's eCPM feeds bidding only when bidding is enabled in the params.
                     ensureBiddingSupport(adData.getECPM());
                 }
@@ -338,7 +338,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
         public void run() {
             // Video preloading applies only to pattern type 2 with cache preload on. Every other
             // case builds the view at once.
-            if (adData.getAdPatternType() == 2 && params.base.cache.preload) {
+            if (adData.getAdPatternType() == 2 && params.gdtParams.preload) {
                 adData.preloadVideo(new DrawExpressVideoPreloadListener());
             } else {
                 showRunnable.run();
@@ -383,7 +383,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 // This pattern adds no regular clickable views; only the download button is wired.
                 adData.bindAdToView(context, holder.adContainer, null, clickableViews, customClickableViews);
                 holder.bindAdListener(adData);
-                VideoOption option = GdtAdHelper.createVideoOption(params.base.video);
+                VideoOption option = GdtAdHelper.createVideoOption(params.gdtParams.video);
                 // The media view is bound with video options built from the placement's video
                 // params.
                 adData.bindMediaView(holder.mediaView, option, new DrawExpressMediaListener(holder));

@@ -52,7 +52,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
         public final void onADLoaded(List<NativeUnifiedADData> ads) {
           if (ads != null && !ads.isEmpty()) {
             nativeAd = ads.get(0);
-            nativeAd.setVideoMute(params.settings.video.mute);
+            nativeAd.setVideoMute(params.gdtParams.video.autoPlayMuted);
             // reads the raw ad info out of the SDK object
             JSONObject obj =
                 ReportBuilder.ofObject(nativeAd)
@@ -65,7 +65,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
             if (obj != null) {
               parseAdInfo(obj);
             }
-            if (params.settings.video.bidding) {
+            if (params.gdtParams.video.bidding) {
               ensureBiddingSupport(nativeAd.getECPM());
             }
             if (downloadConfirm) {
@@ -88,7 +88,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
         public final void run() {
           // pattern type 2 is a video ad
           if (nativeAd.getAdPatternType() == 2
-              && params.settings.preload.enabled) {
+              && params.gdtParams.preload) {
             nativeAd.preloadVideo(
                 new VideoPreloadListener() {
                   @Override
@@ -130,25 +130,25 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
       this.params = new UniAdsProto.ExtInterstitialExpressParams();
       Log.e("UniAds", "ExtInterstitialExpressParams is null, using default");
     }
-    if (this.params.settings.video.bidding) {
+    if (this.params.gdtParams.video.bidding) {
       params.getConfigGroup();
     }
     String bidToken = getBidToken();
     if (bidToken == null) {
-      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.unitId, adListener);
+      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.placementId, adListener);
     } else {
-      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.unitId, adListener, bidToken);
+      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.placementId, adListener, bidToken);
     }
     nativeUnifiedAD.setDownAPPConfirmPolicy(
-        GdtAdHelper.toDownloadPolicy(this.params.settings.downloadPolicy));
-    if (this.params.settings.video.minDuration > 0) {
-      nativeUnifiedAD.setMinVideoDuration(this.params.settings.video.minDuration);
+        GdtAdHelper.toDownloadPolicy(this.params.gdtParams.downloadPolicy));
+    if (this.params.gdtParams.video.minDuration > 0) {
+      nativeUnifiedAD.setMinVideoDuration(this.params.gdtParams.video.minDuration);
     }
-    if (this.params.settings.video.maxDuration > 0) {
+    if (this.params.gdtParams.video.maxDuration > 0) {
       nativeUnifiedAD.setMaxVideoDuration(
-          Math.max(5, Math.min(60, this.params.settings.video.maxDuration)));
+          Math.max(5, Math.min(60, this.params.gdtParams.video.maxDuration)));
     }
-    adMode = this.params.settings.video.mode;
+    adMode = this.params.gdtParams.video.playMode;
     nativeUnifiedAD.loadData(1);
   }
 
@@ -215,7 +215,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
         List<View> creativeViews = new ArrayList<>();
         nativeAd.bindAdToView(context, container, null, clickableViews, creativeViews);
         bindEvents(nativeAd);
-        VideoOption option = GdtAdHelper.buildVideoOption(params.settings.video);
+        VideoOption option = GdtAdHelper.buildVideoOption(params.gdtParams.video);
         nativeAd.bindMediaView(mediaView, option, new GdtNativeVideoListener(this));
       }
       else if (nativeAd.getAdPatternType() == 3) {

@@ -63,7 +63,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
 
         // With reportEcpm a bidding request is posted up front. The eCPM itself is read later in
         // onADLoaded.
-        if (splashParams.options.reportEcpm) handler.postRtbRequest();
+        if (splashParams.gdtParams.reportEcpm) handler.postRtbRequest();
 
         container = new LinearLayout(manager.application);
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -81,9 +81,9 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
         String token = getBidToken();
         // Without a bid token the plain constructor is used.
         if (token == null)
-            splashAd = new SplashAD(context, placement.base.unitId, splashListener, fetchDelay);
+            splashAd = new SplashAD(context, placement.base.placementId, splashListener, fetchDelay);
         else
-            splashAd = new SplashAD(context, placement.base.unitId, splashListener, fetchDelay, token);
+            splashAd = new SplashAD(context, placement.base.placementId, splashListener, fetchDelay, token);
         // This only fetches. Display waits for the first attach or the fragment's first resume.
         splashAd.fetchAdOnly();
     }
@@ -95,7 +95,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
     public final SplashADZoomOutListener splashListener = new SplashADZoomOutListener() {
         @Override
         public boolean isSupportZoomOut() {
-            return splashParams.options.zoomOut;
+            return splashParams.gdtParams.zoomOut;
         }
 
         @Override
@@ -236,7 +236,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
             JSONObject adInfo = AdUtils.ofObject(splashAd).field("a").field("c").field("c").field("x").field("M").getAs(JSONObject.class);
             if (adInfo != null) parseAdInfo(adInfo);
             // The eCPM is reported only when the bidding request was posted in the constructor.
-            if (splashParams.options.reportEcpm) ensureBiddingSupport(splashAd.getECPM());
+            if (splashParams.gdtParams.reportEcpm) ensureBiddingSupport(splashAd.getECPM());
             if (downloadConfirm) splashAd.setDownloadConfirmListener(DownloadConfirmHandler.instance);
             // Delivered last, after ad info, bidding and download confirmation are set up.
             deliver(l);
@@ -257,7 +257,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
     public final void load(AdsRequestParams<? extends UniAds> requestParams) {
         // The zoom listener is kept only for an Activity context. isSupportZoomOut still reports
         // the configured flag either way.
-        if (splashParams.options.zoomOut) {
+        if (splashParams.gdtParams.zoomOut) {
             if (context instanceof Activity) {
                 HashMap map = UniAdsExtensions.sExtensions;
                 zoomOutListener = (UniAdsExtensions.ZoomListener) requestParams.getExtra("gdt_splash_zoom");

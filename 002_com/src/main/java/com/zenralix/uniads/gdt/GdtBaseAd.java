@@ -178,7 +178,7 @@ public abstract class GdtBaseAd extends BaseAd
             RTBProto.BaseRTBOffer baseOffer = new RTBProto.BaseRTBOffer();
             offer.base = baseOffer;
             baseOffer.placement = placementCopy;
-            placementCopy.base.price = ecpm / 100;
+            placementCopy.base.ecpm = ecpm / 100;
             baseOffer.price = ecpm;
             baseOffer.mode = 2;
             baseOffer.upperRatio = 1.1f;

@@ -49,7 +49,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
             {
                 parseAdInfo(info);
             }
-            if (videoParams.videoOption.biddingEnabled)
+            if (videoParams.video.bidding)
             {
                 // Builds client-side bidding from the SDK's eCPM only when no bidding was passed
                 // in.
@@ -66,7 +66,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
             if (!loadFailed)
             {
                 // Video ads are delivered once the video is cached
-                if (!videoParams.playback.preferVideo || unifiedAd.getAdPatternType() != 2)
+                if (!videoParams.preferVideo || unifiedAd.getAdPatternType() != 2)
                 {
                     adReady = true;
                     deliver(0L);
@@ -86,7 +86,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         {
             if (!loadFailed)
             {
-                if (videoParams.playback.preferVideo && unifiedAd.getAdPatternType() == 2)
+                if (videoParams.preferVideo && unifiedAd.getAdPatternType() == 2)
                 {
                     adReady = true;
                     deliver(0L);
@@ -183,7 +183,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         {
             // A video error fails the load only while a preferred video is still being awaited;
             // after delivery or failure it is ignored.
-            if (videoParams.playback.preferVideo && !adReady && !loadFailed)
+            if (videoParams.preferVideo && !adReady && !loadFailed)
             {
                 loadFailed = true;
                 onAdError(adError);
@@ -219,25 +219,25 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         String bidToken = getBidToken();
         if (bidToken == null)
         {
-            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.unitId, adListener);
+            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.placementId, adListener);
         }
         else
         {
-            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.unitId, adListener, null, bidToken);
+            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.placementId, adListener, null, bidToken);
         }
         unifiedAd.setMediaListener(mediaListener);
-        unifiedAd.setVideoOption(GdtAdHelper.buildVideoOption(videoParams.videoOption));
-        if (videoParams.videoOption.minDuration > 0)
+        unifiedAd.setVideoOption(GdtAdHelper.buildVideoOption(videoParams.video));
+        if (videoParams.video.minDuration > 0)
         {
-            unifiedAd.setMinVideoDuration(videoParams.videoOption.minDuration);
+            unifiedAd.setMinVideoDuration(videoParams.video.minDuration);
         }
-        if (videoParams.videoOption.maxDuration > 0)
+        if (videoParams.video.maxDuration > 0)
         {
             // Clamped to 5..60, e.g. 90 becomes 60 and 3 becomes 5; the minimum is passed
             // unclamped.
-            unifiedAd.setMaxVideoDuration(Math.max(5, Math.min(60, videoParams.videoOption.maxDuration)));
+            unifiedAd.setMaxVideoDuration(Math.max(5, Math.min(60, videoParams.video.maxDuration)));
         }
-        if (videoParams.videoOption.biddingEnabled)
+        if (videoParams.video.bidding)
         {
             callback.postRtbRequest();
         }

@@ -39,7 +39,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
             }
 
             // ECPM is read for bidding only when the video params enable RTB.
-            if (params.video.rtbEnabled) {
+            if (params.video.bidding) {
                 ensureBiddingSupport(ad.getECPM());
             }
 
@@ -48,7 +48,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
             }
 
             // video ads with auto play are delivered once the video is cached
-            if (!params.playback.autoPlay || ad.getAdPatternType() != 2) {
+            if (!params.autoPlay || ad.getAdPatternType() != 2) {
                 // This condition is the exact complement of the one in onVideoCached, so each ad
                 // is delivered exactly once. Changing one side without the other delivers twice or
                 // never.
@@ -59,7 +59,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
         @Override
         public void onVideoCached() {
             // Must stay the mirror of the check in onADReceive.
-            if (params.playback.autoPlay && ad.getAdPatternType() == 2) {
+            if (params.autoPlay && ad.getAdPatternType() == 2) {
                 deliver(0L);
             }
         }
@@ -119,7 +119,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
     ) {
         super(activity, uuid, page, placement, waterfallId, handler, cacheTimeout, biddingSupport);
         this.params = placement.getInterstitialExpressParams();
-        // Later code reads params.video and params.playback without null checks, so a default
+        // Later code reads params.video without null checks, so a default
         // instance replaces a missing one.
         if (this.params == null) {
             this.params = new UniAdsProto.InterstitialExpressParams();
@@ -144,7 +144,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
             ad.setMaxVideoDuration(Math.max(5, Math.min(60, params.video.maxDuration)));
         }
         // The RTB request is posted before loadAD starts.
-        if (params.video.rtbEnabled) {
+        if (params.video.bidding) {
             handler.postRtbRequest();
         }
         ad.loadAD();

@@ -70,7 +70,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
                 // render() is deferred to onVideoCached.
                 if (gdtNativeExpressAd.nativeExpressView.getBoundData().getAdPatternType() == 2) {
                     gdtNativeExpressAd.nativeExpressView.setMediaListener(gdtNativeExpressAd.videoListener);
-                    if (gdtNativeExpressAd.expressParams.adConfig.videoConfig.preload) {
+                    if (gdtNativeExpressAd.expressParams.gdtParams.preload) {
                         // Rendering waits for the video to be cached
                         gdtNativeExpressAd.nativeExpressView.preloadVideo();
                         z = false;
@@ -140,7 +140,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
             GdtNativeExpressAd gdtNativeExpressAd = GdtNativeExpressAd.this;
             // Errors count only while preloading and before rendering; later playback errors are
             // ignored here.
-            if (gdtNativeExpressAd.expressParams.adConfig.videoConfig.preload && !this.rendered) {
+            if (gdtNativeExpressAd.expressParams.gdtParams.preload && !this.rendered) {
                 this.failed = true;
                 gdtNativeExpressAd.onAdError(adError);
             }
@@ -148,7 +148,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
 
         @Override
         public final void onVideoCached(NativeExpressADView nativeExpressADView) {
-            if (GdtNativeExpressAd.this.expressParams.adConfig.videoConfig.preload && !this.failed) {
+            if (GdtNativeExpressAd.this.expressParams.gdtParams.preload && !this.failed) {
                 this.rendered = true;
                 nativeExpressADView.render();
             }
@@ -200,19 +200,19 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
         }
         String bidToken = getBidToken();
         if (bidToken == null) {
-            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.posId, this.expressListener);
+            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.placementId, this.expressListener);
         } else {
-            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.posId, this.expressListener, bidToken);
+            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.placementId, this.expressListener, bidToken);
         }
-        this.nativeExpressAD.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(this.expressParams.adConfig.downloadPolicy));
-        this.nativeExpressAD.setVideoOption(GdtAdHelper.buildVideoOption(this.expressParams.adConfig.videoOption));
+        this.nativeExpressAD.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(this.expressParams.gdtParams.downloadPolicy));
+        this.nativeExpressAD.setVideoOption(GdtAdHelper.buildVideoOption(this.expressParams.gdtParams.video));
         // Negative durations leave the SDK default in place.
-        int i2 = this.expressParams.adConfig.videoOption.minVideoDuration;
+        int i2 = this.expressParams.gdtParams.video.minDuration;
         if (i2 >= 0) {
             this.nativeExpressAD.setMinVideoDuration(i2);
         }
         // For example 90 is sent as 60 and 3 as 5.
-        int i3 = this.expressParams.adConfig.videoOption.maxVideoDuration;
+        int i3 = this.expressParams.gdtParams.video.maxDuration;
         if (i3 >= 0) {
             // Clamped to 5..60 seconds
             this.nativeExpressAD.setMaxVideoDuration(Math.max(5, Math.min(60, i3)));

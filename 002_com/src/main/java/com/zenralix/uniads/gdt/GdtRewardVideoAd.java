@@ -32,14 +32,14 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
     public final RewardVideoAD rewardVideoAD;
     /**
      * Exactly one of onADLoad and onVideoCached delivers, chosen by
-     * rewardParams.videoConfig.cacheVideo, so the ad is never delivered twice.
+     * rewardParams.videoCache, so the ad is never delivered twice.
      */
     public final RewardVideoADListener rewardVideoListener = new RewardVideoADListener() {
         @Override
         public final void onVideoCached() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             // Delivers only when caching was requested; otherwise onADLoad has already delivered.
-            if (gdtRewardVideoAd.rewardParams.videoConfig.cacheVideo) {
+            if (gdtRewardVideoAd.rewardParams.videoCache) {
                 gdtRewardVideoAd.deliver(gdtRewardVideoAd.rewardVideoAD.getExpireTimestamp());
             }
         }
@@ -53,7 +53,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
                 gdtRewardVideoAd.parseAdInfo(jSONObject);
             }
             // ECPM is read after ad info is parsed, and only when the placement enables it.
-            if (gdtRewardVideoAd.rewardParams.base.ecpmEnabled) {
+            if (gdtRewardVideoAd.rewardParams.ecpmEnabled) {
                 gdtRewardVideoAd.ensureBiddingSupport(gdtRewardVideoAd.rewardVideoAD.getECPM());
             }
             if (gdtRewardVideoAd.downloadConfirm) {
@@ -61,7 +61,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
             }
             // With caching on, delivery waits for onVideoCached so the ad is not offered before
             // its video is stored.
-            if (gdtRewardVideoAd.rewardParams.videoConfig.cacheVideo) {
+            if (gdtRewardVideoAd.rewardParams.videoCache) {
                 return;
             }
             gdtRewardVideoAd.deliver(gdtRewardVideoAd.rewardVideoAD.getExpireTimestamp());
@@ -102,7 +102,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
             event.put("reward_verify", Boolean.TRUE);
             event.report();
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
-            if (gdtRewardVideoAd.rewardParams.reportReward) {
+            if (gdtRewardVideoAd.rewardParams.rewardVerifyEnabled) {
                 gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "reward_verify"));
             }
         }
@@ -110,7 +110,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
         @Override
         public final void onADClick() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
-            if (gdtRewardVideoAd.rewardParams.reportClick) {
+            if (gdtRewardVideoAd.rewardParams.videoBarClickEnabled) {
                 gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "click_video_bar"));
             }
         }
@@ -118,7 +118,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
         @Override
         public final void onVideoComplete() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
-            if (gdtRewardVideoAd.rewardParams.reportVideoComplete) {
+            if (gdtRewardVideoAd.rewardParams.videoCompleteEnabled) {
                 gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "video_complete"));
             }
         }
@@ -134,16 +134,16 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
             this.rewardParams = new UniAdsProto.RewardParams();
             Log.e("UniAds", "RewardParams is null, using default");
         }
-        if (this.rewardParams.base.ecpmEnabled) {
+        if (this.rewardParams.ecpmEnabled) {
             loadRequest.getConfigGroup();
         }
         // Field initializers run before this body, so rewardVideoListener is already built here.
         // The SDK flag means sound on, hence the negated videoMuted.
         String bidToken = getBidToken();
         if (bidToken == null) {
-            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.posId, this.rewardVideoListener, !this.rewardParams.base.videoMuted);
+            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.placementId, this.rewardVideoListener, !this.rewardParams.videoMuted);
         } else {
-            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.posId, this.rewardVideoListener, !this.rewardParams.base.videoMuted, bidToken);
+            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.placementId, this.rewardVideoListener, !this.rewardParams.videoMuted, bidToken);
         }
         // Loading starts only after rewardParams and rewardVideoAD are assigned, so callbacks can
         // read both.

@@ -72,7 +72,7 @@ public final class KlevinAdsProvider extends AdSession {
         UniAdsProto.KlevinProviderParams klevinProviderParams;
         // providerParams is cast to Klevin params only when providerCase is 11. Any other case
         // falls back to default params below.
-        if (adsProviderParams.providerCase == 11) {
+        if (adsProviderParams.providerCase_ == 11) {
             klevinProviderParams = (UniAdsProto.KlevinProviderParams) adsProviderParams.providerParams;
         } else {
             klevinProviderParams = null;

@@ -67,7 +67,7 @@ public final class KsFeedAds extends KSAdImpl implements AdsUtils.AdCallback, Ad
         }
         // Sound follows the placement's mute flag. A default params object stands in when the
         // placement has none.
-        feedAd.setVideoSoundEnable(!nativeExpressParams.videoParams.muted);
+        feedAd.setVideoSoundEnable(!nativeExpressParams.videoMuted);
         bindBaseInfo(AdUtils.ofObject(feedAd).setName("g").setName("adBaseInfo"));
     }
 

@@ -49,7 +49,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
                 public void onVideoPlayEnd() {
                     // rewardParams cannot be null here, because the constructor substitutes a
                     // default instance.
-                    if (rewardParams.completeReport) {
+                    if (rewardParams.videoCompleteEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "video_complete");
                         callbacks.reportEvent(data);
@@ -79,7 +79,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
                     AdUtils.EventBuilder event = KsRewardVideoAds.this.createRawEvent("reward_verify");
                     event.put("reward_verify", Boolean.TRUE);
                     event.report();
-                    if (rewardParams.verifyReport) {
+                    if (rewardParams.rewardVerifyEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "reward_verify");
                         callbacks.reportEvent(data);
@@ -88,7 +88,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
 
                 @Override
                 public void onAdClicked() {
-                    if (rewardParams.clickReport) {
+                    if (rewardParams.videoBarClickEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "click_video");
                         callbacks.reportEvent(data);

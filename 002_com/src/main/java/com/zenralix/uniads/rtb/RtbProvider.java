@@ -52,7 +52,7 @@ public final class RtbProvider extends AdSession {
         final UniAdsProto.AdsProviderParams params = getProviderParams();
         // Only providerCase 13 is read as RTB params. Any other case leaves rtbParams null, which
         // checkAvailable and submitAuctionResult check for.
-        rtbParams = params.providerCase == 13 ? (UniAdsProto.RTBProviderParams) params.providerValue : null;
+        rtbParams = params.providerCase_ == 13 ? (UniAdsProto.RTBProviderParams) params.providerParams : null;
         pendingFetches = new HashMap<>();
 
         catchAllFetcher = new ResultAdapter(config.application, rtbParams.catchAllUrl);
@@ -67,7 +67,7 @@ public final class RtbProvider extends AdSession {
         event.put("policy_group", reqParams.getConfigGroup());
         event.put("policy_ver", reqParams.getConfigVersion());
         event.put("id", reqParams.getUuid());
-        event.put("page_name", reqParams.getPage().kind);
+        event.put("page_name", reqParams.getPage().pageId);
         event.put("sequence", sequence);
 
         boolean hasGDTResponse = response.gdtResponse != null && response.gdtResponse.responseType == 2;
@@ -286,7 +286,7 @@ public final class RtbProvider extends AdSession {
     public void reset() {
         locationEnabled = manager.strictVerify;
         final UniAdsProto.AdsProviderParams params = getProviderParams();
-        rtbParams = params.providerCase == 13 ? (UniAdsProto.RTBProviderParams) params.providerValue : null;
+        rtbParams = params.providerCase_ == 13 ? (UniAdsProto.RTBProviderParams) params.providerParams : null;
         catchAllFetcher.catchAllUrl = rtbParams.catchAllUrl;
     }
 

@@ -64,8 +64,8 @@ public final class SigmobAdsProvider extends AdSession {
 
         // The provider-specific parameters are a oneof; case 10 holds the Sigmob ones
         UniAdsProto.SigmobProviderParams params;
-        if (providerParams.paramsCase == 10) {
-            params = (UniAdsProto.SigmobProviderParams) providerParams.paramsValue;
+        if (providerParams.providerCase_ == 10) {
+            params = (UniAdsProto.SigmobProviderParams) providerParams.providerParams;
         } else {
             params = null;
         }

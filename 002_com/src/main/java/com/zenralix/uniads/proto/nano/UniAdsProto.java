@@ -2314,7 +2314,7 @@ public static final class GDTVideoOption extends ParcelableMessageNano {
  */
 public static final class GDTNativeParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<GDTNativeParams> CREATOR = new ParcelableMessageNanoCreator<>(GDTNativeParams.class);
-    public GDTVideoOption video;
+    public GDTVideoOption video = new GDTVideoOption();
     public int downloadPolicy;
     public boolean preload;
 
@@ -2588,7 +2588,7 @@ public static final class JDSplashParams extends ParcelableMessageNano {
  */
 public static final class JDBaseParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<JDBaseParams> CREATOR = new ParcelableMessageNanoCreator<>(JDBaseParams.class);
-    public TTAspectRatio aspectRatio;
+    public TTAspectRatio aspectRatio = new TTAspectRatio();
 
     public JDBaseParams() {
         cachedSize = -1;
@@ -2625,7 +2625,7 @@ public static final class JDBaseParams extends ParcelableMessageNano {
  */
 public static final class JDClosableAdsParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<JDClosableAdsParams> CREATOR = new ParcelableMessageNanoCreator<>(JDClosableAdsParams.class);
-    public JDBaseParams base;
+    public JDBaseParams base = new JDBaseParams();
     public boolean closable;
 
     public JDClosableAdsParams() {
@@ -2822,14 +2822,14 @@ public static final class DPSlideShowVideoParams extends ParcelableMessageNano {
 }
 
 /**
- * Placement kind 2.
+ * Placement kind 2. The settings of each network are there, empty, when the configuration has none.
  */
 public static final class SplashParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<SplashParams> CREATOR = new ParcelableMessageNanoCreator<>(SplashParams.class);
-    public TTExpressParams ttExpress;
-    public GDTSplashParams gdtParams;
-    public BaiduSplashParams baiduParams;
-    public JDSplashParams jdParams;
+    public TTExpressParams ttExpress = new TTExpressParams();
+    public GDTSplashParams gdtParams = new GDTSplashParams();
+    public BaiduSplashParams baiduParams = new BaiduSplashParams();
+    public JDSplashParams jdParams = new JDSplashParams();
 
     public SplashParams() {
         cachedSize = -1;
@@ -2876,7 +2876,7 @@ public static final class SplashParams extends ParcelableMessageNano {
  */
 public static final class RewardParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<RewardParams> CREATOR = new ParcelableMessageNanoCreator<>(RewardParams.class);
-    public TTExpressParams ttExpress;
+    public TTExpressParams ttExpress = new TTExpressParams();
     public boolean videoCache;
     public int orientation;
     public boolean rewardVerifyEnabled;
@@ -2961,10 +2961,10 @@ public static final class RewardParams extends ParcelableMessageNano {
  */
 public static final class FullScreenVideoParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<FullScreenVideoParams> CREATOR = new ParcelableMessageNanoCreator<>(FullScreenVideoParams.class);
-    public TTExpressParams ttExpress;
+    public TTExpressParams ttExpress = new TTExpressParams();
     public boolean videoCache;
     public int orientation;
-    public GDTVideoOption video;
+    public GDTVideoOption video = new GDTVideoOption();
     public boolean preferVideo;
     public boolean bidding;
     public int bidFloor;
@@ -3022,10 +3022,10 @@ public static final class FullScreenVideoParams extends ParcelableMessageNano {
  */
 public static final class NativeExpressParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<NativeExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(NativeExpressParams.class);
-    public GDTNativeParams gdtParams;
+    public GDTNativeParams gdtParams = new GDTNativeParams();
     public boolean ecpmEnabled;
-    public BaiduNativeExpressParams baiduParams;
-    public JDClosableAdsParams closableParams;
+    public BaiduNativeExpressParams baiduParams = new BaiduNativeExpressParams();
+    public JDClosableAdsParams closableParams = new JDClosableAdsParams();
     public boolean videoMuted;
 
     public NativeExpressParams() {
@@ -3112,9 +3112,9 @@ public static final class NativeParams extends ParcelableMessageNano {
  */
 public static final class DrawExpressParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<DrawExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(DrawExpressParams.class);
-    public GDTNativeParams gdtParams;
-    public NativeParams nativeParams;
-    public BaiduDrawExpressParams baiduParams;
+    public GDTNativeParams gdtParams = new GDTNativeParams();
+    public NativeParams nativeParams = new NativeParams();
+    public BaiduDrawExpressParams baiduParams = new BaiduDrawExpressParams();
 
     public DrawExpressParams() {
         cachedSize = -1;
@@ -3157,15 +3157,15 @@ public static final class DrawExpressParams extends ParcelableMessageNano {
  */
 public static final class InterstitialExpressParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<InterstitialExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(InterstitialExpressParams.class);
-    public TTExpressParams ttExpress;
+    public TTExpressParams ttExpress = new TTExpressParams();
     public boolean videoCache;
     public int orientation;
-    public TTAspectRatio aspectRatio;
+    public TTAspectRatio aspectRatio = new TTAspectRatio();
     public boolean useFullScreenVideo;
-    public GDTVideoOption video;
+    public GDTVideoOption video = new GDTVideoOption();
     public boolean autoPlay;
-    public BaiduInterstitialExpressParams baiduParams;
-    public JDBaseParams baseParams;
+    public BaiduInterstitialExpressParams baiduParams = new BaiduInterstitialExpressParams();
+    public JDBaseParams baseParams = new JDBaseParams();
 
     public InterstitialExpressParams() {
         cachedSize = -1;
@@ -3227,16 +3227,16 @@ public static final class InterstitialExpressParams extends ParcelableMessageNan
  */
 public static final class ExtInterstitialExpressParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<ExtInterstitialExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(ExtInterstitialExpressParams.class);
-    public TTExpressParams ttExpress;
-    public FullScreenVideoParams fullScreenVideo;
+    public TTExpressParams ttExpress = new TTExpressParams();
+    public FullScreenVideoParams fullScreenVideo = new FullScreenVideoParams();
     public int orientation;
-    public TTAspectRatio aspectRatio;
+    public TTAspectRatio aspectRatio = new TTAspectRatio();
     public boolean useFullScreenVideo;
     public boolean useNativeAd;
     public MediaCacheParams mediaCache;
-    public GDTNativeParams gdtParams;
-    public BaiduInterstitialExpressParams baiduParams;
-    public JDBaseParams baseParams;
+    public GDTNativeParams gdtParams = new GDTNativeParams();
+    public BaiduInterstitialExpressParams baiduParams = new BaiduInterstitialExpressParams();
+    public JDBaseParams baseParams = new JDBaseParams();
 
     public ExtInterstitialExpressParams() {
         cachedSize = -1;
@@ -3300,7 +3300,7 @@ public static final class ExtInterstitialExpressParams extends ParcelableMessage
  */
 public static final class BannerExpressParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<BannerExpressParams> CREATOR = new ParcelableMessageNanoCreator<>(BannerExpressParams.class);
-    public TTAspectRatio aspectRatio;
+    public TTAspectRatio aspectRatio = new TTAspectRatio();
     public int slideInterval;
     public int refreshInterval;
     public boolean bidding;
@@ -3386,7 +3386,7 @@ public static final class RTBParams extends ParcelableMessageNano {
  */
 public static final class RTBPlacementParams extends ParcelableMessageNano {
     public static final Parcelable.Creator<RTBPlacementParams> CREATOR = new ParcelableMessageNanoCreator<>(RTBPlacementParams.class);
-    public RTBParams params;
+    public RTBParams params = new RTBParams();
 
     public RTBPlacementParams() {
         cachedSize = -1;
