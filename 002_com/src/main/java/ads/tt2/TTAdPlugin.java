@@ -117,8 +117,8 @@ public final class TTAdPlugin extends AdSession {
         // Reads PluginManager's private mPlugins map by reflection; null or empty yields an empty
         // list, and keys are turned into strings.
         Map plugins = AdUtils.ofObject(PluginManager.getInstance())
-                .field("mPlugins")
-                .get(Map.class);
+                .getField("mPlugins")
+                .castTo(Map.class);
         if (plugins != null && plugins.size() > 0) {
             ArrayList<String> names = new ArrayList<>();
             for (Object key: plugins.keySet()) {

@@ -21,19 +21,23 @@ import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.RTBProto;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
+import ads.core.AdSession;
+import ads.core.AdUtils;
+import ads.core.BaseAd;
+import ads.core.UniAdsManager;
 
 /**
  * Baidu provider session. It initializes the Baidu SDK with the app sid taken from the provider
  * params, claims Baidu reward-video activities, and builds Baidu ad objects for either a waterfall
  * load or an RTB bid.
  */
-public final class BaiduAdsProvider extends AdsCore.AdSession {
+public final class BaiduAdsProvider extends AdSession {
 
     public String appSid;
     public boolean permissionsGranted;
 
     @AnyThread
-    public BaiduAdsProvider(@NonNull AdsCore.UniAdsManager request) {
+    public BaiduAdsProvider(@NonNull UniAdsManager request) {
         super(request);
 
         if (!TextUtils.equals("9.202", "9.202")) {
@@ -152,7 +156,7 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
         if (nested == null) {
             return null;
         }
-        AdsCore.AdContentBase ad = createAd(adsType, requestParams, nested, adsIndex, handler, true);
+        BaseAd ad = createAd(adsType, requestParams, nested, adsIndex, handler, true);
         if (!(ad instanceof BaiduBaseAd)) {
             return null;
         }
@@ -167,12 +171,12 @@ public final class BaiduAdsProvider extends AdsCore.AdSession {
      * Returns null for any type not listed. With rtb true the ad is built in bidding mode, and
      * content ads are not built at all.
      */
-    public AdsCore.AdContentBase createAd(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, @NonNull UniAdsProto.AdsPlacement placement, int adsIndex, @NonNull WaterfallAdsLoader.LoaderHandler handler, boolean rtb) {
+    public BaseAd createAd(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, @NonNull UniAdsProto.AdsPlacement placement, int adsIndex, @NonNull WaterfallAdsLoader.LoaderHandler handler, boolean rtb) {
         switch (adsType) {
             case SPLASH: {
                 long expireTime = request.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.SPLASH);
                 Size size = requestParams.getSize();
-                Size screenSize = AdsCore.AdUtils.getScreenSize(application);
+                Size screenSize = AdUtils.getScreenSize(application);
                 int width = size.getWidth();
                 // A dimension of -1 means screen size. For example, a request of (-1, 300) on a
                 // 1080x2340 screen becomes 1080x300.

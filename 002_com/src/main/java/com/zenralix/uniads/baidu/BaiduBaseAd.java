@@ -17,7 +17,7 @@ import java.util.UUID;
 import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
-import core.EventReporter;
+import ads.core.AdUtils;
 import app.device.info.GarbageScanKt;
 
 /**
@@ -102,7 +102,7 @@ public abstract class BaiduBaseAd extends BaseAd {
     }
 
     @Override
-    public final EventReporter.EventBuilder decorateEvent(final EventReporter.EventBuilder builder) {
+    public final AdUtils.EventBuilder decorateEvent(final AdUtils.EventBuilder builder) {
         if (!TextUtils.isEmpty(title)) builder.put("bd_text", title);
         if (!TextUtils.isEmpty(desc)) builder.put("bd_desc", desc);
         if (!TextUtils.isEmpty(actButton)) builder.put("bd_cta", actButton);

@@ -19,6 +19,7 @@ import ads.core.UniAdsManager;
 
 import java.util.Iterator;
 import java.util.UUID;
+import ads.AdCallback2;
 
 /**
  * Baidu content ad. It can be shown as a plain view or as a fragment, depending on the request.
@@ -127,7 +128,7 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
     }
 
     @Override
-    public void setCallback(AdCallbacks.AdCallback2 adCallback) {
+    public void setCallback(AdCallback2 adCallback) {
         this.listener.listener = adCallback;
     }
 

@@ -28,7 +28,7 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
-import adcore.ReflectUtils;
+import ads.core.AdUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -126,7 +126,7 @@ public final class BaiduContentAd2 {
      */
     public final WebView findWebView(CpuAdView adView) {
         // The SDK keeps the content view inside its internal ad product object
-        at iView = (ce) ReflectUtils.ofObject(adView).getField("mAdProd").castTo(ce.class);
+        at iView = (ce) AdUtils.ofObject(adView).getField("mAdProd").castTo(ce.class);
         if (iView == null) return null;
 
         View content = iView.v();

@@ -17,12 +17,16 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import ads.core.UniAdsManager;
+import ads.core.AdEventHandler;
+import ads.core.BaseAd;
+import ads.AdCallback2;
 
 /**
  * Baidu content (CPU) express ad. When express is enabled it is reported as loaded in the
  * constructor, and its views are built later in load().
  */
-public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
+public final class BaiduContentExpressAdsImpl extends BaseAd implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
 
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
     public UniAdsProto.ContentExpressParams contentParams;
@@ -30,12 +34,12 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
     public long startTime;
     public BaiduContentAd2 contentView;
     public boolean debugMode;
-    public final AdsCore.AdEventHandler eventListener;
+    public final AdEventHandler eventListener;
     public ContentFragment fragment;
     public long expireTime;
     public boolean bidding2;
 
-    public BaiduContentExpressAdsImpl(@NonNull AdsCore.UniAdsManager currentContext, @NonNull UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback) {
+    public BaiduContentExpressAdsImpl(@NonNull UniAdsManager currentContext, @NonNull UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback) {
         super(currentContext.application, uuid, page, placement);
         this.loaderCallback = loaderCallback;
         contentParams = placement.getContentExpressParams();
@@ -47,7 +51,7 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
         }
         long expireTime = currentContext.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.CONTENT_EXPRESS);
         createTime = System.currentTimeMillis();
-        eventListener = new AdsCore.AdEventHandler(this);
+        eventListener = new AdEventHandler(this);
 
         // Reports loaded right away, then clears loaderCallback so the report happens only once.
         // expireTime is measured on the elapsedRealtime clock, not wall time.
@@ -67,7 +71,7 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
     }
 
     @Override
-    public void setCallback(AdCallbacks.AdCallback2 v2AdCallback) {
+    public void setCallback(AdCallback2 v2AdCallback) {
         eventListener.callback = v2AdCallback;
     }
 

@@ -26,7 +26,7 @@ import java.util.UUID;
 import com.zenralix.uniads.baidu.AdLoadCallback;
 import com.zenralix.uniads.baidu.FeedAdCallback;
 import ads.core.AdFragment;
-import core.EventReporter;
+import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 import dislike.DislikeListener;
 
@@ -192,7 +192,7 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
         ad.actButton = response.getActButtonString();
         ad.desc = response.getDesc();
         ad.title = response.getTitle();
-        ad.deepLink = EventReporter.ofObject(response).put("mFeedsProd").put("k").put("adProdTemplate").put("g").put("i").build();
+        ad.deepLink = AdUtils.ofObject(response).getField("mFeedsProd").getField("k").getField("adProdTemplate").getField("g").getField("i").asString();
         ad.brandName = response.getBrandName();
         ad.appPackage = response.getAppPackage();
         ad.appVersion = response.getAppVersion();

@@ -23,7 +23,7 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.baidu.AdLoadCallback;
 import com.zenralix.uniads.baidu.FeedAdCallback;
 import ads.core.AdFragment;
-import adcore.ReflectUtils;
+import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
 import listeners.DislikeListener;
@@ -92,7 +92,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
         ad.desc = ad.response.getDesc();
         ad.title = ad.response.getTitle();
         // Only reachable through the SDK's internal feed template objects
-        ad.deepLink = ReflectUtils.ofObject(ad.response).getField("mFeedsProd").getField("k").getField("adProdTemplate").getField("g").getField("i").asString();
+        ad.deepLink = AdUtils.ofObject(ad.response).getField("mFeedsProd").getField("k").getField("adProdTemplate").getField("g").getField("i").asString();
         ad.brandName = ad.response.getBrandName();
         ad.appPackage = ad.response.getAppPackage();
         ad.appVersion = ad.response.getAppVersion();

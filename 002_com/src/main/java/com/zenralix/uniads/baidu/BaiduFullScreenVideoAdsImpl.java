@@ -14,6 +14,8 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.core.UniAdsManager;
+import ads.core.AdUtils;
 
 /**
  * Baidu full-screen video ad. In bidding mode the constructor does not load; loadBidAd starts
@@ -23,7 +25,7 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
     public final FullScreenVideoAd ad;
     public final UniAdsProto.FullScreenVideoParams params;
 
-    public BaiduFullScreenVideoAdsImpl(AdsCore.UniAdsManager currentContext, UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, long expireTime, String appSid, boolean bidding) {
+    public BaiduFullScreenVideoAdsImpl(UniAdsManager currentContext, UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, long expireTime, String appSid, boolean bidding) {
         super(currentContext.application, uuid, page, placement, position, loaderCallback, expireTime, bidding);
         params = placement.getFullScreenVideoParams();
         ad = new FullScreenVideoAd(getContext(), placement.base.placementId, adListener);
@@ -60,9 +62,9 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
         @Override
         public void onAdLoaded() {
             // read the ad material out of the SDK object by reflection
-            AdsCore.AdUtils.FieldRef ref = AdsCore.AdUtils.ofObject(ad).getField("mAdProd");
+            AdUtils.FieldRef ref = AdUtils.ofObject(ad).getField("mAdProd");
 
-            AdsCore.AdUtils.FieldRef material = ref.getField("y");
+            AdUtils.FieldRef material = ref.getField("y");
             title = material.getField("j").asString();
             desc = material.getField("k").asString();
             actButton = material.getField("p").asString();

@@ -11,7 +11,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import com.zenralix.uniads.baidu.InterstitialAdCallback;
-import adcore.ReflectUtils;
+import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
 import java.util.UUID;
@@ -92,8 +92,8 @@ public final class BaiduInterstitialAd extends BaiduBaseAd implements Interstiti
         @Override
         public void onADLoaded() {
             // Ad material is only exposed through the SDK's internal objects
-            ReflectUtils.FieldRef nativeProd = ReflectUtils.ofObject(interstitialAd).getField("mNativeInterstitialAdProd");
-            ReflectUtils.FieldRef nativeItem = nativeProd.getField("z");
+            AdUtils.FieldRef nativeProd = AdUtils.ofObject(interstitialAd).getField("mNativeInterstitialAdProd");
+            AdUtils.FieldRef nativeItem = nativeProd.getField("z");
             title = nativeItem.getField("k").asString();
             desc = nativeItem.getField("j").asString();
             actButton = nativeItem.getField("p").asString();

@@ -85,8 +85,8 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
         @Override
         public void onAdLoaded() {
             // Read the creative details from the SDK's internal ad object.
-            final AdUtils.ObjectRef adProd = AdUtils.ofObject(rewardVideoAd).getField("mAdProd");
-            final AdUtils.ObjectRef adMeterial = adProd.getField("y");
+            final AdUtils.FieldRef adProd = AdUtils.ofObject(rewardVideoAd).getField("mAdProd");
+            final AdUtils.FieldRef adMeterial = adProd.getField("y");
             title = adMeterial.getField("j").asString();
             desc = adMeterial.getField("k").asString();
             actButton = adMeterial.getField("p").asString();

@@ -132,13 +132,13 @@ public final class BannerExpressAd extends GdtBaseAd implements AdCallback, AdRe
         @Override
         public void onADReceive() {
             // Reads the raw ad info held inside the banner's child views via reflection
-            Object[] views = AdUtils.ofObject(bannerView).field("mChildren").get(Object[].class);
+            Object[] views = AdUtils.ofObject(bannerView).getField("mChildren").castTo(Object[].class);
             // Each level of the child tree is checked for null and empty, so an unexpected view
             // tree only skips parsing.
             if (views != null && views.length > 0) {
-                Object[] linearLayout = AdUtils.ofObject(views[0]).field("mChildren").get(Object[].class);
+                Object[] linearLayout = AdUtils.ofObject(views[0]).getField("mChildren").castTo(Object[].class);
                 if (linearLayout != null && linearLayout.length > 0) {
-                    JSONObject adInfo = AdUtils.ofObject(linearLayout[0]).field("c").field("k").field("M").get(JSONObject.class);
+                    JSONObject adInfo = AdUtils.ofObject(linearLayout[0]).getField("c").getField("k").getField("M").castTo(JSONObject.class);
                     if (adInfo != null) {
                         parseAdInfo(adInfo);
                     }

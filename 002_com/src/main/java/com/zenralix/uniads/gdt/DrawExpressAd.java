@@ -311,7 +311,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 adData = data.get(0);
                 adData.setVideoMute(params.gdtParams.video.autoPlayMuted);
                 // Reads the raw ad info held inside the SDK object via reflection
-                JSONObject adInfo = AdUtils.ofObject(adData).field("a").field("W").field("a").field("e").field("M").get(JSONObject.class);
+                JSONObject adInfo = AdUtils.ofObject(adData).getField("a").getField("W").getField("a").getField("e").getField("M").castTo(JSONObject.class);
                 // When the reflected path yields nothing, parsing is skipped and loading
                 // continues.
                 if (adInfo != null) {

@@ -22,7 +22,7 @@ import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import ads.AdHolder;
-import core.ReportBuilder;
+import ads.core.AdUtils;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -55,13 +55,13 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
             nativeAd.setVideoMute(params.gdtParams.video.autoPlayMuted);
             // reads the raw ad info out of the SDK object
             JSONObject obj =
-                ReportBuilder.ofObject(nativeAd)
-                    .field("a")
-                    .field("W")
-                    .field("a")
-                    .field("e")
-                    .field("M")
-                    .as(JSONObject.class);
+                AdUtils.ofObject(nativeAd)
+                    .getField("a")
+                    .getField("W")
+                    .getField("a")
+                    .getField("e")
+                    .getField("M")
+                    .castTo(JSONObject.class);
             if (obj != null) {
               parseAdInfo(obj);
             }
@@ -290,7 +290,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
                 Log.e(
                     "UniAds",
                     "NativeUnifiedADData.onADError: " + e.getErrorCode() + " " + e.getErrorMsg());
-                ReportBuilder.ReportEvent event = createRawEvent("gdt_native_ads_error");
+                AdUtils.EventBuilder event = createRawEvent("gdt_native_ads_error");
                 event.put("code", e.getErrorCode());
                 event.put("message", e.getErrorMsg());
                 event.report();
@@ -319,7 +319,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
   }
 
   @Override
-  public final ReportBuilder.ReportEvent decorateEvent(ReportBuilder.ReportEvent event) {
+  public final AdUtils.EventBuilder decorateEvent(AdUtils.EventBuilder event) {
     event.put("gdt_ad_pattern", GdtBaseAd.toPatternName(nativeAd.getAdPatternType()));
     String ecpmLevel = nativeAd.getECPMLevel();
     if (!TextUtils.isEmpty(ecpmLevel)) {

@@ -233,7 +233,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
         @Override
         public void onADLoaded(long l) {
             // When the lookup yields no JSONObject, ad info parsing is skipped.
-            JSONObject adInfo = AdUtils.ofObject(splashAd).field("a").field("c").field("c").field("x").field("M").getAs(JSONObject.class);
+            JSONObject adInfo = AdUtils.ofObject(splashAd).getField("a").getField("c").getField("c").getField("x").getField("M").castTo(JSONObject.class);
             if (adInfo != null) parseAdInfo(adInfo);
             // The eCPM is reported only when the bidding request was posted in the constructor.
             if (splashParams.gdtParams.reportEcpm) ensureBiddingSupport(splashAd.getECPM());

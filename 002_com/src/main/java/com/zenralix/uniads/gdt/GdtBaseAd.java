@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.AdCallback2;
 
 /**
  * Shared state for GDT ads. The loader callback is cleared after the first delivery or failure, so
@@ -56,7 +57,7 @@ public abstract class GdtBaseAd extends BaseAd
     }
 
     @Override
-    public final void setCallback(Bindable.AdCallback2 callback)
+    public final void setCallback(AdCallback2 callback)
     {
         // After recycling, a new listener is not attached.
         if (!recycled)

@@ -21,12 +21,13 @@ import ads.core.AdUtils.EventBuilder;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.AdHolder;
 
 /**
  * Full screen video through UnifiedInterstitialAD. Loading starts in the constructor, so load()
  * has nothing to do.
  */
-public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.RewardVideoBindable
+public final class GdtFullScreenVideoAd extends GdtBaseAd implements AdHolder
 {
     public final UnifiedInterstitialAD unifiedAd;
     public UniAdsProto.FullScreenVideoParams videoParams;

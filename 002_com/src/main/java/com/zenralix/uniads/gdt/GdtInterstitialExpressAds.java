@@ -32,7 +32,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
         @Override
         public void onADReceive() {
             // read the ad's raw info through its internal fields
-            JSONObject pushAdInfo = AdUtils.ofObject(ad).field("a").field("c").field("c").field("b").field("c").field("e").field("a").field("d").field("y").field("M").as(JSONObject.class);
+            JSONObject pushAdInfo = AdUtils.ofObject(ad).getField("a").getField("c").getField("c").getField("b").getField("c").getField("e").getField("a").getField("d").getField("y").getField("M").castTo(JSONObject.class);
             // A null result only skips parsing; bidding and delivery still run.
             if (pushAdInfo != null) {
                 parseAdInfo(pushAdInfo);

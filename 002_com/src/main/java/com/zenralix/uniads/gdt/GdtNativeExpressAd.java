@@ -26,12 +26,14 @@ import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import callback.AdCallback;
+import callback.AdResultListener;
 
 /**
  * Wraps one native express ad view. It is handed out either directly or inside a fragment,
  * depending on the load request.
  */
-public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.NativeExpressBindable, Bindables.VideoBindable {
+public final class GdtNativeExpressAd extends GdtBaseAd implements AdCallback, AdResultListener {
     public AdFragment expressFragment;
     public boolean fragmentReady;
     public UniAdsProto.NativeExpressParams expressParams;
@@ -47,9 +49,9 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
                 NativeExpressADView nativeExpressADView = gdtNativeExpressAd.nativeExpressView;
                 boolean z = true;
                 // Reads the raw ad info through the SDK's internal fields, trying two known layouts
-                JSONObject jSONObject = AdUtils.ofObject(gdtNativeExpressAd.nativeExpressView).field("e").field("c").field("d").field("M").cast(JSONObject.class);
+                JSONObject jSONObject = AdUtils.ofObject(gdtNativeExpressAd.nativeExpressView).getField("e").getField("c").getField("d").getField("M").castTo(JSONObject.class);
                 if (jSONObject == null) {
-                    jSONObject = AdUtils.ofObject(nativeExpressADView).field("e").field("c").field("e").field("a").field("v").field("b").field("M").cast(JSONObject.class);
+                    jSONObject = AdUtils.ofObject(nativeExpressADView).getField("e").getField("c").getField("e").getField("a").getField("v").getField("b").getField("M").castTo(JSONObject.class);
                 }
                 // Parsing may set title and desc. When neither layout matches, they come from the
                 // bound data instead.

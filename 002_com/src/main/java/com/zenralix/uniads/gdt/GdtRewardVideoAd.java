@@ -21,12 +21,13 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.AdHolder;
 
 /**
  * Wraps one SDK reward video ad. Loading starts in the constructor, so each instance serves a
  * single load.
  */
-public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.RewardVideoBindable {
+public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
     public UniAdsProto.RewardParams rewardParams;
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;
     public final RewardVideoAD rewardVideoAD;
@@ -48,7 +49,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
         public final void onADLoad() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             // Reads the raw ad info through the SDK's internal fields
-            JSONObject jSONObject = AdUtils.ofObject(gdtRewardVideoAd.rewardVideoAD).field("a").field("c").field("o").field("M").cast(JSONObject.class);
+            JSONObject jSONObject = AdUtils.ofObject(gdtRewardVideoAd.rewardVideoAD).getField("a").getField("c").getField("o").getField("M").castTo(JSONObject.class);
             if (jSONObject != null) {
                 gdtRewardVideoAd.parseAdInfo(jSONObject);
             }

@@ -6,7 +6,7 @@ import com.zenralix.uniads.UniAds;
 
 import ads.AdCallback2;
 import ads.core.AdEventHandler;
-import ads.core.AdsEvent;
+import ads.core.AdUtils;
 import ads.core.BaseAd;
 
 /**
@@ -28,7 +28,7 @@ public abstract class KlevinAdsBase extends BaseAd {
     }
 
     @Override
-    public final AdsEvent.EventBuilder decorateEvent(AdsEvent.EventBuilder builder) {
+    public final AdUtils.EventBuilder decorateEvent(AdUtils.EventBuilder builder) {
         if (!TextUtils.isEmpty(null)) {
             builder.put("AppName", null);
         }

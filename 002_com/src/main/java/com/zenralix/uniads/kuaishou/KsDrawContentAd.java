@@ -29,13 +29,13 @@ public final class KsDrawContentAd extends KSContentAdsImpl {
         // from the first display onward.
         drawAd.setAdInteractionListener(interactionListener);
         // Read the ad's base info from the SDK's internal fields
-        List list = AdUtils.ofObject(drawAd).put("a").put("adInfoList").get(List.class);
+        List list = AdUtils.ofObject(drawAd).getField("a").getField("adInfoList").castTo(List.class);
         // If the SDK's internal fields are missing or empty, the ad still works; only its base
         // info stays unbound.
         if (list == null || list.isEmpty()) {
             return;
         }
-        bindBaseInfo(AdUtils.ofObject(list.get(0)).put("adBaseInfo"));
+        bindBaseInfo(AdUtils.ofObject(list.get(0)).getField("adBaseInfo"));
     }
 
     @Override

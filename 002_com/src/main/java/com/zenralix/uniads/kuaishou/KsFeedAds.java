@@ -15,12 +15,14 @@ import java.util.UUID;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
+import callback.AdCallback;
+import callback.AdResultListener;
 
 /**
  * Native-express feed ad. It is served as a bare view, or wrapped in an AdFragment when the
  * request asked for a fragment. The field ready records which of the two applies.
  */
-public final class KsFeedAds extends KSAdImpl implements AdsUtils.AdCallback, AdsUtils.AdResultListener {
+public final class KsFeedAds extends KSAdImpl implements AdCallback, AdResultListener {
     public final KsFeedAd feedAd;
     public final KsFeedAd.AdInteractionListener interactionListener = new KsFeedAd.AdInteractionListener() {
         @Override

@@ -31,11 +31,11 @@ public final class KsFullScreenContentAd extends KsAdImpl implements KsFullScree
         this.fullScreenAd = fullScreenAd;
         fullScreenAd.setFullScreenVideoAdInteractionListener(fullScreenListener);
         // Read the ad's base info from the SDK's internal fields
-        List list = AdUtils.ofObject(fullScreenAd).put("a").put("adInfoList").get(List.class);
+        List list = AdUtils.ofObject(fullScreenAd).getField("a").getField("adInfoList").castTo(List.class);
         if (list == null || list.isEmpty()) {
             return;
         }
-        bindBaseInfo(AdUtils.ofObject(list.get(0)).put("adBaseInfo"));
+        bindBaseInfo(AdUtils.ofObject(list.get(0)).getField("adBaseInfo"));
     }
 
     /**

@@ -16,12 +16,13 @@ import java.util.UUID;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
+import ads.AdHolder;
 
 /**
  * Reward video ad. SDK callbacks become show and dismiss, plus optional report events gated by the
  * flags in rewardParams.
  */
-public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardVideo {
+public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;
     public UniAdsProto.RewardParams rewardParams;
 

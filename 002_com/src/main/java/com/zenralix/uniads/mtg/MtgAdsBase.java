@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenralix.uniads.UniAds;
 
 import ads.core.AdEventHandler;
-import ads.core.AdsEvent;
+import ads.core.AdUtils;
 import ads.core.BaseAd;
 import ads.AdCallback2;
 
@@ -17,7 +17,7 @@ public abstract class MtgAdsBase extends BaseAd {
     public long startTime;
 
     @Override
-    public final AdsEvent.EventBuilder decorateEvent(AdsEvent.EventBuilder eventBuilder) {
+    public final AdUtils.EventBuilder decorateEvent(AdUtils.EventBuilder eventBuilder) {
         // Keys put between pushPrefix and popPrefix get the "mtg_" prefix. popPrefix must run
         // before returning so later keys are unprefixed.
         eventBuilder.pushPrefix("mtg_");
