@@ -7,13 +7,12 @@ import com.weltelio.server.ctssilver.function.wf.JsWifiActivity;
 
 import ads.AdHolder;
 import ads.AdCallback2;
-import ads.AdLoadCallback;
 
 /**
  * Shows the loaded ad and runs onFinish when it closes, or runs onFinish at once if nothing
  * loaded.
  */
-public final class AdLoadCallback implements AdLoadCallback<AdHolder> {
+public final class AdLoadCallback implements ads.AdLoadCallback<AdHolder> {
     public final JsWifiActivity activity;
     public final Activity hostActivity;
     public final Runnable onFinish;

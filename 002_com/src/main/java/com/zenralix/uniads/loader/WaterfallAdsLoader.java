@@ -253,7 +253,9 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdLoader<T> {
 
                 lastPriority = priorityGroups.lastKey();
                 // lowerBound is the key handleOffer gives to offers priced below every level.
-                lowerBound = lastPriority - Math.min(lastPriority - Long.MIN_VALUE, 4294967296L);
+                // The distance down to Long.MIN_VALUE is compared unsigned: as a signed long it
+                // overflows for any key >= 0.
+                lowerBound = lastPriority - (Long.compareUnsigned(lastPriority - Long.MIN_VALUE, 4294967296L) < 0 ? lastPriority - Long.MIN_VALUE : 4294967296L);
 
                 if (priorityGroups.size() > 1) {
                     List<Request<T>> secondLastPriorityGroup = priorityGroups.lowerEntry(lastPriority).getValue();
