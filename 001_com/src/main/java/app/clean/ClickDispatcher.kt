@@ -86,15 +86,15 @@ class ClickDispatcher(
                     // The finish task runs at once if the placement is disabled or has no loader;
                     // otherwise it goes to RewardAdCallback with the activity.
                     if (AdConfig.isAdEnabled("phone_guardian_finish_standalone")) {
-                        val adsLoader = com.zenralix.uniads.u96e8.晴
-                            .结("phone_guardian_finish_standalone")
+                        val adsLoader = ads.core.UniAdsManager.instance
+                            .createStandaloneLoader("phone_guardian_finish_standalone")
                         if (adsLoader == null) {
                             finishTask.run()
                         } else {
                             val loader = adsLoader as WaterfallAdsLoader
-                            if (!loader.法()) loader.福(activity)
-                            loader.死(RewardAdCallback(finishTask, activity))
-                            loader.报(0L)
+                            if (!loader.isApplicationScope()) loader.setActivity(activity)
+                            loader.setCallback(RewardAdCallback(finishTask, activity))
+                            loader.startLoad(0L)
                         }
                     } else {
                         finishTask.run()

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import ads.callback.AdCallback2;
+import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -29,7 +28,7 @@ public abstract class AdBase extends BaseAd {
     public long readyTime;
     public long expireTime;
 
-    public AdBase(Context context, UUID requestId, UniAdsProto$AdsPage pageSpec, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, long timeout) {
+    public AdBase(Context context, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, long timeout) {
         super(context, requestId, pageSpec, placementSpec);
         this.priority = priority;
         this.waterfallCallback = waterfallCallback;

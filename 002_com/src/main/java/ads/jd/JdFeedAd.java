@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import ads.callback.AdCallback;
-import ads.callback.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -17,9 +17,7 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$JDClosableAdsParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -74,12 +72,12 @@ public final class JdFeedAd extends AdBase implements AdCallback, AdResultListen
         }
     };
 
-    public JdFeedAd(UniAdsManager manager, UUID requestId, UniAdsProto$AdsPage pageSpec, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
+    public JdFeedAd(UniAdsManager manager, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
         super(manager.application, requestId, pageSpec, placementSpec, priority, waterfallCallback, timeout);
 
         this.adsType = adsType;
         // Both types read the native express closable params.
-        UniAdsProto$JDClosableAdsParams baseParams = placementSpec.getNativeExpressParams().closableParams;
+        UniAdsProto.JDClosableAdsParams baseParams = placementSpec.getNativeExpressParams().closableParams;
 
         Size screenSize = AdUtils.getScreenSize(getContext());
         // A width of -1 means the screen width, converted to dp. Height then follows the ratio,
@@ -87,7 +85,7 @@ public final class JdFeedAd extends AdBase implements AdCallback, AdResultListen
         // fraction until the final division, and widthRatio must be non-zero.
         int width = requestSize.getWidth() == -1 ? AdUtils.pxToDp(getContext(), screenSize.getWidth()): AdUtils.pxToDp(getContext(), requestSize.getWidth());
         // height follows the configured aspect ratio
-        int height = width * baseParams.base.aspectRatio.heightRatio / baseParams.base.aspectRatio.widthRatio;
+        int height = width * baseParams.base.aspectRatio.height / baseParams.base.aspectRatio.width;
 
         // The close button is hidden when the placement is not closable.
         JadPlacementParams jdPlacement = new JadPlacementParams.Builder()

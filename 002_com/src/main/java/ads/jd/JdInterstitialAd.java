@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Size;
 import android.view.View;
 
-import ads.callback.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
@@ -14,9 +14,7 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$JDBaseParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -24,10 +22,10 @@ import java.util.UUID;
  * Interstitial wrapper that is shown through show(activity) rather than through a view or
  * fragment.
  */
-public final class JdInterstitialAd extends AdBase implements AdBiddingCallback {
+public final class JdInterstitialAd extends AdBase implements AdHolder {
 
     public final JadInterstitial interstitialAd;
-    public final UniAdsProto$JDBaseParams baseParams;
+    public final UniAdsProto.JDBaseParams baseParams;
     public final UniAds.AdsType adsType;
 
     public final JadListener listener = new JadListener() {
@@ -68,7 +66,7 @@ public final class JdInterstitialAd extends AdBase implements AdBiddingCallback 
         }
     };
 
-    public JdInterstitialAd(UniAdsManager manager, UUID requestId, UniAdsProto$AdsPage pageSpec, UniAdsProto$AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
+    public JdInterstitialAd(UniAdsManager manager, UUID requestId, UniAdsProto.AdsPage pageSpec, UniAdsProto.AdsPlacement placementSpec, int priority, WaterfallAdsLoader.LoaderHandler waterfallCallback, UniAds.AdsType adsType, long timeout, Size requestSize) {
         super(manager.application, requestId, pageSpec, placementSpec, priority, waterfallCallback, timeout);
 
         this.adsType = adsType;
@@ -81,7 +79,7 @@ public final class JdInterstitialAd extends AdBase implements AdBiddingCallback 
         // e.g. 320 dp at 3:2 gives 320 * 2 / 3 = 213, truncated, and widthRatio must be non-zero.
         int width = requestSize.getWidth() == -1 ? AdUtils.pxToDp(getContext(), screenSize.getWidth()): AdUtils.pxToDp(getContext(), requestSize.getWidth());
         // height follows the configured aspect ratio
-        int height = width * baseParams.aspectRatio.heightRatio / baseParams.aspectRatio.widthRatio;
+        int height = width * baseParams.aspectRatio.height / baseParams.aspectRatio.width;
         JadPlacementParams jdPlacement = new JadPlacementParams.Builder()
                 .setPlacementId(placementSpec.base.placementId)
                 .setSize(width, height)

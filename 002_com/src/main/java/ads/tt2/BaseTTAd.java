@@ -4,14 +4,13 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdUtils;
 import ads.core.BaseAd;
 import ads.core.UniAdsManager;
-import callback.AdCallback2;
+import ads.AdCallback2;
 
 import java.util.Map;
 import java.util.UUID;
@@ -86,7 +85,7 @@ public abstract class BaseTTAd extends BaseAd {
         }
     }
 
-    public BaseTTAd(UniAdsManager app, UUID cacheKey, UniAdsProto$AdsPage pageInfo, UniAdsProto$AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType) {
+    public BaseTTAd(UniAdsManager app, UUID cacheKey, UniAdsProto.AdsPage pageInfo, UniAdsProto.AdsPlacement placementInfo, long timeout, UniAds.AdsType adsType) {
         super(app.application, cacheKey, pageInfo, placementInfo);
         this.adsType = adsType;
         timeoutMs = timeout;

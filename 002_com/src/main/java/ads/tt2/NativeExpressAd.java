@@ -23,8 +23,8 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import ads.api.AdCallback;
-import ads.api.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -105,7 +105,7 @@ public class NativeExpressAd extends BaseTTAd implements AdCallback,
                 bannerParams = new UniAdsProto.BannerExpressParams();
                 Log.e("UniAds", "BannerExpressParams is null, using default");
             }
-            int interval = bannerParams.slide.interval;
+            int interval = bannerParams.slideInterval;
             if (interval > 0) {
                 ad.setSlideIntervalTime(interval);
             }

@@ -26,15 +26,13 @@ import com.zenralix.uniads.R$string;
 import com.zenralix.uniads.R$style;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAdsReflection;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 import app.clean.dialog.ActionClickListener;
 import app.click.MiscActionClickListener;
-import callback.AdBiddingCallback;
+import ads.AdHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -47,7 +45,7 @@ import org.json.JSONObject;
  * Interstitial built from a native ad. The dialog is assembled here from the ad's title,
  * description, icon and first image instead of being drawn by the SDK.
  */
-public final class NativeInterstitialAd extends BaseTTAd implements AdBiddingCallback {
+public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
     public final TTNativeAd nativeAd;
 
     @Override
@@ -224,7 +222,7 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdBiddingCal
         new InsertDialog(activity, nativeAd);
     }
 
-    public NativeInterstitialAd(UniAdsManager app, UUID cacheKey, UniAdsProto$AdsPage pageInfo, UniAdsProto$AdsPlacement placementInfo, long timeout, TTNativeAd ad, UniAdsProto$TTAdsReflection tt_reflection) {
+    public NativeInterstitialAd(UniAdsManager app, UUID cacheKey, UniAdsProto.AdsPage pageInfo, UniAdsProto.AdsPlacement placementInfo, long timeout, TTNativeAd ad, UniAdsProto.TTAdsReflection tt_reflection) {
         super(app, cacheKey, pageInfo, placementInfo, timeout, UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS);
         nativeAd = ad;
         // Field values mapped by the reflection config are used first. If they yield nothing, the

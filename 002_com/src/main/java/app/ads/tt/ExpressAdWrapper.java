@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 
-import adapi.AdCallback;
-import adapi.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -60,7 +60,7 @@ public class ExpressAdWrapper extends TtBaseAd implements AdCallback, AdResultLi
                 params = new UniAdsProto.BannerExpressParams();
                 Log.e("UniAds", "BannerExpressParams is null, using default");
             }
-            int interval = params.settings.slideIntervalTime;
+            int interval = params.slideInterval;
             if (interval > 0) {
                 ad.setSlideIntervalTime(interval);
             }
@@ -135,7 +135,7 @@ public class ExpressAdWrapper extends TtBaseAd implements AdCallback, AdResultLi
             }
         }
         // 设置 tt_express 视频播放回调
-        UniAdsExtensions.ExtVideoAdListener videoListener = (UniAdsExtensions.ExtVideoAdListener) loader.getExtra("tt_express_video_listener");
+        UniAdsExtensions.VideoAdListener videoListener = (UniAdsExtensions.VideoAdListener) loader.getExtra("tt_express_video_listener");
         // Video events are forwarded only when the request supplies a listener extra.
         if (videoListener != null) {
             expressAd.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener() {

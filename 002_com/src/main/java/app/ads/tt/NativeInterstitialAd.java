@@ -23,10 +23,9 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import ads.bidding.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 import imageload.CallbackExecutors;
@@ -42,11 +41,11 @@ import org.json.JSONObject;
  * Interstitial built from a native ad. The SDK supplies the creative, this class draws it in its
  * own dialog, and the ad reports as an express interstitial.
  */
-public final class NativeInterstitialAd extends TtBaseAd implements AdBiddingCallback {
+public final class NativeInterstitialAd extends TtBaseAd implements AdHolder {
     public final TTNativeAd nativeAd;
 
     public NativeInterstitialAd(UniAdsManager manager, UUID uuid,
-                         UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement,
+                         UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement,
                          long requestTime, TTNativeAd nativeAd) {
         super(manager, uuid, page, placement, requestTime, UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS);
         this.nativeAd = nativeAd;

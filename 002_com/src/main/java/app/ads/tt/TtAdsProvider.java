@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Size;
 
-import adtypes.AdBiddingCallback;
-import adtypes.AdCallback;
+import ads.AdHolder;
+import callback.AdCallback;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -23,22 +23,11 @@ import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTAspectRatio;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$TTProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.simplemobiletools.commons.helpers.u6674;
 import ads.core.AdSession;
 import ads.core.AdUtils;
-import core.AdsManager;
+import ads.core.UniAdsManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,13 +66,13 @@ public final class TtAdsProvider extends AdSession {
         }
     }
 
-    public TtAdsProvider(AdsManager request) {
+    public TtAdsProvider(UniAdsManager request) {
         super(request);
         // The check runs first, so a mismatched SDK aborts before extensions are registered or the
         // SDK is touched.
         assertSdkVersion();
         // touches the extension registry before registering into it
-        HashMap extensionMap = UniAdsExtensions.extensions;
+        HashMap extensionMap = UniAdsExtensions.sExtensions;
         UniAdsExtensions.registerExtension("skip_video", UniAdsExtensions.AdsEventListener.class);
         UniAdsExtensions.registerExtension("reward_verify", UniAdsExtensions.RewardVerifyListener.class);
         UniAdsExtensions.registerExtension("dislike_dialog", UniAdsExtensions.ActivityAdsCallback.class);
@@ -92,16 +81,16 @@ public final class TtAdsProvider extends AdSession {
         // This stays null when provider params are missing, and adManager is final, so the
         // provider cannot recover later.
         TTAdManager adManager1 = null;
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         if (providerParams == null) {
             Log.e("UniAds", UniAds.AdsProvider.TT + " AdsProviderParams not provided, abort");
         } else {
-            UniAdsProto$TTProviderParams ttProviderParams = providerParams.getTTProviderParams();
+            UniAdsProto.TTProviderParams ttProviderParams = providerParams.getTTProviderParams();
             if (ttProviderParams == null) {
                 Log.e("UniAds", "TTProviderParams is null, using default instead");
                 // Missing TT-specific params fall back to defaults, but missing provider params
                 // abort initialisation.
-                ttProviderParams = new UniAdsProto$TTProviderParams();
+                ttProviderParams = new UniAdsProto.TTProviderParams();
             }
             TTAdConfig.Builder configBuilder = new TTAdConfig.Builder()
                     .appId(providerParams.name)
@@ -143,11 +132,11 @@ public final class TtAdsProvider extends AdSession {
 
     @Override
     public void reset() {
-        UniAdsProto$AdsProviderParams params = getProviderParams();
+        UniAdsProto.AdsProviderParams params = getProviderParams();
         if (adManager != null && params != null) {
             // 4: the provider params carry TT provider params
-            if (params.providerCase == 4) {
-                UniAdsProto$TTProviderParams ttProviderParams = params.getTTProviderParams();
+            if (params.providerCase_ == 4) {
+                UniAdsProto.TTProviderParams ttProviderParams = params.getTTProviderParams();
                 // The mask is recomputed the same way as in the constructor. It is only stored; no
                 // SDK config is rebuilt from it here.
                 long networkTypeMask = 0;
@@ -183,7 +172,7 @@ public final class TtAdsProvider extends AdSession {
     }
 
     @Override
-    public boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> params, UniAdsProto$AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean checkAvailable(UniAds.AdsType type, AdsRequestParams<?> params, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // True means a load was started and its result will arrive through loaderHandler. False
         // means nothing was requested.
         if (adManager == null) {
@@ -194,30 +183,30 @@ public final class TtAdsProvider extends AdSession {
             TTAdNative adNative;
             switch (type) {
                 case REWARD_VIDEO: {
-                    UniAdsProto$RewardParams rewardParams = placement.getRewardParams();
+                    UniAdsProto.RewardParams rewardParams = placement.getRewardParams();
                     if (rewardParams == null) {
-                        rewardParams = new UniAdsProto$RewardParams();
+                        rewardParams = new UniAdsProto.RewardParams();
                         Log.d("UniAds", "RewardParams is null, using default value");
                     }
                     // With waitForCache set, the listener delivers only after the video is cached.
-                    boolean waitForCache = rewardParams.cache.waitForCache;
+                    boolean waitForCache = rewardParams.videoCache;
 
                     AdsRequestParams<?> adsRequestParams = params;
                     // A width or height of -1 becomes the screen dimension.
                     size = resolveAdSize(adsRequestParams.getSize());
 
                     AdSlot.Builder builder = new AdSlot.Builder()
-                            .setCodeId(placement.base.codeId);
+                            .setCodeId(placement.base.placementId);
 
                     // The express size is given in dp, while the request size is in px.
-                    if (rewardParams.express.enabled) {
+                    if (rewardParams.ttExpress.expressView) {
                         Size acceptedSize = AdUtils.sizeToDp(application, size);
                         builder.setExpressViewAcceptedSize(acceptedSize.getWidth(), acceptedSize.getHeight());
                     }
 
                     // A configured orientation of 0 maps to SDK value 1; any other value maps to
                     // 2.
-                    if (rewardParams.orientation.value == 0) {
+                    if (rewardParams.orientation == 0) {
                         builder.setOrientation(1);
                     } else {
                         builder.setOrientation(2);
@@ -235,27 +224,27 @@ public final class TtAdsProvider extends AdSession {
                     break;
                 }
                 case FULLSCREEN_VIDEO: {
-                    UniAdsProto$FullScreenVideoParams fullScreenVideoParams = placement.getFullScreenVideoParams();
+                    UniAdsProto.FullScreenVideoParams fullScreenVideoParams = placement.getFullScreenVideoParams();
                     if (fullScreenVideoParams == null) {
-                        fullScreenVideoParams = new UniAdsProto$FullScreenVideoParams();
+                        fullScreenVideoParams = new UniAdsProto.FullScreenVideoParams();
                         Log.d("UniAds", "FullScreenVideoParams is null, using default value");
                     }
-                    return loadFullScreenVideo((AdsRequestParams) params, placement, requestId, fullScreenVideoParams.cache.waitForCache, fullScreenVideoParams.express.enabled, fullScreenVideoParams.orientation.value, UniAds.AdsType.FULLSCREEN_VIDEO, loaderHandler);
+                    return loadFullScreenVideo((AdsRequestParams) params, placement, requestId, fullScreenVideoParams.videoCache, fullScreenVideoParams.ttExpress.expressView, fullScreenVideoParams.orientation, UniAds.AdsType.FULLSCREEN_VIDEO, loaderHandler);
                 }
                 case SPLASH: {
-                    UniAdsProto$SplashParams splashParams = placement.getSplashParams();
+                    UniAdsProto.SplashParams splashParams = placement.getSplashParams();
                     if (splashParams == null) {
-                        splashParams = new UniAdsProto$SplashParams();
+                        splashParams = new UniAdsProto.SplashParams();
                         // ttParams is read below without a null check, so the default gets one.
-                        splashParams.ttParams = new UniAdsProto$TTExpressParams();
+                        splashParams.ttExpress = new UniAdsProto.TTExpressParams();
                         Log.d("UniAds", "SplashParams is null, using default value");
                     }
                     size = resolveAdSize(params.getSize());
 
                     AdSlot.Builder builder = new AdSlot.Builder()
-                            .setCodeId(placement.base.codeId);
+                            .setCodeId(placement.base.placementId);
 
-                    if (splashParams.ttParams.expressEnabled) {
+                    if (splashParams.ttExpress.expressView) {
                         Size acceptedSize = AdUtils.sizeToDp(application, size);
                         builder.setExpressViewAcceptedSize(acceptedSize.getWidth(), acceptedSize.getHeight());
                     } else {
@@ -283,19 +272,19 @@ public final class TtAdsProvider extends AdSession {
                 case INTERSTITIAL_EXPRESS:
                     // Absent or disabled interstitial params take the express-ad path. Only
                     // enabled params use the full-screen video path.
-                    return placement.getInterstitialExpressParams() == null || !placement.getInterstitialExpressParams().enabled ?
+                    return placement.getInterstitialExpressParams() == null || !placement.getInterstitialExpressParams().useFullScreenVideo ?
                             loadExpressAd(type, (AdsRequestParams) params, placement, requestId, loaderHandler) :
                             loadInterstitial(type, (AdsRequestParams) params, placement, requestId, loaderHandler);
                 case EXT_INTERSTITIAL_EXPRESS: {
                     // nativeAdEnabled takes precedence: it loads a native ad and skips both the
                     // express and interstitial paths.
-                    if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().nativeAdEnabled) {
-                        UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
+                    if (placement.getExtInterstitialExpressParams() != null && placement.getExtInterstitialExpressParams().useNativeAd) {
+                        UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
                         if (interstitialExpressParams == null) {
-                            interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
+                            interstitialExpressParams = new UniAdsProto.ExtInterstitialExpressParams();
                             Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
                         }
-                        int orientation = interstitialExpressParams.orientation.value;
+                        int orientation = interstitialExpressParams.orientation;
 
                         size = AdUtils.getScreenSize(application);
                         int width = size.getWidth();
@@ -304,7 +293,7 @@ public final class TtAdsProvider extends AdSession {
                         int height = (int) (width / 1.78f);
 
                         AdSlot.Builder builder = new AdSlot.Builder();
-                        builder.setCodeId(placement.base.codeId)
+                        builder.setCodeId(placement.base.placementId)
                                 .setSupportDeepLink(true)
                                 .setImageAcceptedSize(width, height)
                                 .setNativeAdType(2);
@@ -327,7 +316,7 @@ public final class TtAdsProvider extends AdSession {
                     }
                     // Without a native ad, interstitialEnabled chooses between the express and
                     // full-screen video paths, as for INTERSTITIAL_EXPRESS.
-                    return placement.getExtInterstitialExpressParams() == null || !placement.getExtInterstitialExpressParams().interstitialEnabled ?
+                    return placement.getExtInterstitialExpressParams() == null || !placement.getExtInterstitialExpressParams().useFullScreenVideo ?
                             loadExpressAd(type, (AdsRequestParams) params, placement, requestId, loaderHandler) :
                             loadInterstitial(type, (AdsRequestParams) params, placement, requestId, loaderHandler);
                 }
@@ -363,32 +352,32 @@ public final class TtAdsProvider extends AdSession {
      * Loads an interstitial through the full-screen video API. Any type other than the two
      * interstitial types returns false without a request.
      */
-    public boolean loadInterstitial(UniAds.AdsType type, AdsRequestParams<AdBiddingCallback> params, UniAdsProto$AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadInterstitial(UniAds.AdsType type, AdsRequestParams<AdHolder> params, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         boolean waitForCache;
         int orientation;
         boolean expressEnabled;
         if (type == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
+            UniAdsProto.InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$InterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            waitForCache = interstitialExpressParams.cache.waitForCache;
-            expressEnabled = interstitialExpressParams.express.enabled;
-            orientation = interstitialExpressParams.orientation.value;
+            waitForCache = interstitialExpressParams.videoCache;
+            expressEnabled = interstitialExpressParams.ttExpress.expressView;
+            orientation = interstitialExpressParams.orientation;
         } else {
             if (type != UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
                 return false;
             }
-            UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
+            UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             // The extended params keep their cache settings one level deeper, under cacheHolder.
-            waitForCache = interstitialExpressParams.cacheHolder.cache.waitForCache;
-            expressEnabled = interstitialExpressParams.express.enabled;
-            orientation = interstitialExpressParams.orientation.value;
+            waitForCache = interstitialExpressParams.fullScreenVideo.videoCache;
+            expressEnabled = interstitialExpressParams.ttExpress.expressView;
+            orientation = interstitialExpressParams.orientation;
         }
         return loadFullScreenVideo(params, placement, requestId, waitForCache, expressEnabled, orientation, type, loaderHandler);
     }
@@ -397,11 +386,11 @@ public final class TtAdsProvider extends AdSession {
      * Requests a full-screen video ad and posts a TtFullScreenAd built with the given type.
      * Interstitials reuse this path.
      */
-    public boolean loadFullScreenVideo(AdsRequestParams<AdBiddingCallback> adsRequestParams, UniAdsProto$AdsPlacement placement, int requestId, boolean waitForCache, boolean expressEnabled, int orientation, UniAds.AdsType type, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadFullScreenVideo(AdsRequestParams<AdHolder> adsRequestParams, UniAdsProto.AdsPlacement placement, int requestId, boolean waitForCache, boolean expressEnabled, int orientation, UniAds.AdsType type, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         Size size = resolveAdSize(adsRequestParams.getSize());
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(placement.base.codeId);
+                .setCodeId(placement.base.placementId);
 
         if (expressEnabled) {
             Size acceptedSize = AdUtils.sizeToDp(application, size);
@@ -476,7 +465,7 @@ public final class TtAdsProvider extends AdSession {
         }
     }
 
-    public boolean loadExpressAd(UniAds.AdsType type, AdsRequestParams<AdCallback> adsRequestParams, UniAdsProto$AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public boolean loadExpressAd(UniAds.AdsType type, AdsRequestParams<AdCallback> adsRequestParams, UniAdsProto.AdsPlacement placement, int requestId, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         // Unlike resolveAdSize, only -1 width falls back to the screen; the height is handled per
         // type below.
         Size size = adsRequestParams.getSize();
@@ -490,31 +479,31 @@ public final class TtAdsProvider extends AdSession {
         int dpHeight;
 
         if (type == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            UniAdsProto$InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
+            UniAdsProto.InterstitialExpressParams interstitialExpressParams = placement.getInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$InterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.InterstitialExpressParams();
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
+            UniAdsProto.TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
             // The height follows the configured aspect ratio, with the multiply done before the
             // integer divide. For example, 360 dp at width 2, height 3 gives 540.
             // aspectRatio.width must not be 0.
             dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
         } else if (type == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
-            UniAdsProto$ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
+            UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
             if (interstitialExpressParams == null) {
-                interstitialExpressParams = new UniAdsProto$ExtInterstitialExpressParams();
+                interstitialExpressParams = new UniAdsProto.ExtInterstitialExpressParams();
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
+            UniAdsProto.TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
             dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
         } else if (type == UniAds.AdsType.BANNER_EXPRESS) {
-            UniAdsProto$BannerExpressParams bannerExpressParams = placement.getBannerExpressParams();
+            UniAdsProto.BannerExpressParams bannerExpressParams = placement.getBannerExpressParams();
             if (bannerExpressParams == null) {
-                bannerExpressParams = new UniAdsProto$BannerExpressParams();
+                bannerExpressParams = new UniAdsProto.BannerExpressParams();
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
-            UniAdsProto$TTAspectRatio aspectRatio = bannerExpressParams.aspectRatio;
+            UniAdsProto.TTAspectRatio aspectRatio = bannerExpressParams.aspectRatio;
             dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
         } else {
             int height = size.getHeight();
@@ -524,7 +513,7 @@ public final class TtAdsProvider extends AdSession {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(placement.base.codeId)
+                .setCodeId(placement.base.placementId)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(dpWidth, dpHeight)
                 .setSupportDeepLink(true);
@@ -537,7 +526,7 @@ public final class TtAdsProvider extends AdSession {
         } else {
             final long requestTime = System.currentTimeMillis();
             final UUID uuid = adsRequestParams.getUuid();
-            final UniAdsProto$AdsPage adPage = adsRequestParams.getPage();
+            final UniAdsProto.AdsPage adPage = adsRequestParams.getPage();
 
             final TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
                 @Override

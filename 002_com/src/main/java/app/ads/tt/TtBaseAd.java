@@ -3,15 +3,14 @@ package app.ads.tt;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import adcallback.AdCallback2;
+import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.AdUtils.EventBuilder;
 import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
@@ -110,7 +109,7 @@ public abstract class TtBaseAd extends BaseAd {
         return timeoutMillis;
     }
 
-    public TtBaseAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long timeoutMillis, UniAds.AdsType adType) {
+    public TtBaseAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long timeoutMillis, UniAds.AdsType adType) {
         super(manager.application, uuid, page, placement);
         this.adType = adType;
         this.timeoutMillis = timeoutMillis;

@@ -8,11 +8,9 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import adcallback.AdBiddingCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.AdUtils.EventBuilder;
 import ads.core.UniAdsManager;
@@ -25,14 +23,14 @@ import org.json.JSONObject;
 /**
  * Reward video ad. Its reward params decide which SDK callbacks become tracker events.
  */
-public final class TtRewardAd extends TtBaseAd implements AdBiddingCallback {
+public final class TtRewardAd extends TtBaseAd implements AdHolder {
     public final TTRewardVideoAd rewardAd;
 
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;
 
     public UniAdsExtensions.AdsEventListener skipVideoListener;
 
-    public UniAdsProto$RewardParams rewardParams;
+    public UniAdsProto.RewardParams rewardParams;
 
     @Override
     public void destroy() {
@@ -40,7 +38,7 @@ public final class TtRewardAd extends TtBaseAd implements AdBiddingCallback {
         rewardAd.setRewardAdInteractionListener(null);
     }
 
-    public TtRewardAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long timeoutMillis, TTRewardVideoAd rewardAd) {
+    public TtRewardAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long timeoutMillis, TTRewardVideoAd rewardAd) {
         super(manager, uuid, page, placement, timeoutMillis, UniAds.AdsType.REWARD_VIDEO);
         this.rewardAd = rewardAd;
         rewardParams = placement.getRewardParams();
@@ -48,7 +46,7 @@ public final class TtRewardAd extends TtBaseAd implements AdBiddingCallback {
         // null rewardParams.
         if (rewardParams == null) {
             Log.e("UniAds", "RewardParams is null, using default");
-            rewardParams = new UniAdsProto$RewardParams();
+            rewardParams = new UniAdsProto.RewardParams();
         }
 
         AdUtils.FieldRef adExtra = AdUtils.ofObject(rewardAd).getField("b");

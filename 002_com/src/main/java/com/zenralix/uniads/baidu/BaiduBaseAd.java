@@ -8,17 +8,16 @@ import androidx.annotation.Nullable;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
 import java.util.UUID;
 
-import callbacks.AdCallback2;
+import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
-import core.EventReporter;
+import ads.core.AdUtils;
 import app.device.info.GarbageScanKt;
 
 /**
@@ -51,8 +50,8 @@ public abstract class BaiduBaseAd extends BaseAd {
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
     public long loadedTime, expireTime, createTime;
 
-    public BaiduBaseAd(final Context context, final UUID uuid, final UniAdsProto$AdsPage page,
-                       final UniAdsProto$AdsPlacement placement, final int id,
+    public BaiduBaseAd(final Context context, final UUID uuid, final UniAdsProto.AdsPage page,
+                       final UniAdsProto.AdsPlacement placement, final int id,
                        final WaterfallAdsLoader.LoaderHandler handler, final long expireDuration, final boolean isBidding) {
         super(context, uuid, page, placement, null);
         this.expireDuration = expireDuration;
@@ -103,7 +102,7 @@ public abstract class BaiduBaseAd extends BaseAd {
     }
 
     @Override
-    public final EventReporter.EventBuilder decorateEvent(final EventReporter.EventBuilder builder) {
+    public final AdUtils.EventBuilder decorateEvent(final AdUtils.EventBuilder builder) {
         if (!TextUtils.isEmpty(title)) builder.put("bd_text", title);
         if (!TextUtils.isEmpty(desc)) builder.put("bd_desc", desc);
         if (!TextUtils.isEmpty(actButton)) builder.put("bd_cta", actButton);

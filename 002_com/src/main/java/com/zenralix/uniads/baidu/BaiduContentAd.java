@@ -11,9 +11,7 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
@@ -21,6 +19,7 @@ import ads.core.UniAdsManager;
 
 import java.util.Iterator;
 import java.util.UUID;
+import ads.AdCallback2;
 
 /**
  * Baidu content ad. It can be shown as a plain view or as a fragment, depending on the request.
@@ -28,7 +27,7 @@ import java.util.UUID;
 public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
     public final int slot;
 
-    public UniAdsProto$ContentExpressParams params;
+    public UniAdsProto.ContentExpressParams params;
 
     public ContentExpressView contentView;
 
@@ -48,14 +47,14 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
 
     public final long createTime;
 
-    public BaiduContentAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement adsPlacement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public BaiduContentAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement adsPlacement, int i, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         super(uniAdsManager.application, uuid, page, adsPlacement);
         this.slot = i;
         this.callback = loaderHandler;
         this.params = adsPlacement.getContentExpressParams();
         // Falls back to default parameters, so params is never null after this point.
         if (this.params == null) {
-            this.params = new UniAdsProto$ContentExpressParams();
+            this.params = new UniAdsProto.ContentExpressParams();
             Log.e("UniAds", "ContentExpressParams is null, using default");
         }
         this.timeout = uniAdsManager.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.CONTENT_EXPRESS);
@@ -73,7 +72,7 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
         // Decides which of getView and getFragment returns non-null. load must run before either
         // of them.
         this.ready = loaderParams.isFragment();
-        this.contentView = new ContentExpressView(this, this.placement.base.slotId, this.placement.base.timeoutMillis, this.params.baiduParams, this.listener);
+        this.contentView = new ContentExpressView(this, this.placement.base.placementId, this.placement.base.timeout, this.params.baiduParams, this.listener);
         AppActivity.canLpShowWhenLocked(true);
         UniAdsExtensions.ScrollableViewListener scrollableViewListener = (UniAdsExtensions.ScrollableViewListener) loaderParams.getExtra("scrollable_view_listener");
         if (scrollableViewListener != null) {
@@ -129,7 +128,7 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
     }
 
     @Override
-    public void setCallback(AdCallbacks.AdCallback2 adCallback) {
+    public void setCallback(AdCallback2 adCallback) {
         this.listener.listener = adCallback;
     }
 

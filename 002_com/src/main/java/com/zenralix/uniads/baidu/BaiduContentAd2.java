@@ -25,11 +25,10 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAdsExtensions;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentChannel;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduContentParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
-import adcore.ReflectUtils;
+import ads.core.AdUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -47,7 +46,7 @@ public final class BaiduContentAd2 {
     public final String appSid;
     public final SharedPreferences prefs;
     public final BaiduContentExpressAdsImpl container;
-    public final UniAdsProto$BaiduContentParams contentParams;
+    public final UniAdsProto.BaiduContentParams contentParams;
 
     public final ArrayList<CpuAdView> adViews;
     public final ContentPagerAdapter pagerAdapter;
@@ -56,7 +55,7 @@ public final class BaiduContentAd2 {
 
     public BaiduContentAd2(BaiduContentExpressAdsImpl container,
                     String appSid,
-                    UniAdsProto$BaiduContentParams contentParams,
+                    UniAdsProto.BaiduContentParams contentParams,
                     AdEventHandler handler, boolean lockNews) {
         this.container = container;
         this.appSid = appSid;
@@ -127,7 +126,7 @@ public final class BaiduContentAd2 {
      */
     public final WebView findWebView(CpuAdView adView) {
         // The SDK keeps the content view inside its internal ad product object
-        at iView = (ce) ReflectUtils.ofObject(adView).getField("mAdProd").castTo(ce.class);
+        at iView = (ce) AdUtils.ofObject(adView).getField("mAdProd").castTo(ce.class);
         if (iView == null) return null;
 
         View content = iView.v();
@@ -158,7 +157,7 @@ public final class BaiduContentAd2 {
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 // Tab i maps to channels[i] because the adapter's count and titles come from the
                 // same array.
-                UniAdsProto$BaiduContentChannel channel = contentParams.channels[i];
+                UniAdsProto.BaiduContentChannel channel = contentParams.channels[i];
                 if (channel.enabled) {
                     // The key is "appSid:channelType", for example "abc:1022". A stored 0, meaning
                     // never opened, also counts as not today.
@@ -209,7 +208,7 @@ public final class BaiduContentAd2 {
         public final void 晴(TabLayout.Tab tab) {
             // For an enabled channel, the current time is stored under the same key the badge
             // check reads, so its badge stays off until another day.
-            UniAdsProto$BaiduContentChannel channel = contentParams.channels[tab.生];
+            UniAdsProto.BaiduContentChannel channel = contentParams.channels[tab.生];
             if (channel.enabled) {
                 String key = String.format(Locale.SIMPLIFIED_CHINESE, "%1$s:%2$d", appSid, channel.channelType);
                 // apply() writes asynchronously, so a read right after may still see the old

@@ -13,43 +13,45 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ContentExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import ads.core.UniAdsManager;
+import ads.core.AdEventHandler;
+import ads.core.BaseAd;
+import ads.AdCallback2;
 
 /**
  * Baidu content (CPU) express ad. When express is enabled it is reported as loaded in the
  * constructor, and its views are built later in load().
  */
-public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
+public final class BaiduContentExpressAdsImpl extends BaseAd implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
 
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
-    public UniAdsProto$ContentExpressParams contentParams;
+    public UniAdsProto.ContentExpressParams contentParams;
     public final long createTime;
     public long startTime;
     public BaiduContentAd2 contentView;
     public boolean debugMode;
-    public final AdsCore.AdEventHandler eventListener;
+    public final AdEventHandler eventListener;
     public ContentFragment fragment;
     public long expireTime;
     public boolean bidding2;
 
-    public BaiduContentExpressAdsImpl(@NonNull AdsCore.UniAdsManager currentContext, @NonNull UUID uuid, UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback) {
+    public BaiduContentExpressAdsImpl(@NonNull UniAdsManager currentContext, @NonNull UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback) {
         super(currentContext.application, uuid, page, placement);
         this.loaderCallback = loaderCallback;
         contentParams = placement.getContentExpressParams();
         // Null content params are replaced with defaults, so later reads of contentParams and its
         // baiduParams get an object.
         if (contentParams == null) {
-            this.contentParams = new UniAdsProto$ContentExpressParams();
+            this.contentParams = new UniAdsProto.ContentExpressParams();
             Log.e("UniAds", "ContentExpressParams is null, using default");
         }
         long expireTime = currentContext.getCacheTimeout(UniAds.AdsProvider.BAIDU, UniAds.AdsType.CONTENT_EXPRESS);
         createTime = System.currentTimeMillis();
-        eventListener = new AdsCore.AdEventHandler(this);
+        eventListener = new AdEventHandler(this);
 
         // Reports loaded right away, then clears loaderCallback so the report happens only once.
         // expireTime is measured on the elapsedRealtime clock, not wall time.
@@ -69,7 +71,7 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
     }
 
     @Override
-    public void setCallback(AdCallbacks.AdCallback2 v2AdCallback) {
+    public void setCallback(AdCallback2 v2AdCallback) {
         eventListener.callback = v2AdCallback;
     }
 
@@ -132,7 +134,7 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
     public void load(AdsRequestParams<? extends UniAds> requestParams) {
         // Fragment mode is decided by the request made at load time, not at creation.
         bidding2 = requestParams.isFragment();
-        contentView = new BaiduContentAd2(this, placement.base.adUnitId, contentParams.baiduParams, eventListener, debugMode);
+        contentView = new BaiduContentAd2(this, placement.base.placementId, contentParams.baiduParams, eventListener, debugMode);
         // Lets landing pages show while the device is locked.
         AppActivity.canLpShowWhenLocked(true);
         UniAdsExtensions.ScrollableViewListener listener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtra("scrollable_view_listener");
@@ -142,7 +144,7 @@ public final class BaiduContentExpressAdsImpl extends AdsCore.AdContentBase impl
             // pager's current item is reported.
             BaiduContentAd2.PagerHolder pagerHolder = contentView.pagerHolder;
             // report the scrollable view of the page currently shown
-            listener.onScrollableViewChanged(pagerHolder == null
+            listener.onViewCreated(pagerHolder == null
                     ? contentView.findScrollableView((CpuAdView) contentView.adViews.get(0))
                     : contentView.findScrollableView((CpuAdView) contentView.adViews.get(pagerHolder.pager.getCurrentItem())));
         }

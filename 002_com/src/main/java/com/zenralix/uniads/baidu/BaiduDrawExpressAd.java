@@ -17,11 +17,7 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduDrawExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DrawExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.List;
@@ -30,7 +26,7 @@ import java.util.UUID;
 import com.zenralix.uniads.baidu.AdLoadCallback;
 import com.zenralix.uniads.baidu.FeedAdCallback;
 import ads.core.AdFragment;
-import core.EventReporter;
+import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 import dislike.DislikeListener;
 
@@ -45,7 +41,7 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
     public final int autoPlayMode;
     public boolean videoReady;
     public boolean preloadOnly;
-    public UniAdsProto$BaiduDrawExpressParams expressParams;
+    public UniAdsProto.BaiduDrawExpressParams expressParams;
     public UniAdsExtensions.LandingPageListener feedListener;
     public AdFragment fragment;
     public UniAdsExtensions.ActivityAdsCallback dislikeHost;
@@ -85,25 +81,25 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
     public XAdNativeResponse adResponse;
 
     public BaiduDrawExpressAd(final UniAdsManager uniAdsManager, final UUID uuid,
-                              final UniAdsProto$AdsPage page, final UniAdsProto$AdsPlacement placement, final int id,
+                              final UniAdsProto.AdsPage page, final UniAdsProto.AdsPlacement placement, final int id,
                               final WaterfallAdsLoader.LoaderHandler handler, final long loadTimeout, final String appID,
                               final boolean isBidding) {
         super(uniAdsManager.application, uuid, page, placement, id, handler, loadTimeout,
                 isBidding);
         // Only placement kind 6 carries these params. Any other kind falls back to empty defaults.
-        UniAdsProto$DrawExpressParams drawExpressParams = (placement.kind == 6) ? (UniAdsProto$DrawExpressParams) placement.params : null;
+        UniAdsProto.DrawExpressParams drawExpressParams = (placement.kind == 6) ? (UniAdsProto.DrawExpressParams) placement.params : null;
         if (drawExpressParams == null) {
-            drawExpressParams = new UniAdsProto$DrawExpressParams();
-            drawExpressParams.nativeParams = new UniAdsProto$NativeParams();
-            drawExpressParams.baiduParams = new UniAdsProto$BaiduDrawExpressParams();
+            drawExpressParams = new UniAdsProto.DrawExpressParams();
+            drawExpressParams.nativeParams = new UniAdsProto.NativeParams();
+            drawExpressParams.baiduParams = new UniAdsProto.BaiduDrawExpressParams();
         }
         expressParams = drawExpressParams.baiduParams;
-        waitForVideo = drawExpressParams.nativeParams.videoParams.waitForVideo;
-        if (expressParams == null) expressParams = new UniAdsProto$BaiduDrawExpressParams();
+        waitForVideo = drawExpressParams.nativeParams.waitForVideo;
+        if (expressParams == null) expressParams = new UniAdsProto.BaiduDrawExpressParams();
         autoPlayMode = expressParams.closeStyle;
 
         requestParams = new RequestParameters.Builder().downloadAppConfirmPolicy(expressParams.sizeType).build();
-        nativeManager = new BaiduNativeManager(uniAdsManager.currentActivity, placement.base.posId);
+        nativeManager = new BaiduNativeManager(uniAdsManager.currentActivity, placement.base.placementId);
         nativeManager.setAppSid(appID);
         // Outside bidding with autoPlay, an RTB request is posted. The bid floor is set only when
         // playMode is positive.
@@ -196,7 +192,7 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
         ad.actButton = response.getActButtonString();
         ad.desc = response.getDesc();
         ad.title = response.getTitle();
-        ad.deepLink = EventReporter.ofObject(response).put("mFeedsProd").put("k").put("adProdTemplate").put("g").put("i").build();
+        ad.deepLink = AdUtils.ofObject(response).getField("mFeedsProd").getField("k").getField("adProdTemplate").getField("g").getField("i").asString();
         ad.brandName = response.getBrandName();
         ad.appPackage = response.getAppPackage();
         ad.appVersion = response.getAppVersion();

@@ -17,16 +17,13 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduNativeExpressParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import com.zenralix.uniads.baidu.AdLoadCallback;
 import com.zenralix.uniads.baidu.FeedAdCallback;
 import ads.core.AdFragment;
-import adcore.ReflectUtils;
+import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
 import listeners.DislikeListener;
@@ -44,7 +41,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
     public final boolean videoRequired;
     public final BaiduNativeManager nativeManager;
     public final RequestParameters requestParams;
-    public final UniAdsProto$BaiduNativeExpressParams expressParams;
+    public final UniAdsProto.BaiduNativeExpressParams expressParams;
 
     public XAdNativeResponse response;
     public boolean fragmentMode;
@@ -55,21 +52,21 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
     public UniAdsExtensions.ActivityAdsCallback dislikeDialog;
     public UniAdsExtensions.LandingPageListener listener;
 
-    public BaiduFeedAd(UniAdsManager manager, UUID adsId, UniAdsProto$AdsPage page,
-                       UniAdsProto$AdsPlacement placement, int priority,
+    public BaiduFeedAd(UniAdsManager manager, UUID adsId, UniAdsProto.AdsPage page,
+                       UniAdsProto.AdsPlacement placement, int priority,
                        WaterfallAdsLoader.LoaderHandler handler, long timestamp, String appSid, boolean isBidding) {
         super(manager.application, adsId, page, placement, priority, handler, timestamp, isBidding);
 
         // A placement without native express params gets a fresh default instance, so baiduParams
         // and common are read from it without a null branch.
-        UniAdsProto$NativeExpressParams nativeExpressParams = placement.getNativeExpressParams();
+        UniAdsProto.NativeExpressParams nativeExpressParams = placement.getNativeExpressParams();
         if (nativeExpressParams == null) {
-            nativeExpressParams = new UniAdsProto$NativeExpressParams();
+            nativeExpressParams = new UniAdsProto.NativeExpressParams();
         }
         expressParams = nativeExpressParams.baiduParams;
-        videoRequired = nativeExpressParams.common.video.required;
+        videoRequired = nativeExpressParams.baiduParams.videoRequired;
         requestParams = new RequestParameters.Builder().downloadAppConfirmPolicy(expressParams.downloadPolicy).build();
-        nativeManager = new BaiduNativeManager(manager.context, placement.base.unitId);
+        nativeManager = new BaiduNativeManager(manager.context, placement.base.placementId);
 
         nativeManager.setAppSid(appSid);
         // A bidding instance does not load here; it loads later through loadBidAd with the adm it
@@ -95,7 +92,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
         ad.desc = ad.response.getDesc();
         ad.title = ad.response.getTitle();
         // Only reachable through the SDK's internal feed template objects
-        ad.deepLink = ReflectUtils.ofObject(ad.response).getField("mFeedsProd").getField("k").getField("adProdTemplate").getField("g").getField("i").asString();
+        ad.deepLink = AdUtils.ofObject(ad.response).getField("mFeedsProd").getField("k").getField("adProdTemplate").getField("g").getField("i").asString();
         ad.brandName = ad.response.getBrandName();
         ad.appPackage = ad.response.getAppPackage();
         ad.appVersion = ad.response.getAppVersion();
@@ -104,7 +101,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
     @Override
     public final void load(AdsRequestParams<? extends UniAds> params) {
         fragmentMode = params.isFragment();
-        HashMap registry = UniAdsExtensions.registry;
+        HashMap registry = UniAdsExtensions.sExtensions;
         dislikeDialog = (UniAdsExtensions.ActivityAdsCallback) params.getExtra("dislike_dialog");
         listener = (UniAdsExtensions.LandingPageListener) params.getExtra("baidu_feed_ad_listener");
     }

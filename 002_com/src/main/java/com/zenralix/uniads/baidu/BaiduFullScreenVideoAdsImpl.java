@@ -8,14 +8,14 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.core.UniAdsManager;
+import ads.core.AdUtils;
 
 /**
  * Baidu full-screen video ad. In bidding mode the constructor does not load; loadBidAd starts
@@ -23,17 +23,17 @@ import org.json.JSONObject;
  */
 public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements AdCallbacks.InterstitialAdCallback {
     public final FullScreenVideoAd ad;
-    public final UniAdsProto$FullScreenVideoParams params;
+    public final UniAdsProto.FullScreenVideoParams params;
 
-    public BaiduFullScreenVideoAdsImpl(AdsCore.UniAdsManager currentContext, UUID uuid, UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, long expireTime, String appSid, boolean bidding) {
+    public BaiduFullScreenVideoAdsImpl(UniAdsManager currentContext, UUID uuid, UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int position, @NonNull WaterfallAdsLoader.LoaderHandler loaderCallback, long expireTime, String appSid, boolean bidding) {
         super(currentContext.application, uuid, page, placement, position, loaderCallback, expireTime, bidding);
         params = placement.getFullScreenVideoParams();
-        ad = new FullScreenVideoAd(getContext(), placement.base.adUnitId, adListener);
+        ad = new FullScreenVideoAd(getContext(), placement.base.placementId, adListener);
         ad.setAppSid(appSid);
         // For a waterfall load with bidding enabled, the RTB request is posted before load(). The
         // bid floor is set only when it is positive.
         if (!bidding) {
-            if (params.biddingEnabled) {
+            if (params.bidding) {
                 loaderCallback.postRtbRequest();
                 int bidFloor = params.bidFloor;
                 if (bidFloor > 0) {
@@ -62,9 +62,9 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
         @Override
         public void onAdLoaded() {
             // read the ad material out of the SDK object by reflection
-            AdsCore.AdUtils.FieldRef ref = AdsCore.AdUtils.ofObject(ad).getField("mAdProd");
+            AdUtils.FieldRef ref = AdUtils.ofObject(ad).getField("mAdProd");
 
-            AdsCore.AdUtils.FieldRef material = ref.getField("y");
+            AdUtils.FieldRef material = ref.getField("y");
             title = material.getField("j").asString();
             desc = material.getField("k").asString();
             actButton = material.getField("p").asString();
@@ -87,12 +87,12 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
 
             // Only a waterfall ad starts bidding here, using the SDK's ECPM level. A bid-mode ad
             // does not.
-            if (params.biddingEnabled && !isBidding) {
+            if (params.bidding && !isBidding) {
                 startBidding(ad.getECPMLevel());
             }
-            // Depending on waitForDownload, the load is reported either here or once the video
+            // Depending on videoCache, the load is reported either here or once the video
             // download finishes, never in both places.
-            if (!params.loadOptions.waitForDownload) {
+            if (!params.videoCache) {
                 onAdLoaded2(0);
             }
         }
@@ -123,7 +123,7 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
 
         @Override
         public void onVideoDownloadSuccess() {
-            if (params.loadOptions.waitForDownload) {
+            if (params.videoCache) {
                 onAdLoaded2(0);
             }
         }
@@ -132,7 +132,7 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
         public void onVideoDownloadFailed() {
             // A failed download fails the load only when the load was waiting on it. Otherwise the
             // ad was already reported as loaded.
-            if (params.loadOptions.waitForDownload) {
+            if (params.videoCache) {
                 onAdFail(1020001, "VideoDownloadFailed");
             }
         }

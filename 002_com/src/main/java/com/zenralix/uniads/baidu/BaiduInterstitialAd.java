@@ -7,13 +7,11 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BaiduInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import com.zenralix.uniads.baidu.InterstitialAdCallback;
-import adcore.ReflectUtils;
+import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
 import java.util.UUID;
@@ -27,26 +25,26 @@ public final class BaiduInterstitialAd extends BaiduBaseAd implements Interstiti
     public final UniAds.AdsType adsType;
     public final boolean videoRequired;
     public final ExpressInterstitialAd interstitialAd;
-    public final UniAdsProto$BaiduInterstitialExpressParams interstitialParams;
+    public final UniAdsProto.BaiduInterstitialExpressParams interstitialParams;
 
-    public BaiduInterstitialAd(UniAds.AdsType adsType, UniAdsManager manager, UUID adsId, UniAdsProto$AdsPage page,
-                               UniAdsProto$AdsPlacement placement, int priority,
+    public BaiduInterstitialAd(UniAds.AdsType adsType, UniAdsManager manager, UUID adsId, UniAdsProto.AdsPage page,
+                               UniAdsProto.AdsPlacement placement, int priority,
                                WaterfallAdsLoader.LoaderHandler handler, long timestamp, String appSid, boolean isBidding) {
         super(manager.application, adsId, page, placement, priority, handler, timestamp, isBidding);
         this.adsType = adsType;
 
-        interstitialAd = new ExpressInterstitialAd(getContext(), placement.base.unitId);
+        interstitialAd = new ExpressInterstitialAd(getContext(), placement.base.placementId);
         interstitialAd.setAppSid(appSid);
         interstitialAd.setLoadListener(adListener);
 
         // INTERSTITIAL_EXPRESS reads the interstitial params; every other type reads the ext
         // interstitial params.
         if (adsType == UniAds.AdsType.INTERSTITIAL_EXPRESS) {
-            interstitialParams = placement.getInterstitialExpressParams().express;
-            videoRequired = placement.getInterstitialExpressParams().video.required;
+            interstitialParams = placement.getInterstitialExpressParams().baiduParams;
+            videoRequired = placement.getInterstitialExpressParams().baiduParams.videoRequired;
         } else {
-            interstitialParams = placement.getExtInterstitialExpressParams().express;
-            videoRequired = placement.getExtInterstitialExpressParams().ext.required;
+            interstitialParams = placement.getExtInterstitialExpressParams().baiduParams;
+            videoRequired = placement.getExtInterstitialExpressParams().baiduParams.videoRequired;
         }
 
         interstitialAd.setDialogFrame(interstitialParams.dialogFrame);
@@ -94,8 +92,8 @@ public final class BaiduInterstitialAd extends BaiduBaseAd implements Interstiti
         @Override
         public void onADLoaded() {
             // Ad material is only exposed through the SDK's internal objects
-            ReflectUtils.FieldRef nativeProd = ReflectUtils.ofObject(interstitialAd).getField("mNativeInterstitialAdProd");
-            ReflectUtils.FieldRef nativeItem = nativeProd.getField("z");
+            AdUtils.FieldRef nativeProd = AdUtils.ofObject(interstitialAd).getField("mNativeInterstitialAdProd");
+            AdUtils.FieldRef nativeItem = nativeProd.getField("z");
             title = nativeItem.getField("k").asString();
             desc = nativeItem.getField("j").asString();
             actButton = nativeItem.getField("p").asString();

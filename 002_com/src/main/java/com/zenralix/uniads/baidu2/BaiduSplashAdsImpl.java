@@ -14,14 +14,12 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
 
-import ads.AdCallback;
-import ads.AdResultListener;
+import callback.AdCallback;
+import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.UniAdsManager;
 import sky.FeedRequestParameters;
@@ -66,13 +64,13 @@ public final class BaiduSplashAdsImpl extends BaiduBaseAds implements AdResultLi
     public boolean shown;
     public AdFragment fragment;
 
-    public BaiduSplashAdsImpl(@NonNull final UniAdsManager request, @NonNull UUID uuid, @NonNull UniAdsProto$AdsPage page, @NonNull UniAdsProto$AdsPlacement placement, int priority,
+    public BaiduSplashAdsImpl(@NonNull final UniAdsManager request, @NonNull UUID uuid, @NonNull UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int priority,
                               @NonNull WaterfallAdsLoader.LoaderHandler handler, long expireTimestamp, FeedRequestParameters params, String appId) {
         super(request.application, uuid, page, placement);
         Splash.Listener listener = new Splash.Listener() {};
 
         if (placement.getSplashParams() == null) {
-            UniAdsProto$SplashParams splashParams = new UniAdsProto$SplashParams();
+            UniAdsProto.SplashParams splashParams = new UniAdsProto.SplashParams();
             Log.d("UniAds", "SplashParams is null, using default");
         }
 
@@ -81,9 +79,9 @@ public final class BaiduSplashAdsImpl extends BaiduBaseAds implements AdResultLi
 
         // A timeout of zero or less is replaced by 4200 when building the Splash.
         if (placement.base.timeout <= 0) {
-            splash = new Splash(getContext(), container, listener, appId, placement.base.adUnitId, true, params, 4200, false, true);
+            splash = new Splash(getContext(), container, listener, appId, placement.base.placementId, true, params, 4200, false, true);
         } else {
-            splash = new Splash(getContext(), container, listener, appId, placement.base.adUnitId, true, params, placement.base.timeout, false, true);
+            splash = new Splash(getContext(), container, listener, appId, placement.base.placementId, true, params, placement.base.timeout, false, true);
         }
         // Loading starts in the constructor, before load(request) chooses between view and
         // fragment delivery.

@@ -17,8 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
 import ads.core.AdFragment;
@@ -27,7 +26,7 @@ import ads.core.BaseAd;
 import ads.core.UniAdsManager;
 
 import callback.AdCallback;
-import callback.AdCallback2;
+import ads.AdCallback2;
 import callback.AdResultListener;
 
 import java.util.UUID;
@@ -48,8 +47,8 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
     public ContainerHolder container;
     public boolean drawMode, fragmentMode;
 
-    public DPAdsImpl(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage pageInfo,
-              UniAdsProto$AdsPlacement placement, boolean allowDraw) {
+    public DPAdsImpl(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage pageInfo,
+              UniAdsProto.AdsPlacement placement, boolean allowDraw) {
         super(manager.application, uuid, pageInfo, placement);
         // Expiry counts from construction on the elapsedRealtime clock.
         showTime = System.currentTimeMillis();

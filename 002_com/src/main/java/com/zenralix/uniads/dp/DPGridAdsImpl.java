@@ -15,9 +15,7 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DPGridWidgetParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -33,7 +31,7 @@ public final class DPGridAdsImpl extends DPAdsImpl {
 
     public UniAdsExtensions.ScrollableViewListener scrollableListener;
 
-    public DPGridAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement placement, UniAdsProto$DPGridWidgetParams params) {
+    public DPGridAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement placement, UniAdsProto.DPGridWidgetParams params) {
         super(manager, placementId, adsPage, placement, true);
 
         // 0 means the id is absent from the package. onViewResumed then skips wiring the scroll
@@ -67,7 +65,7 @@ public final class DPGridAdsImpl extends DPAdsImpl {
     @Override
     public final void load(AdsRequestParams<? extends UniAds> requestParams) {
         super.load(requestParams);
-        HashMap map = UniAdsExtensions.extensionTypes;
+        HashMap map = UniAdsExtensions.sExtensions;
         // Null when the caller passed no listener, which turns onViewResumed into a no-op.
         scrollableListener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtra("scrollable_view_listener");
     }

@@ -16,9 +16,7 @@ import com.bytedance.sdk.dp.IDPWidget;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DPNewsWidgetParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -37,7 +35,7 @@ public final class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageCh
 
     public UniAdsExtensions.ScrollableViewListener scrollableListener;
 
-    public DPNewsAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement placement, UniAdsProto$DPNewsWidgetParams params) {
+    public DPNewsAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement placement, UniAdsProto.DPNewsWidgetParams params) {
         super(manager, placementId, adsPage, placement, true);
 
         // getIdentifier returns 0 when the id is absent. A 0 id makes onViewResumed skip all
@@ -78,7 +76,7 @@ public final class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageCh
     @Override
     public final void load(AdsRequestParams<? extends UniAds> requestParams) {
         super.load(requestParams);
-        HashMap map = UniAdsExtensions.extensionTypes;
+        HashMap map = UniAdsExtensions.sExtensions;
         // Null when the request carries no such extra. onViewResumed then does nothing.
         scrollableListener = (UniAdsExtensions.ScrollableViewListener) requestParams.getExtra("scrollable_view_listener");
     }

@@ -11,11 +11,9 @@ import ads.core.AdUtils;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$BannerExpressParams;
-import com.zenralix.uniads.gdt.ViewProviders.NativeExpressBindable;
-import com.zenralix.uniads.gdt.ViewProviders.VideoBindable;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import callback.AdCallback;
+import callback.AdResultListener;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
@@ -30,31 +28,31 @@ import org.json.JSONObject;
  * Banner adapter over a unified banner view. The banner view itself is what getView returns or
  * what the fragment wraps.
  */
-public final class BannerExpressAd extends GdtBaseAd implements NativeExpressBindable, VideoBindable {
+public final class BannerExpressAd extends GdtBaseAd implements AdCallback, AdResultListener {
     public final UnifiedBannerView bannerView;
     public AdFragment fragment;
-    public UniAdsProto$BannerExpressParams params;
+    public UniAdsProto.BannerExpressParams params;
     public boolean loaded;
 
-    public BannerExpressAd(Activity activity, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
+    public BannerExpressAd(Activity activity, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
         // The base class gets the application context, while the banner view is built with the
         // activity.
         super(activity.getApplication(), uuid, adsPage, adsPlacement, price, handler, maxResponseTimeMillis, biddingSupport);
         if ((params = adsPlacement.getBannerExpressParams()) == null) {
-            params = new UniAdsProto$BannerExpressParams();
+            params = new UniAdsProto.BannerExpressParams();
             Log.e("UniAds", "BannerExpressParams is null, using default");
         }
 
         String bidToken = getBidToken();
         if (bidToken == null) {
-            bannerView = new UnifiedBannerView(activity, adsPlacement.base.unitId, listener);
+            bannerView = new UnifiedBannerView(activity, adsPlacement.base.placementId, listener);
         } else {
             // With a bid token, the constructor taking it is used, with null as the extra
             // argument.
-            bannerView = new UnifiedBannerView(activity, adsPlacement.base.unitId, listener, null, bidToken);
+            bannerView = new UnifiedBannerView(activity, adsPlacement.base.placementId, listener, null, bidToken);
         }
 
-        int refreshInterval = params.base.refreshInterval;
+        int refreshInterval = params.refreshInterval;
         // A zero or negative interval leaves the SDK's refresh behaviour unchanged.
         if (refreshInterval > 0) {
             bannerView.setRefresh(refreshInterval);
@@ -134,13 +132,13 @@ public final class BannerExpressAd extends GdtBaseAd implements NativeExpressBin
         @Override
         public void onADReceive() {
             // Reads the raw ad info held inside the banner's child views via reflection
-            Object[] views = AdUtils.ofObject(bannerView).field("mChildren").get(Object[].class);
+            Object[] views = AdUtils.ofObject(bannerView).getField("mChildren").castTo(Object[].class);
             // Each level of the child tree is checked for null and empty, so an unexpected view
             // tree only skips parsing.
             if (views != null && views.length > 0) {
-                Object[] linearLayout = AdUtils.ofObject(views[0]).field("mChildren").get(Object[].class);
+                Object[] linearLayout = AdUtils.ofObject(views[0]).getField("mChildren").castTo(Object[].class);
                 if (linearLayout != null && linearLayout.length > 0) {
-                    JSONObject adInfo = AdUtils.ofObject(linearLayout[0]).field("c").field("k").field("M").get(JSONObject.class);
+                    JSONObject adInfo = AdUtils.ofObject(linearLayout[0]).getField("c").getField("k").getField("M").castTo(JSONObject.class);
                     if (adInfo != null) {
                         parseAdInfo(adInfo);
                     }

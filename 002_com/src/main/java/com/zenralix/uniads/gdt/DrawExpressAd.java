@@ -25,11 +25,9 @@ import com.zenralix.uniads.R$layout;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$DrawExpressParams;
-import com.zenralix.uniads.gdt.ViewProviders.NativeExpressBindable;
-import com.zenralix.uniads.gdt.ViewProviders.VideoBindable;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
+import callback.AdCallback;
+import callback.AdResultListener;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
@@ -52,46 +50,46 @@ import org.json.JSONObject;
  * gdt_draw_express_adapter layout once the ad (and, if preloaded, its video) is ready, and hands
  * that view out either directly or wrapped in a fragment.
  */
-public final class DrawExpressAd extends GdtBaseAd implements NativeExpressBindable, VideoBindable {
+public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResultListener {
     public static final int PLACEHOLDER_RES = 0;
     public final NativeUnifiedAD nativeAd;
     public NativeUnifiedADData adData;
-    public UniAdsProto$DrawExpressParams params;
+    public UniAdsProto.DrawExpressParams params;
     public DrawViewHolder holder;
     public boolean loaded;
     public AdFragment fragment;
     public int playMode;
 
-    public DrawExpressAd(Context context, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
+    public DrawExpressAd(Context context, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int price, WaterfallAdsLoader.LoaderHandler handler, long maxResponseTimeMillis, GdtBiddingSupport biddingSupport) {
         super(context, uuid, adsPage, adsPlacement, price, handler, maxResponseTimeMillis, biddingSupport);
         // The params are cast only when the placement kind is 6. Any other kind, or a missing
         // value, falls back to defaults below instead of failing.
-        params = adsPlacement.kind == 6 ? (UniAdsProto$DrawExpressParams) adsPlacement.params : null;
+        params = adsPlacement.kind == 6 ? (UniAdsProto.DrawExpressParams) adsPlacement.params : null;
         if (params == null) {
-            params = new UniAdsProto$DrawExpressParams();
+            params = new UniAdsProto.DrawExpressParams();
             Log.e("UniAds", "DrawExpressParams is null, using default");
         }
         // The RTB request is posted before the SDK load starts.
-        if (params.base.video.bidding) {
+        if (params.gdtParams.video.bidding) {
             handler.postRtbRequest();
         }
         // A non-null bid token selects the SDK constructor that loads against that token.
         String bidToken = getBidToken();
         if (bidToken == null) {
-            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.unitId, adListener);
+            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.placementId, adListener);
         } else {
-            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.unitId, adListener, bidToken);
+            nativeAd = new NativeUnifiedAD(context, adsPlacement.base.placementId, adListener, bidToken);
         }
-        nativeAd.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(params.base.downloadPolicy));
+        nativeAd.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(params.gdtParams.downloadPolicy));
         // Zero or negative durations leave the SDK defaults in place.
-        if (params.base.video.minDuration > 0) {
-            nativeAd.setMinVideoDuration(params.base.video.minDuration);
+        if (params.gdtParams.video.minDuration > 0) {
+            nativeAd.setMinVideoDuration(params.gdtParams.video.minDuration);
         }
-        if (params.base.video.maxDuration > 0) {
+        if (params.gdtParams.video.maxDuration > 0) {
             // The max duration is clamped to 5..60, so 90 becomes 60 and 3 becomes 5.
-            nativeAd.setMaxVideoDuration(Math.max(5, Math.min(60, params.base.video.maxDuration)));
+            nativeAd.setMaxVideoDuration(Math.max(5, Math.min(60, params.gdtParams.video.maxDuration)));
         }
-        playMode = params.base.video.playMode;
+        playMode = params.gdtParams.video.playMode;
         // Requests exactly one ad; onADLoaded uses only the first result.
         nativeAd.loadData(1);
     }
@@ -311,15 +309,15 @@ public final class DrawExpressAd extends GdtBaseAd implements NativeExpressBinda
             } else {
                 // Only the first ad is kept, matching loadData(1).
                 adData = data.get(0);
-                adData.setVideoMute(params.base.video.mute);
+                adData.setVideoMute(params.gdtParams.video.autoPlayMuted);
                 // Reads the raw ad info held inside the SDK object via reflection
-                JSONObject adInfo = AdUtils.ofObject(adData).field("a").field("W").field("a").field("e").field("M").get(JSONObject.class);
+                JSONObject adInfo = AdUtils.ofObject(adData).getField("a").getField("W").getField("a").getField("e").getField("M").castTo(JSONObject.class);
                 // When the reflected path yields nothing, parsing is skipped and loading
                 // continues.
                 if (adInfo != null) {
                     parseAdInfo(adInfo);
                 }
-                if (params.base.video.bidding) {
+                if (params.gdtParams.video.bidding) {
                     // The ad's eCPM feeds bidding only when bidding is enabled in the params.
                     ensureBiddingSupport(adData.getECPM());
                 }
@@ -340,7 +338,7 @@ public final class DrawExpressAd extends GdtBaseAd implements NativeExpressBinda
         public void run() {
             // Video preloading applies only to pattern type 2 with cache preload on. Every other
             // case builds the view at once.
-            if (adData.getAdPatternType() == 2 && params.base.cache.preload) {
+            if (adData.getAdPatternType() == 2 && params.gdtParams.preload) {
                 adData.preloadVideo(new DrawExpressVideoPreloadListener());
             } else {
                 showRunnable.run();
@@ -385,7 +383,7 @@ public final class DrawExpressAd extends GdtBaseAd implements NativeExpressBinda
                 // This pattern adds no regular clickable views; only the download button is wired.
                 adData.bindAdToView(context, holder.adContainer, null, clickableViews, customClickableViews);
                 holder.bindAdListener(adData);
-                VideoOption option = GdtAdHelper.createVideoOption(params.base.video);
+                VideoOption option = GdtAdHelper.createVideoOption(params.gdtParams.video);
                 // The media view is bound with video options built from the placement's video
                 // params.
                 adData.bindMediaView(holder.mediaView, option, new DrawExpressMediaListener(holder));

@@ -19,12 +19,10 @@ import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$ExtInterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
-import com.zenralix.uniads.gdt.RewardVideoSupport.RewardVideoBindable;
-import core.ReportBuilder;
+import ads.AdHolder;
+import ads.core.AdUtils;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -41,10 +39,10 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBindable {
+public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
 
   public final NativeUnifiedAD nativeUnifiedAD;
-  public UniAdsProto$ExtInterstitialExpressParams params;
+  public UniAdsProto.ExtInterstitialExpressParams params;
   public DialogHolder dialogHolder;
   public int adMode;
   public NativeUnifiedADData nativeAd;
@@ -54,20 +52,20 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
         public final void onADLoaded(List<NativeUnifiedADData> ads) {
           if (ads != null && !ads.isEmpty()) {
             nativeAd = ads.get(0);
-            nativeAd.setVideoMute(params.settings.video.mute);
+            nativeAd.setVideoMute(params.gdtParams.video.autoPlayMuted);
             // reads the raw ad info out of the SDK object
             JSONObject obj =
-                ReportBuilder.ofObject(nativeAd)
-                    .field("a")
-                    .field("W")
-                    .field("a")
-                    .field("e")
-                    .field("M")
-                    .as(JSONObject.class);
+                AdUtils.ofObject(nativeAd)
+                    .getField("a")
+                    .getField("W")
+                    .getField("a")
+                    .getField("e")
+                    .getField("M")
+                    .castTo(JSONObject.class);
             if (obj != null) {
               parseAdInfo(obj);
             }
-            if (params.settings.video.bidding) {
+            if (params.gdtParams.video.bidding) {
               ensureBiddingSupport(nativeAd.getECPM());
             }
             if (downloadConfirm) {
@@ -90,7 +88,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
         public final void run() {
           // pattern type 2 is a video ad
           if (nativeAd.getAdPatternType() == 2
-              && params.settings.preload.enabled) {
+              && params.gdtParams.preload) {
             nativeAd.preloadVideo(
                 new VideoPreloadListener() {
                   @Override
@@ -120,8 +118,8 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
   public ExtInterstitialAd(
       Context context,
       UUID uuid,
-      UniAdsProto$AdsPage adsPage,
-      UniAdsProto$AdsPlacement config,
+      UniAdsProto.AdsPage adsPage,
+      UniAdsProto.AdsPlacement config,
       int order,
       WaterfallAdsLoader.LoadRequest params,
       long timeoutTime,
@@ -129,28 +127,28 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
     super(context, uuid, adsPage, config, order, params, timeoutTime, biddingSupport);
     this.params = config.getExtInterstitialExpressParams();
     if (this.params == null) {
-      this.params = new UniAdsProto$ExtInterstitialExpressParams();
+      this.params = new UniAdsProto.ExtInterstitialExpressParams();
       Log.e("UniAds", "ExtInterstitialExpressParams is null, using default");
     }
-    if (this.params.settings.video.bidding) {
+    if (this.params.gdtParams.video.bidding) {
       params.getConfigGroup();
     }
     String bidToken = getBidToken();
     if (bidToken == null) {
-      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.unitId, adListener);
+      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.placementId, adListener);
     } else {
-      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.unitId, adListener, bidToken);
+      nativeUnifiedAD = new NativeUnifiedAD(context, config.base.placementId, adListener, bidToken);
     }
     nativeUnifiedAD.setDownAPPConfirmPolicy(
-        GdtAdHelper.toDownloadPolicy(this.params.settings.downloadPolicy));
-    if (this.params.settings.video.minDuration > 0) {
-      nativeUnifiedAD.setMinVideoDuration(this.params.settings.video.minDuration);
+        GdtAdHelper.toDownloadPolicy(this.params.gdtParams.downloadPolicy));
+    if (this.params.gdtParams.video.minDuration > 0) {
+      nativeUnifiedAD.setMinVideoDuration(this.params.gdtParams.video.minDuration);
     }
-    if (this.params.settings.video.maxDuration > 0) {
+    if (this.params.gdtParams.video.maxDuration > 0) {
       nativeUnifiedAD.setMaxVideoDuration(
-          Math.max(5, Math.min(60, this.params.settings.video.maxDuration)));
+          Math.max(5, Math.min(60, this.params.gdtParams.video.maxDuration)));
     }
-    adMode = this.params.settings.video.mode;
+    adMode = this.params.gdtParams.video.playMode;
     nativeUnifiedAD.loadData(1);
   }
 
@@ -217,7 +215,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
         List<View> creativeViews = new ArrayList<>();
         nativeAd.bindAdToView(context, container, null, clickableViews, creativeViews);
         bindEvents(nativeAd);
-        VideoOption option = GdtAdHelper.buildVideoOption(params.settings.video);
+        VideoOption option = GdtAdHelper.buildVideoOption(params.gdtParams.video);
         nativeAd.bindMediaView(mediaView, option, new GdtNativeVideoListener(this));
       }
       else if (nativeAd.getAdPatternType() == 3) {
@@ -292,7 +290,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
                 Log.e(
                     "UniAds",
                     "NativeUnifiedADData.onADError: " + e.getErrorCode() + " " + e.getErrorMsg());
-                ReportBuilder.ReportEvent event = createRawEvent("gdt_native_ads_error");
+                AdUtils.EventBuilder event = createRawEvent("gdt_native_ads_error");
                 event.put("code", e.getErrorCode());
                 event.put("message", e.getErrorMsg());
                 event.report();
@@ -321,7 +319,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements RewardVideoBin
   }
 
   @Override
-  public final ReportBuilder.ReportEvent decorateEvent(ReportBuilder.ReportEvent event) {
+  public final AdUtils.EventBuilder decorateEvent(AdUtils.EventBuilder event) {
     event.put("gdt_ad_pattern", GdtBaseAd.toPatternName(nativeAd.getAdPatternType()));
     String ecpmLevel = nativeAd.getECPMLevel();
     if (!TextUtils.isEmpty(ecpmLevel)) {

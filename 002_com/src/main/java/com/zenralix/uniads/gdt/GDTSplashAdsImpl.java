@@ -20,16 +20,14 @@ import androidx.lifecycle.OnLifecycleEvent;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import ads.support.NativeExpressBindable;
-import ads.support.VideoBindable;
+import callback.AdCallback;
+import callback.AdResultListener;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$SplashParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADZoomOutListener;
@@ -44,10 +42,10 @@ import org.json.JSONObject;
  * Renders the splash into container, either as a plain view or wrapped in AdFragment. shown
  * ensures showAd runs once on either path.
  */
-public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBindable, VideoBindable, View.OnAttachStateChangeListener {
+public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdResultListener, View.OnAttachStateChangeListener {
     public final SplashAD splashAd;
     public final LinearLayout container;
-    public UniAdsProto$SplashParams splashParams;
+    public UniAdsProto.SplashParams splashParams;
     public ViewGroup contentGroup;
     public UniAdsExtensions.ZoomListener zoomOutListener;
     public boolean zoomedOut;
@@ -55,17 +53,17 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBi
     public boolean fragmentMode;
     public AdFragment fragment;
 
-    public GDTSplashAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler handler, long loadTime, GdtBiddingSupport support) {
+    public GDTSplashAdsImpl(UniAdsManager manager, UUID placementId, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement placement, int priority, WaterfallAdsLoader.LoaderHandler handler, long loadTime, GdtBiddingSupport support) {
         super(manager.application, placementId, adsPage, placement, priority, handler, loadTime, support);
         splashParams = placement.getSplashParams();
         if (splashParams == null) {
-            splashParams = new UniAdsProto$SplashParams();
+            splashParams = new UniAdsProto.SplashParams();
             Log.d("UniAds", "SplashParams is null, using default");
         }
 
         // With reportEcpm a bidding request is posted up front. The eCPM itself is read later in
         // onADLoaded.
-        if (splashParams.options.reportEcpm) handler.postRtbRequest();
+        if (splashParams.gdtParams.reportEcpm) handler.postRtbRequest();
 
         container = new LinearLayout(manager.application);
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -83,9 +81,9 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBi
         String token = getBidToken();
         // Without a bid token the plain constructor is used.
         if (token == null)
-            splashAd = new SplashAD(context, placement.base.unitId, splashListener, fetchDelay);
+            splashAd = new SplashAD(context, placement.base.placementId, splashListener, fetchDelay);
         else
-            splashAd = new SplashAD(context, placement.base.unitId, splashListener, fetchDelay, token);
+            splashAd = new SplashAD(context, placement.base.placementId, splashListener, fetchDelay, token);
         // This only fetches. Display waits for the first attach or the fragment's first resume.
         splashAd.fetchAdOnly();
     }
@@ -97,7 +95,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBi
     public final SplashADZoomOutListener splashListener = new SplashADZoomOutListener() {
         @Override
         public boolean isSupportZoomOut() {
-            return splashParams.options.zoomOut;
+            return splashParams.gdtParams.zoomOut;
         }
 
         @Override
@@ -235,10 +233,10 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBi
         @Override
         public void onADLoaded(long l) {
             // When the lookup yields no JSONObject, ad info parsing is skipped.
-            JSONObject adInfo = AdUtils.ofObject(splashAd).field("a").field("c").field("c").field("x").field("M").getAs(JSONObject.class);
+            JSONObject adInfo = AdUtils.ofObject(splashAd).getField("a").getField("c").getField("c").getField("x").getField("M").castTo(JSONObject.class);
             if (adInfo != null) parseAdInfo(adInfo);
             // The eCPM is reported only when the bidding request was posted in the constructor.
-            if (splashParams.options.reportEcpm) ensureBiddingSupport(splashAd.getECPM());
+            if (splashParams.gdtParams.reportEcpm) ensureBiddingSupport(splashAd.getECPM());
             if (downloadConfirm) splashAd.setDownloadConfirmListener(DownloadConfirmHandler.instance);
             // Delivered last, after ad info, bidding and download confirmation are set up.
             deliver(l);
@@ -259,9 +257,9 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements NativeExpressBi
     public final void load(AdsRequestParams<? extends UniAds> requestParams) {
         // The zoom listener is kept only for an Activity context. isSupportZoomOut still reports
         // the configured flag either way.
-        if (splashParams.options.zoomOut) {
+        if (splashParams.gdtParams.zoomOut) {
             if (context instanceof Activity) {
-                HashMap map = UniAdsExtensions.extensionTypes;
+                HashMap map = UniAdsExtensions.sExtensions;
                 zoomOutListener = (UniAdsExtensions.ZoomListener) requestParams.getExtra("gdt_splash_zoom");
             } else {
                 zoomOutListener = null;

@@ -7,10 +7,8 @@ import android.text.TextUtils;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.RTBProto$BaseRTBOffer;
-import com.zenralix.uniads.proto.nano.RTBProto$GDTRTBOffer;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.RTBProto;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.comm.util.AdError;
 
@@ -22,6 +20,7 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.AdCallback2;
 
 /**
  * Shared state for GDT ads. The loader callback is cleared after the first delivery or failure, so
@@ -46,7 +45,7 @@ public abstract class GdtBaseAd extends BaseAd
     public long expireTime;
     public boolean downloadConfirm;
 
-    public GdtBaseAd(Context context, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis, GdtBiddingSupport bidding)
+    public GdtBaseAd(Context context, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutMillis, GdtBiddingSupport bidding)
     {
         super(context, uuid, adsPage, adsPlacement, bidding);
         this.index = index;
@@ -58,7 +57,7 @@ public abstract class GdtBaseAd extends BaseAd
     }
 
     @Override
-    public final void setCallback(Bindable.AdCallback2 callback)
+    public final void setCallback(AdCallback2 callback)
     {
         // After recycling, a new listener is not attached.
         if (!recycled)
@@ -114,9 +113,9 @@ public abstract class GdtBaseAd extends BaseAd
     {
         if (bidding != null && bidding instanceof GdtBiddingSupport)
         {
-            // The cast requires the payload to be an RTBProto$GDTRTBOffer; anything else throws
+            // The cast requires the payload to be an RTBProto.GDTRTBOffer; anything else throws
             // ClassCastException.
-            RTBProto$GDTRTBOffer biddingResult = (RTBProto$GDTRTBOffer) ((GdtBiddingSupport) bidding).payload;
+            RTBProto.GDTRTBOffer biddingResult = (RTBProto.GDTRTBOffer) ((GdtBiddingSupport) bidding).payload;
             return biddingResult.title;
         }
         return null;
@@ -175,12 +174,12 @@ public abstract class GdtBaseAd extends BaseAd
         {
             String uuidString = uuid.toString();
             String pageId = page.pageId;
-            UniAdsProto$AdsPlacement placementCopy = WaterfallAdsLoader.copyPlacement(placement);
-            RTBProto$GDTRTBOffer offer = new RTBProto$GDTRTBOffer();
-            RTBProto$BaseRTBOffer baseOffer = new RTBProto$BaseRTBOffer();
+            UniAdsProto.AdsPlacement placementCopy = WaterfallAdsLoader.copyPlacement(placement);
+            RTBProto.GDTRTBOffer offer = new RTBProto.GDTRTBOffer();
+            RTBProto.BaseRTBOffer baseOffer = new RTBProto.BaseRTBOffer();
             offer.base = baseOffer;
             baseOffer.placement = placementCopy;
-            placementCopy.base.price = ecpm / 100;
+            placementCopy.base.ecpm = ecpm / 100;
             baseOffer.price = ecpm;
             baseOffer.mode = 2;
             baseOffer.upperRatio = 1.1f;
@@ -243,9 +242,9 @@ public abstract class GdtBaseAd extends BaseAd
             else if (bidding != null)
             {
                 Object payload = bidding.payload;
-                if (payload instanceof RTBProto$GDTRTBOffer)
+                if (payload instanceof RTBProto.GDTRTBOffer)
                 {
-                    RTBProto$GDTRTBOffer offer = (RTBProto$GDTRTBOffer) payload;
+                    RTBProto.GDTRTBOffer offer = (RTBProto.GDTRTBOffer) payload;
 
                     // The offer value, times 1000, applies only when shorter than timeoutMillis
                     // and no cache expiry was given.

@@ -8,9 +8,7 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.PlaceholderActivity;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$FullScreenVideoParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
@@ -23,15 +21,16 @@ import ads.core.AdUtils.EventBuilder;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.AdHolder;
 
 /**
  * Full screen video through UnifiedInterstitialAD. Loading starts in the constructor, so load()
  * has nothing to do.
  */
-public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.RewardVideoBindable
+public final class GdtFullScreenVideoAd extends GdtBaseAd implements AdHolder
 {
     public final UnifiedInterstitialAD unifiedAd;
-    public UniAdsProto$FullScreenVideoParams videoParams;
+    public UniAdsProto.FullScreenVideoParams videoParams;
     public Activity activity;
     public boolean adReady = false;
     public boolean loadFailed = false;
@@ -51,7 +50,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
             {
                 parseAdInfo(info);
             }
-            if (videoParams.videoOption.biddingEnabled)
+            if (videoParams.video.bidding)
             {
                 // Builds client-side bidding from the SDK's eCPM only when no bidding was passed
                 // in.
@@ -68,7 +67,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
             if (!loadFailed)
             {
                 // Video ads are delivered once the video is cached
-                if (!videoParams.playback.preferVideo || unifiedAd.getAdPatternType() != 2)
+                if (!videoParams.preferVideo || unifiedAd.getAdPatternType() != 2)
                 {
                     adReady = true;
                     deliver(0L);
@@ -88,7 +87,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         {
             if (!loadFailed)
             {
-                if (videoParams.playback.preferVideo && unifiedAd.getAdPatternType() == 2)
+                if (videoParams.preferVideo && unifiedAd.getAdPatternType() == 2)
                 {
                     adReady = true;
                     deliver(0L);
@@ -185,7 +184,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         {
             // A video error fails the load only while a preferred video is still being awaited;
             // after delivery or failure it is ignored.
-            if (videoParams.playback.preferVideo && !adReady && !loadFailed)
+            if (videoParams.preferVideo && !adReady && !loadFailed)
             {
                 loadFailed = true;
                 onAdError(adError);
@@ -203,14 +202,14 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         }
     };
 
-    public GdtFullScreenVideoAd(Activity activity, UUID uuid, UniAdsProto$AdsPage adsPage, UniAdsProto$AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutNs, GdtBiddingSupport bidding)
+    public GdtFullScreenVideoAd(Activity activity, UUID uuid, UniAdsProto.AdsPage adsPage, UniAdsProto.AdsPlacement adsPlacement, int index, WaterfallAdsLoader.LoaderHandler callback, long timeoutNs, GdtBiddingSupport bidding)
     {
         // The base ad gets the Application context, while the SDK ad is built with the activity.
         super(activity.getApplication(), uuid, adsPage, adsPlacement, index, callback, timeoutNs, bidding);
         videoParams = adsPlacement.getFullScreenVideoParams();
         if (videoParams == null)
         {
-            videoParams = new UniAdsProto$FullScreenVideoParams();
+            videoParams = new UniAdsProto.FullScreenVideoParams();
             Log.e("UniAds", "FullScreenVideoParams is null, using default");
         }
         if (activity instanceof PlaceholderActivity)
@@ -221,25 +220,25 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements Bindable.Re
         String bidToken = getBidToken();
         if (bidToken == null)
         {
-            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.unitId, adListener);
+            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.placementId, adListener);
         }
         else
         {
-            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.unitId, adListener, null, bidToken);
+            unifiedAd = new UnifiedInterstitialAD(activity, adsPlacement.base.placementId, adListener, null, bidToken);
         }
         unifiedAd.setMediaListener(mediaListener);
-        unifiedAd.setVideoOption(GdtAdHelper.buildVideoOption(videoParams.videoOption));
-        if (videoParams.videoOption.minDuration > 0)
+        unifiedAd.setVideoOption(GdtAdHelper.buildVideoOption(videoParams.video));
+        if (videoParams.video.minDuration > 0)
         {
-            unifiedAd.setMinVideoDuration(videoParams.videoOption.minDuration);
+            unifiedAd.setMinVideoDuration(videoParams.video.minDuration);
         }
-        if (videoParams.videoOption.maxDuration > 0)
+        if (videoParams.video.maxDuration > 0)
         {
             // Clamped to 5..60, e.g. 90 becomes 60 and 3 becomes 5; the minimum is passed
             // unclamped.
-            unifiedAd.setMaxVideoDuration(Math.max(5, Math.min(60, videoParams.videoOption.maxDuration)));
+            unifiedAd.setMaxVideoDuration(Math.max(5, Math.min(60, videoParams.video.maxDuration)));
         }
-        if (videoParams.videoOption.biddingEnabled)
+        if (videoParams.video.bidding)
         {
             callback.postRtbRequest();
         }

@@ -7,15 +7,13 @@ import android.util.Log;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$InterstitialExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 
-import api.RewardVideoBindable;
+import ads.AdHolder;
 import ads.core.AdUtils;
 
 import java.util.UUID;
@@ -26,22 +24,22 @@ import org.json.JSONObject;
  * Loading happens entirely in the constructor: params are resolved, options are applied, then
  * loadAD is called. load() is therefore empty.
  */
-public final class GdtInterstitialExpressAds extends GdtBaseAd implements RewardVideoBindable {
-    public UniAdsProto$InterstitialExpressParams params;
+public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHolder {
+    public UniAdsProto.InterstitialExpressParams params;
     public UnifiedInterstitialAD ad;
 
     public final UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
         @Override
         public void onADReceive() {
             // read the ad's raw info through its internal fields
-            JSONObject pushAdInfo = AdUtils.ofObject(ad).field("a").field("c").field("c").field("b").field("c").field("e").field("a").field("d").field("y").field("M").as(JSONObject.class);
+            JSONObject pushAdInfo = AdUtils.ofObject(ad).getField("a").getField("c").getField("c").getField("b").getField("c").getField("e").getField("a").getField("d").getField("y").getField("M").castTo(JSONObject.class);
             // A null result only skips parsing; bidding and delivery still run.
             if (pushAdInfo != null) {
                 parseAdInfo(pushAdInfo);
             }
 
             // ECPM is read for bidding only when the video params enable RTB.
-            if (params.video.rtbEnabled) {
+            if (params.video.bidding) {
                 ensureBiddingSupport(ad.getECPM());
             }
 
@@ -50,7 +48,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements Reward
             }
 
             // video ads with auto play are delivered once the video is cached
-            if (!params.playback.autoPlay || ad.getAdPatternType() != 2) {
+            if (!params.autoPlay || ad.getAdPatternType() != 2) {
                 // This condition is the exact complement of the one in onVideoCached, so each ad
                 // is delivered exactly once. Changing one side without the other delivers twice or
                 // never.
@@ -61,7 +59,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements Reward
         @Override
         public void onVideoCached() {
             // Must stay the mirror of the check in onADReceive.
-            if (params.playback.autoPlay && ad.getAdPatternType() == 2) {
+            if (params.autoPlay && ad.getAdPatternType() == 2) {
                 deliver(0L);
             }
         }
@@ -112,8 +110,8 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements Reward
     public GdtInterstitialExpressAds(
             Activity activity,
             UUID uuid,
-            UniAdsProto$AdsPage page,
-            UniAdsProto$AdsPlacement placement,
+            UniAdsProto.AdsPage page,
+            UniAdsProto.AdsPlacement placement,
             int waterfallId,
             WaterfallAdsLoader.LoaderHandler handler,
             long cacheTimeout,
@@ -121,10 +119,10 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements Reward
     ) {
         super(activity, uuid, page, placement, waterfallId, handler, cacheTimeout, biddingSupport);
         this.params = placement.getInterstitialExpressParams();
-        // Later code reads params.video and params.playback without null checks, so a default
+        // Later code reads params.video without null checks, so a default
         // instance replaces a missing one.
         if (this.params == null) {
-            this.params = new UniAdsProto$InterstitialExpressParams();
+            this.params = new UniAdsProto.InterstitialExpressParams();
             Log.e("UniAds", "InterstitialExpressParams is null, using default");
         }
         String buyerId = getBidToken();
@@ -146,7 +144,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements Reward
             ad.setMaxVideoDuration(Math.max(5, Math.min(60, params.video.maxDuration)));
         }
         // The RTB request is posted before loadAD starts.
-        if (params.video.rtbEnabled) {
+        if (params.video.bidding) {
             handler.postRtbRequest();
         }
         ad.loadAD();

@@ -12,9 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$NativeExpressParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
@@ -28,15 +26,17 @@ import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import callback.AdCallback;
+import callback.AdResultListener;
 
 /**
  * Wraps one native express ad view. It is handed out either directly or inside a fragment,
  * depending on the load request.
  */
-public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.NativeExpressBindable, Bindables.VideoBindable {
+public final class GdtNativeExpressAd extends GdtBaseAd implements AdCallback, AdResultListener {
     public AdFragment expressFragment;
     public boolean fragmentReady;
-    public UniAdsProto$NativeExpressParams expressParams;
+    public UniAdsProto.NativeExpressParams expressParams;
     public NativeExpressADView nativeExpressView;
     public final NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
         @Override
@@ -49,9 +49,9 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
                 NativeExpressADView nativeExpressADView = gdtNativeExpressAd.nativeExpressView;
                 boolean z = true;
                 // Reads the raw ad info through the SDK's internal fields, trying two known layouts
-                JSONObject jSONObject = AdUtils.ofObject(gdtNativeExpressAd.nativeExpressView).field("e").field("c").field("d").field("M").cast(JSONObject.class);
+                JSONObject jSONObject = AdUtils.ofObject(gdtNativeExpressAd.nativeExpressView).getField("e").getField("c").getField("d").getField("M").castTo(JSONObject.class);
                 if (jSONObject == null) {
-                    jSONObject = AdUtils.ofObject(nativeExpressADView).field("e").field("c").field("e").field("a").field("v").field("b").field("M").cast(JSONObject.class);
+                    jSONObject = AdUtils.ofObject(nativeExpressADView).getField("e").getField("c").getField("e").getField("a").getField("v").getField("b").getField("M").castTo(JSONObject.class);
                 }
                 // Parsing may set title and desc. When neither layout matches, they come from the
                 // bound data instead.
@@ -72,7 +72,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
                 // render() is deferred to onVideoCached.
                 if (gdtNativeExpressAd.nativeExpressView.getBoundData().getAdPatternType() == 2) {
                     gdtNativeExpressAd.nativeExpressView.setMediaListener(gdtNativeExpressAd.videoListener);
-                    if (gdtNativeExpressAd.expressParams.adConfig.videoConfig.preload) {
+                    if (gdtNativeExpressAd.expressParams.gdtParams.preload) {
                         // Rendering waits for the video to be cached
                         gdtNativeExpressAd.nativeExpressView.preloadVideo();
                         z = false;
@@ -142,7 +142,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
             GdtNativeExpressAd gdtNativeExpressAd = GdtNativeExpressAd.this;
             // Errors count only while preloading and before rendering; later playback errors are
             // ignored here.
-            if (gdtNativeExpressAd.expressParams.adConfig.videoConfig.preload && !this.rendered) {
+            if (gdtNativeExpressAd.expressParams.gdtParams.preload && !this.rendered) {
                 this.failed = true;
                 gdtNativeExpressAd.onAdError(adError);
             }
@@ -150,7 +150,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
 
         @Override
         public final void onVideoCached(NativeExpressADView nativeExpressADView) {
-            if (GdtNativeExpressAd.this.expressParams.adConfig.videoConfig.preload && !this.failed) {
+            if (GdtNativeExpressAd.this.expressParams.gdtParams.preload && !this.failed) {
                 this.rendered = true;
                 nativeExpressADView.render();
             }
@@ -190,31 +190,31 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements Bindables.Nat
     };
     public final NativeExpressAD nativeExpressAD;
 
-    public GdtNativeExpressAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage uniAdsProto$AdsPage, UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, ADSize aDSize, GdtBiddingSupport gdtBiddingSupport) {
+    public GdtNativeExpressAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, ADSize aDSize, GdtBiddingSupport gdtBiddingSupport) {
         super(uniAdsManager.application, uuid, uniAdsProto$AdsPage, uniAdsProto$AdsPlacement, i, loadRequest, j, gdtBiddingSupport);
-        UniAdsProto$NativeExpressParams nativeExpressParams = uniAdsProto$AdsPlacement.getNativeExpressParams();
+        UniAdsProto.NativeExpressParams nativeExpressParams = uniAdsProto$AdsPlacement.getNativeExpressParams();
         this.expressParams = nativeExpressParams;
         // A placement without express params falls back to defaults, so later reads never see
         // null.
         if (nativeExpressParams == null) {
-            this.expressParams = new UniAdsProto$NativeExpressParams();
+            this.expressParams = new UniAdsProto.NativeExpressParams();
             Log.e("UniAds", "NativeExpressParams is null, using default");
         }
         String bidToken = getBidToken();
         if (bidToken == null) {
-            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.posId, this.expressListener);
+            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.placementId, this.expressListener);
         } else {
-            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.posId, this.expressListener, bidToken);
+            this.nativeExpressAD = new NativeExpressAD(uniAdsManager.application, aDSize, uniAdsProto$AdsPlacement.base.placementId, this.expressListener, bidToken);
         }
-        this.nativeExpressAD.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(this.expressParams.adConfig.downloadPolicy));
-        this.nativeExpressAD.setVideoOption(GdtAdHelper.buildVideoOption(this.expressParams.adConfig.videoOption));
+        this.nativeExpressAD.setDownAPPConfirmPolicy(GdtAdHelper.toDownloadPolicy(this.expressParams.gdtParams.downloadPolicy));
+        this.nativeExpressAD.setVideoOption(GdtAdHelper.buildVideoOption(this.expressParams.gdtParams.video));
         // Negative durations leave the SDK default in place.
-        int i2 = this.expressParams.adConfig.videoOption.minVideoDuration;
+        int i2 = this.expressParams.gdtParams.video.minDuration;
         if (i2 >= 0) {
             this.nativeExpressAD.setMinVideoDuration(i2);
         }
         // For example 90 is sent as 60 and 3 as 5.
-        int i3 = this.expressParams.adConfig.videoOption.maxVideoDuration;
+        int i3 = this.expressParams.gdtParams.video.maxDuration;
         if (i3 >= 0) {
             // Clamped to 5..60 seconds
             this.nativeExpressAD.setMaxVideoDuration(Math.max(5, Math.min(60, i3)));

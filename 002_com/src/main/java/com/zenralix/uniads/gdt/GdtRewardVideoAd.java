@@ -10,9 +10,7 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$RewardParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
@@ -23,25 +21,26 @@ import java.util.Map;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import ads.AdHolder;
 
 /**
  * Wraps one SDK reward video ad. Loading starts in the constructor, so each instance serves a
  * single load.
  */
-public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.RewardVideoBindable {
-    public UniAdsProto$RewardParams rewardParams;
+public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
+    public UniAdsProto.RewardParams rewardParams;
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;
     public final RewardVideoAD rewardVideoAD;
     /**
      * Exactly one of onADLoad and onVideoCached delivers, chosen by
-     * rewardParams.videoConfig.cacheVideo, so the ad is never delivered twice.
+     * rewardParams.videoCache, so the ad is never delivered twice.
      */
     public final RewardVideoADListener rewardVideoListener = new RewardVideoADListener() {
         @Override
         public final void onVideoCached() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             // Delivers only when caching was requested; otherwise onADLoad has already delivered.
-            if (gdtRewardVideoAd.rewardParams.videoConfig.cacheVideo) {
+            if (gdtRewardVideoAd.rewardParams.videoCache) {
                 gdtRewardVideoAd.deliver(gdtRewardVideoAd.rewardVideoAD.getExpireTimestamp());
             }
         }
@@ -50,12 +49,12 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
         public final void onADLoad() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             // Reads the raw ad info through the SDK's internal fields
-            JSONObject jSONObject = AdUtils.ofObject(gdtRewardVideoAd.rewardVideoAD).field("a").field("c").field("o").field("M").cast(JSONObject.class);
+            JSONObject jSONObject = AdUtils.ofObject(gdtRewardVideoAd.rewardVideoAD).getField("a").getField("c").getField("o").getField("M").castTo(JSONObject.class);
             if (jSONObject != null) {
                 gdtRewardVideoAd.parseAdInfo(jSONObject);
             }
             // ECPM is read after ad info is parsed, and only when the placement enables it.
-            if (gdtRewardVideoAd.rewardParams.base.ecpmEnabled) {
+            if (gdtRewardVideoAd.rewardParams.ecpmEnabled) {
                 gdtRewardVideoAd.ensureBiddingSupport(gdtRewardVideoAd.rewardVideoAD.getECPM());
             }
             if (gdtRewardVideoAd.downloadConfirm) {
@@ -63,7 +62,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
             }
             // With caching on, delivery waits for onVideoCached so the ad is not offered before
             // its video is stored.
-            if (gdtRewardVideoAd.rewardParams.videoConfig.cacheVideo) {
+            if (gdtRewardVideoAd.rewardParams.videoCache) {
                 return;
             }
             gdtRewardVideoAd.deliver(gdtRewardVideoAd.rewardVideoAD.getExpireTimestamp());
@@ -104,7 +103,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
             event.put("reward_verify", Boolean.TRUE);
             event.report();
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
-            if (gdtRewardVideoAd.rewardParams.reportReward) {
+            if (gdtRewardVideoAd.rewardParams.rewardVerifyEnabled) {
                 gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "reward_verify"));
             }
         }
@@ -112,7 +111,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
         @Override
         public final void onADClick() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
-            if (gdtRewardVideoAd.rewardParams.reportClick) {
+            if (gdtRewardVideoAd.rewardParams.videoBarClickEnabled) {
                 gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "click_video_bar"));
             }
         }
@@ -120,32 +119,32 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements Bindables.Rewar
         @Override
         public final void onVideoComplete() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
-            if (gdtRewardVideoAd.rewardParams.reportVideoComplete) {
+            if (gdtRewardVideoAd.rewardParams.videoCompleteEnabled) {
                 gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "video_complete"));
             }
         }
     };
 
-    public GdtRewardVideoAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto$AdsPage uniAdsProto$AdsPage, UniAdsProto$AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, GdtBiddingSupport gdtBiddingSupport) {
+    public GdtRewardVideoAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, GdtBiddingSupport gdtBiddingSupport) {
         super(uniAdsManager.application, uuid, uniAdsProto$AdsPage, uniAdsProto$AdsPlacement, i, loadRequest, j, gdtBiddingSupport);
-        UniAdsProto$RewardParams rewardParams = uniAdsProto$AdsPlacement.getRewardParams();
+        UniAdsProto.RewardParams rewardParams = uniAdsProto$AdsPlacement.getRewardParams();
         this.rewardParams = rewardParams;
         // A placement without reward params falls back to defaults, so later reads of rewardParams
         // never see null.
         if (rewardParams == null) {
-            this.rewardParams = new UniAdsProto$RewardParams();
+            this.rewardParams = new UniAdsProto.RewardParams();
             Log.e("UniAds", "RewardParams is null, using default");
         }
-        if (this.rewardParams.base.ecpmEnabled) {
+        if (this.rewardParams.ecpmEnabled) {
             loadRequest.getConfigGroup();
         }
         // Field initializers run before this body, so rewardVideoListener is already built here.
         // The SDK flag means sound on, hence the negated videoMuted.
         String bidToken = getBidToken();
         if (bidToken == null) {
-            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.posId, this.rewardVideoListener, !this.rewardParams.base.videoMuted);
+            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.placementId, this.rewardVideoListener, !this.rewardParams.videoMuted);
         } else {
-            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.posId, this.rewardVideoListener, !this.rewardParams.base.videoMuted, bidToken);
+            this.rewardVideoAD = new RewardVideoAD(uniAdsManager.application, uniAdsProto$AdsPlacement.base.placementId, this.rewardVideoListener, !this.rewardParams.videoMuted, bidToken);
         }
         // Loading starts only after rewardParams and rewardVideoAD are assigned, so callbacks can
         // read both.

@@ -10,9 +10,7 @@ import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsProviderParams;
-import com.zenralix.uniads.proto.nano.UniAdsProto$KlevinProviderParams;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.tencent.klevin.KlevinConfig;
 import com.tencent.klevin.KlevinManager;
 
@@ -34,8 +32,8 @@ public final class KlevinAdsProvider extends AdSession {
         // The version check runs first, so a mismatched SDK fails construction before any
         // extension is registered or init is attempted.
         checkSdkVersion();
-        HashMap map = UniAdsExtensions.extensions;
-        UniAdsExtensions.registerExtension("skip_video", UniAdsExtensions.SkipVideoListener.class);
+        HashMap map = UniAdsExtensions.sExtensions;
+        UniAdsExtensions.registerExtension("skip_video", UniAdsExtensions.AdsEventListener.class);
         UniAdsExtensions.registerExtension("reward_verify", UniAdsExtensions.RewardVerifyListener.class);
         reset();
     }
@@ -60,7 +58,7 @@ public final class KlevinAdsProvider extends AdSession {
 
     @Override
     public final void reset() {
-        UniAdsProto$AdsProviderParams providerParams = getProviderParams();
+        UniAdsProto.AdsProviderParams providerParams = getProviderParams();
         // Without provider params the SDK is never initialized. The error is logged and reset()
         // returns.
         if (providerParams == null) {
@@ -70,19 +68,19 @@ public final class KlevinAdsProvider extends AdSession {
         initKlevin(providerParams);
     }
 
-    public final void initKlevin(UniAdsProto$AdsProviderParams adsProviderParams) {
-        UniAdsProto$KlevinProviderParams klevinProviderParams;
+    public final void initKlevin(UniAdsProto.AdsProviderParams adsProviderParams) {
+        UniAdsProto.KlevinProviderParams klevinProviderParams;
         // providerParams is cast to Klevin params only when providerCase is 11. Any other case
         // falls back to default params below.
-        if (adsProviderParams.providerCase == 11) {
-            klevinProviderParams = (UniAdsProto$KlevinProviderParams) adsProviderParams.providerParams;
+        if (adsProviderParams.providerCase_ == 11) {
+            klevinProviderParams = (UniAdsProto.KlevinProviderParams) adsProviderParams.providerParams;
         } else {
             klevinProviderParams = null;
         }
-        UniAdsProto$KlevinProviderParams klevinProviderParams2 = klevinProviderParams;
+        UniAdsProto.KlevinProviderParams klevinProviderParams2 = klevinProviderParams;
         if (klevinProviderParams2 == null) {
             Log.e("UniAds", "KlevinProviderParams is null, using default instead");
-            klevinProviderParams2 = new UniAdsProto$KlevinProviderParams();
+            klevinProviderParams2 = new UniAdsProto.KlevinProviderParams();
         }
         // appId comes from the provider params name, not from the Klevin params. Only networkType
         // is read from the Klevin params.
@@ -90,7 +88,7 @@ public final class KlevinAdsProvider extends AdSession {
     }
 
     @Override
-    public final boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> request, UniAdsProto$AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loaderHandler) {
+    public final boolean checkAvailable(UniAds.AdsType adsType, AdsRequestParams<?> request, UniAdsProto.AdsPlacement placement, int index, WaterfallAdsLoader.LoaderHandler loaderHandler) {
         Log.e("UniAds", "KlevinADManager initialization failed");
         return false;
     }

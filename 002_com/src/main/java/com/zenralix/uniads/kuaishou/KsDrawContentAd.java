@@ -8,8 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.kwad.sdk.api.KsDrawAd;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPlacement;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -23,20 +22,20 @@ import java.util.UUID;
 public final class KsDrawContentAd extends KSContentAdsImpl {
     public final KsDrawAd drawAd;
 
-    public KsDrawContentAd(UniAdsManager manager, UUID uuid, UniAdsProto$AdsPage page, UniAdsProto$AdsPlacement placement, long requestMs, @NonNull KsDrawAd drawAd) {
+    public KsDrawContentAd(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage page, UniAdsProto.AdsPlacement placement, long requestMs, @NonNull KsDrawAd drawAd) {
         super(manager, uuid, page, placement, requestMs, UniAds.AdsType.DRAW_EXPRESS);
         this.drawAd = drawAd;
         // The listener is attached in the constructor so show and click events reach callbacks
         // from the first display onward.
         drawAd.setAdInteractionListener(interactionListener);
         // Read the ad's base info from the SDK's internal fields
-        List list = AdUtils.ofObject(drawAd).put("a").put("adInfoList").get(List.class);
+        List list = AdUtils.ofObject(drawAd).getField("a").getField("adInfoList").castTo(List.class);
         // If the SDK's internal fields are missing or empty, the ad still works; only its base
         // info stays unbound.
         if (list == null || list.isEmpty()) {
             return;
         }
-        bindBaseInfo(AdUtils.ofObject(list.get(0)).put("adBaseInfo"));
+        bindBaseInfo(AdUtils.ofObject(list.get(0)).getField("adBaseInfo"));
     }
 
     @Override

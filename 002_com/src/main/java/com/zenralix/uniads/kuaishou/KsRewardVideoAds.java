@@ -16,12 +16,13 @@ import java.util.UUID;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
+import ads.AdHolder;
 
 /**
  * Reward video ad. SDK callbacks become show and dismiss, plus optional report events gated by the
  * flags in rewardParams.
  */
-public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardVideo {
+public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
     public UniAdsExtensions.RewardVerifyListener rewardVerifyListener;
     public UniAdsProto.RewardParams rewardParams;
 
@@ -49,7 +50,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
                 public void onVideoPlayEnd() {
                     // rewardParams cannot be null here, because the constructor substitutes a
                     // default instance.
-                    if (rewardParams.completeReport) {
+                    if (rewardParams.videoCompleteEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "video_complete");
                         callbacks.reportEvent(data);
@@ -79,7 +80,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
                     AdUtils.EventBuilder event = KsRewardVideoAds.this.createRawEvent("reward_verify");
                     event.put("reward_verify", Boolean.TRUE);
                     event.report();
-                    if (rewardParams.verifyReport) {
+                    if (rewardParams.rewardVerifyEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "reward_verify");
                         callbacks.reportEvent(data);
@@ -88,7 +89,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
 
                 @Override
                 public void onAdClicked() {
-                    if (rewardParams.clickReport) {
+                    if (rewardParams.videoBarClickEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "click_video");
                         callbacks.reportEvent(data);
@@ -122,7 +123,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdsUtils.RewardV
     @Override
     public void load(AdsRequestParams<? extends UniAds> loader) {
         // touches UniAdsExtensions so that it is initialized
-        HashMap map = UniAdsExtensions.EXTENSIONS;
+        HashMap map = UniAdsExtensions.sExtensions;
         // The extra must be a RewardVerifyListener or absent. Any other type throws
         // ClassCastException.
         rewardVerifyListener = (UniAdsExtensions.RewardVerifyListener) loader.getExtra("reward_verify");

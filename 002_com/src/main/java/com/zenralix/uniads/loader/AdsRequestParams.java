@@ -6,7 +6,7 @@ import android.util.Size;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.UniAdsExtensions;
-import com.zenralix.uniads.proto.nano.UniAdsProto$AdsPage;
+import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 import ads.core.UniAdsManager;
-import callback.AdLoadCallback;
+import ads.AdLoadCallback;
 
 /**
  * Keyed bag of request settings. Getters cast without checks, so a key stored with another type
@@ -96,8 +96,8 @@ public final class AdsRequestParams<T extends UniAds> {
         return (UUID) params.get("uuid");
     }
 
-    public UniAdsProto$AdsPage getPage() {
-        return (UniAdsProto$AdsPage) params.get("page");
+    public UniAdsProto.AdsPage getPage() {
+        return (UniAdsProto.AdsPage) params.get("page");
     }
 
     public AdLoadCallback<T> getCallback() {

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.zenralix.uniads.UniAds;
 
 import ads.core.AdEventHandler;
-import ads.core.AdsEvent;
+import ads.core.AdUtils;
 import ads.core.BaseAd;
-import callback.AdEventListener;
+import ads.AdCallback2;
 
 /**
  * Shared base for MTG ads: fixed provider, prefixed event fields and listener handling.
@@ -17,7 +17,7 @@ public abstract class MtgAdsBase extends BaseAd {
     public long startTime;
 
     @Override
-    public final AdsEvent.EventBuilder decorateEvent(AdsEvent.EventBuilder eventBuilder) {
+    public final AdUtils.EventBuilder decorateEvent(AdUtils.EventBuilder eventBuilder) {
         // Keys put between pushPrefix and popPrefix get the "mtg_" prefix. popPrefix must run
         // before returning so later keys are unprefixed.
         eventBuilder.pushPrefix("mtg_");
@@ -77,7 +77,7 @@ public abstract class MtgAdsBase extends BaseAd {
     }
 
     @Override
-    public final void setCallback(AdEventListener adCallback) {
+    public final void setCallback(AdCallback2 adCallback) {
         // A recycled ad ignores new listeners.
         if (!recycled)
             callbackHolder.listener = adCallback;

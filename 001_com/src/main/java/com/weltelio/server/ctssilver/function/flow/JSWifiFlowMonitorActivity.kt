@@ -18,7 +18,7 @@ import app.clicks.ShortcutClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.loader.WaterfallAdsLoader
-import com.zenralix.uniads.u96e8
+import ads.core.UniAdsManager
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.AntiVirusClickListener
 import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog
@@ -117,14 +117,14 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
         EventTrackerHolder.get(this).track("event_network_monitor_page_show", eventProperties)
 
         if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
-            u96e8.晴.结("network_monitor_finish_standalone")?.apply {
+            UniAdsManager.instance.createStandaloneLoader("network_monitor_finish_standalone")?.apply {
                 val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
                 (this as WaterfallAdsLoader).apply {
-                    经(width, -1)
-                    if (!法()) {
-                        福(this@JSWifiFlowMonitorActivity)
+                    setSize(width, -1)
+                    if (!isApplicationScope()) {
+                        setActivity(this@JSWifiFlowMonitorActivity)
                     }
-                    来()
+                    load()
                 }
             }
         }

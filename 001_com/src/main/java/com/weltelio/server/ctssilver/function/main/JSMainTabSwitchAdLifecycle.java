@@ -11,7 +11,7 @@ import ads.AdLoadCallback;
 
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.u6674;
+import com.zenralix.uniads.AdsHolder;
 
 /**
  * Holds at most one tab-switch ad. It is shown only while the activity is resumed and a tab other
@@ -40,8 +40,8 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
             if (!SystemInfo.艇(activity)) return;
             UniAds current = ad;
             // On resume, a held ad is shown again only while 雨 returns false for it.
-            if (current != null && !current.雨()) {
-                ((UniAds) ad).结(this);
+            if (current != null && !current.isExpired()) {
+                ((UniAds) ad).setCallback(this);
                 ad.show(activity);
             }
         }
@@ -58,7 +58,6 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
         activity = null;
     }
 
-    @Override
     public void onAdFailed(UniAds ad) {
         // A failed ad is recycled and cleared, so the next tab switch may request a new one.
         if (ad != null) ad.recycle();
@@ -66,22 +65,22 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
     }
 
     @Override
-    public void onAdExposed(UniAds ad) {
+    public void onShow(UniAds ad) {
 
     }
 
     @Override
-    public void onAdClosed(UniAds ad) {
+    public void onDismiss(UniAds ad) {
         this.ad = null;
     }
 
     @Override
-    public void onAdLoaded(u6674<AdHolder> adHolder) {
+    public void onLoaded(AdsHolder<AdHolder> adHolder) {
         final FragmentActivity alive = this.activity;
         if (adHolder == null) {
             return;
         }
-        final com.zenralix.uniads.loader.u6674 loaded = (com.zenralix.uniads.loader.u6674) (Object) adHolder;
+        final com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) adHolder;
         // A loaded ad is discarded unless the activity is resumed and passes SystemInfo.艇.
         if (loaded.get() == null || !resumed || !SystemInfo.艇(alive)) {
             return;
@@ -89,12 +88,12 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
         this.ad = (AdHolder) loaded.get();
         // The ad is stored even on tab 0, so a later switch or resume can show it.
         if (this.ad == null || this.currentTab == 0) return;
-        ((UniAds) this.ad).结(this);
+        ((UniAds) this.ad).setCallback(this);
         this.ad.show(alive);
     }
 
     @Override
-    public void onAdTimeout() {
+    public void onFailed() {
 
     }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.callback.AdConfig;
-import ads.AdCallback;
+import callback.AdCallback;
 import ads.AdCallback2;
 import ads.AdLoadCallback;
 import ads.AdLoader;
@@ -27,7 +27,7 @@ import app.core.GlobalState;
 
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.UniAds;
-import com.zenralix.uniads.u6674;
+import com.zenralix.uniads.AdsHolder;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.extActivity.JSPrivacyPolicyActivity;
@@ -95,15 +95,15 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
         startTime = System.currentTimeMillis();
 
         if (AdConfig.isAdEnabled("splash_express")) {
-            AdLoader adLoader = com.zenralix.uniads.u96e8.晴.来("splash_express");
+            AdLoader adLoader = ads.core.UniAdsManager.instance.createExpressLoader("splash_express");
             if (adLoader != null) {
                 WaterfallAdsLoader loader = (WaterfallAdsLoader) (Object) adLoader;
-                // 福 is called only when 法 is false. 死 and 报 are always called on the loader.
-                if (!loader.法()) {
-                    loader.福(this);
+                // setActivity is called only when isApplicationScope is false. setCallback and startLoad are always called on the loader.
+                if (!loader.isApplicationScope()) {
+                    loader.setActivity(this);
                 }
-                loader.死(this);
-                loader.报(10000L);
+                loader.setCallback(this);
+                loader.startLoad(10000L);
             } else {
                 // No loader is available, so it moves on after the remaining minimum splash time.
                 gotoMainDelayed(true);
@@ -123,12 +123,12 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
     }
 
     @Override
-    public final void onAdExposed(UniAds ad) {
+    public final void onShow(UniAds ad) {
 
     }
 
     @Override
-    public final void onAdClosed(UniAds ad) {
+    public final void onDismiss(UniAds ad) {
 
     }
 
@@ -150,11 +150,10 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
     }
 
     @Override
-    public final void onAdTimeout() {
+    public final void onFailed() {
         gotoMainDelayed(true);
     }
 
-    @Override
     public final void onAdFailed(UniAds ad) {
         if(ad != null) ad.recycle();
         // A failed ad navigates with no delay. A timeout, missing holder or missing view still
@@ -163,17 +162,17 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
     }
 
     @Override
-    public final void onAdLoaded(u6674<AdCallback> holder) {
+    public final void onLoaded(AdsHolder<AdCallback> holder) {
         if(holder == null) {
             gotoMainDelayed(true);
             return;
         }
-        final com.zenralix.uniads.loader.u6674 loaded = (com.zenralix.uniads.loader.u6674) (Object) holder;
+        final com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) holder;
         if(loaded.get() == null) {
             gotoMainDelayed(true);
             return;
         }
-        ((AdCallback) loaded.get()).结(this);
+        ((AdCallback) loaded.get()).setCallback(this);
         final View adView = ((AdCallback) loaded.get()).getView();
         if (adView == null) {
             gotoMainDelayed(true);
