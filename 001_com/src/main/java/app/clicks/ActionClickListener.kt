@@ -22,7 +22,7 @@ import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.weltelio.server.ctssilver.R
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizingActivity
 import com.weltelio.server.ctssilver.function.clean.garbage.JSGcActivity
@@ -90,7 +90,7 @@ class ActionClickListener(
                 val activity = target as JSRepeatDocPreActivity
                 if (ClickGuard.instance == null) ClickGuard.instance = ClickGuard()
                 // When isDoubleClick(v) is true, nothing is tracked and no dialog is shown.
-                if (!ClickGuard.instance!!.isDoubleClick(v)) {
+                if (!ClickGuard.instance!!.isRepeatClick(v)) {
                     // The same map instance is passed to both events and to both dialog button
                     // handlers.
                     val map: MutableMap<String?, String?> = HashMap()

@@ -27,17 +27,17 @@ class App(context: AppContext) : BaseApp(context) {
         val appId: String? = PrefsManager.get(ctx).preferences.getString("key_wx_app_id", null)
         // A null or empty stored id skips both WeChat registration and the refresh receiver.
         if (!appId.isNullOrEmpty()) {
-            if (!WxApiHolder.isRegistered()) {
+            if (!WxApiHolder.registered) {
                 try {
                     val code = WXAPIFactory.createWXAPI(ctx, appId, true)
                     code.registerApp(appId)
-                    WxApiHolder.setApi(code)
+                    WxApiHolder.api = code
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
                     // Set in finally, so a throwing createWXAPI or registerApp still counts as
                     // registered and is not retried.
-                    WxApiHolder.setRegistered(true)
+                    WxApiHolder.registered = true
                 }
             }
             val WxAppId = appId
@@ -59,21 +59,21 @@ class App(context: AppContext) : BaseApp(context) {
         } catch (e: Exception) {
         }
         val name = versionName
-        GlobalState.setApp(this)
-        GlobalState.setLocked(true)
-        GlobalState.setVisible(true)
-        GlobalState.setRunning(true)
-        GlobalState.setName(name)
-        GlobalState.setTarget("jisu")
-        GlobalState.setCount(count)
-        GlobalState.setPackageName("com.weltelio.server.ctssilver")
+        GlobalState.app = this
+        GlobalState.isLocked = true
+        GlobalState.isVisible = true
+        GlobalState.isRunning = true
+        GlobalState.name = name
+        GlobalState.target = "jisu"
+        GlobalState.count = count
+        GlobalState.packageName = "com.weltelio.server.ctssilver"
 
         val app = appHost
-        SystemServiceHolder.setApplication(app)
+        SystemServiceHolder.application = app
 
         // 30 minutes gives a timeout of 1,800,000 ms.
         CacheTimer.Companion.setTimeoutMillis(TimeUnit.MINUTES.toMillis(30.toLong()))
-        val listener = ProcessObservable.instance.lifecycleCallbacks
+        val listener = ProcessObservable.getInstance().lifecycleCallbacks
         (appContext as Application).registerActivityLifecycleCallbacks(listener)
         AppContextHolder.context = appContext.getApplicationContext()
         DatabaseModule.Companion.instance.init(appContext)

@@ -10,10 +10,10 @@ import app.filescan.adapter.ActionClickListener
 import app.filescan.adapter.MediaClickListener
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.document.ItemActionCallback
-import duplicate.DuplicateFileItem
+import filemodels.DuplicateFileItem
 import utils.ComparatorUtils
 import java.io.File
 
@@ -66,7 +66,7 @@ class FileItemBinder(
         }
         binding.tvInfo.text = (ComparatorUtils.formatDate(item.fileInfo.modified)
                 + " "
-                + u96e8.艇(item.fileInfo.size))
+                + u96e8_2.formatFileSize(item.fileInfo.size))
 
         if (item.checked) {
             binding.ivCheck.setImageResource(R.drawable.ic_check_box_blue)

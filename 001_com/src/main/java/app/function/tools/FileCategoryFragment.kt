@@ -44,7 +44,7 @@ open class FileCategoryFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.file_category_layout, container, false)
         binding = ToolsPageHolder(view)
-        SystemInfo.祸(binding.mTitleView)
+        SystemInfo.setStatusBarPadding(binding.mTitleView)
         return view
     }
 
@@ -110,7 +110,7 @@ open class FileCategoryFragment : Fragment() {
         binding.mCardFive.setOnClickListener(ActionClickListener(this, 3))
         // Bound to viewLifecycleOwner, so observers stop when the view is destroyed, not when the
         // fragment is.
-        val fileDataProvider = FileDataProvider.getInstance()
+        val fileDataProvider = FileDataProvider.instance
         fileDataProvider.videos
             .observe(viewLifecycleOwner, VideoListObserver(this))
         fileDataProvider.photos.observe(viewLifecycleOwner, PicListObserver(this))
@@ -138,7 +138,7 @@ open class FileCategoryFragment : Fragment() {
     fun showPermissionDialog(requestCode: Int) {
         val activity: FragmentActivity? = activity
         // Nothing is shown without an activity or when SystemInfo.艇 returns false.
-        if (activity == null || !SystemInfo.艇(activity)) {
+        if (activity == null || !SystemInfo.isActivityAlive(activity)) {
             return
         }
         val dialog = PermissionDialog(activity)
@@ -227,7 +227,7 @@ open class FileCategoryFragment : Fragment() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val fileDataProvider = FileDataProvider.getInstance()
+            val fileDataProvider = FileDataProvider.instance
             fileDataProvider.loadVideoFile()
             fileDataProvider.loadPhotoFile()
             fileDataProvider.loadAudioFile()

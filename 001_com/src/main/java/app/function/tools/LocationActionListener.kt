@@ -35,7 +35,7 @@ class LocationActionListener(private val fragment: FileCategoryFragment, private
                     // The dialog is shown only when SystemInfo.艇 returns true and the fragment is
                     // still attached to an activity. Otherwise the click does nothing beyond
                     // tracking.
-                    if (SystemInfo.艇(safeActivity) && safeActivity != null) {
+                    if (SystemInfo.isActivityAlive(safeActivity) && safeActivity != null) {
                         val upgradeDialog = UpgradeDialog(safeActivity).apply {
                             setContent(fragment.getString(2114846793))
                             // True once the permission was requested before and the system won't prompt again

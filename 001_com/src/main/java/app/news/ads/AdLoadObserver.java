@@ -18,7 +18,7 @@ public final class AdLoadObserver implements AdLoadCallback<AdResultListener> {
         AdResultListener adListener = (AdResultListener) ((com.zenralix.uniads.loader.LoadedAdsHolder) ad).get();
         // Results with no listener are ignored, as are results that arrive after the activity
         // check fails.
-        if (adListener != null && SystemInfo.艇(activity)) {
+        if (adListener != null && SystemInfo.isActivityAlive(activity)) {
             ((UniAds) adListener).setCallback(new AdRecycleListener());
             fragment.contentFragment = adListener.getFragment();
             if (fragment.contentFragment != null) {

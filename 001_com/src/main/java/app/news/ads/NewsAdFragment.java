@@ -53,7 +53,7 @@ public class NewsAdFragment extends Fragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SystemInfo.祸(view.findViewById(R.id.title_bar_news));
+        SystemInfo.setStatusBarPadding(view.findViewById(R.id.title_bar_news));
         // Loading starts only when a loader exists for this placement. The observer fills
         // ad_container once a result arrives.
         AdLoader loader = UniAdsManager.instance.createFragmentLoader("tabs_news_content");

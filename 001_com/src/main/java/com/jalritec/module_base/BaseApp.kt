@@ -71,6 +71,8 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
 
     var mpspUpdateAction: BaseMPSPUpdateAction? = null
 
+    abstract fun initApp()
+
     /**
      * Per-process startup. processName is assigned first because the WebView suffix, isMainProcess
      * and isAppProcess all read it. The cast below throws ClassCastException if the concrete
@@ -1265,9 +1267,9 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
         val defaultSharedPreferences = PrefsManager.get(this@BaseApp).preferences as SharedPreferences
         val minutes = defaultSharedPreferences.getLong("key_alarm_alive_report_delay_time_minutes", 10L)
         val timeDelayInMillis = TimeUnit.MINUTES.toMillis(minutes)
-        val container = AliveReportReceiver.checker
+        val container = AliveReportReceiver
         val context: Context = this@BaseApp
-        if (!container.check(context)) {
+        if (!container.hasTriggered(context)) {
             val manager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             var current = 0L
 

@@ -73,7 +73,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
             }
             0 -> {
                 val fragment = target as WifiStateFragment
-                if (SystemInfo.艇(fragment.activity)) {
+                if (SystemInfo.isActivityAlive(fragment.activity)) {
                     fragment.requireActivity().finish()
                     fragment.requireActivity().overridePendingTransition(0, 0)
                 }

@@ -12,6 +12,7 @@ import app.clicks.ActionClickListener
 import app.clicks.FinishClickListener
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingObserver
 import com.weltelio.server.ctssilver.function.filemanager.extensions.removeFromMediaStore
@@ -19,8 +20,8 @@ import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.helpers.ensureBackgroundThread
 import app.filescan.adapter.DuplicateGroupAdapter
 import app.filescan.adapter.FileItemAdapter
-import com.weltelio.server.ctssilver.function.document.FileGroupHeader
-import com.weltelio.server.ctssilver.function.document.FileItem
+import filemodels.DuplicateFileGroup as FileGroupHeader
+import filemodels.DuplicateFileItem as FileItem
 import tracking.EventTrackerHolder
 import logging.DebugLog
 import analytics.EventTracker
@@ -178,7 +179,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         val fold = selectedFiles.fold(0L) { total, next ->
             total + (next.file.size)
         }
-        sizeView?.text = u96e8.艇(fold)
+        sizeView?.text = u96e8_2.formatFileSize(fold)
         sizeView?.setTextColor(Color.parseColor("#FFFFFB00"))
     }
 
@@ -214,7 +215,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
                     }
 
                     activity.runOnUiThread {
-                        activity.toast("${u96e8.艇(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
+                        activity.toast("${u96e8_2.formatFileSize(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
                         activity.adapter.notifyDataSetChanged()
                         activity.dismissLoadingDialog()
                         // Two items or fewer means the header plus at most one file, so nothing is

@@ -118,7 +118,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
 
         if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
             UniAdsManager.instance.createStandaloneLoader("network_monitor_finish_standalone")?.apply {
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                 (this as WaterfallAdsLoader).apply {
                     setSize(width, -1)
                     if (!isApplicationScope()) {

@@ -26,7 +26,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
 import app.clean.fragment.CleanHomeFragment
-import com.google.gson.internal.u7684
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle
 import com.zenralix.attribute.AttributionHelper
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.AdsHolder
@@ -42,9 +42,9 @@ import com.weltelio.server.ctssilver.function.dialog.GuideDialogView
 import com.weltelio.server.ctssilver.function.dialog.VirusThreatDialog
 import com.weltelio.server.ctssilver.function.exit.JSAppExitAdActivity
 import com.weltelio.server.ctssilver.function.filemanager.control.FileDataProvider
-import com.weltelio.server.ctssilver.function.filemanager.utils.ValueCallback
+import app.callback2.ValueCallback
 import com.weltelio.server.ctssilver.function.util.AppMPSPUtils
-import com.weltelio.server.ctssilver.function.util.PermissionSettings2
+import com.weltelio.server.ctssilver.function.util.PermissionSettings as PermissionSettings2
 import com.weltelio.server.ctssilver.function.util.PermissionUtils
 import app.core.GlobalState
 import app.exitdialog.AntivirusExitCancelListener
@@ -85,9 +85,9 @@ class JSMainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // 检查退出对话框显示状态
         val dialogState = ExitDialogState.getInstance()
-        val showCleanDialog = (dialogState.isCleanDialogShown || dialogState.isVirusDialogShown) // 清理或病毒对话框已显示
+        val showCleanDialog = (dialogState.hasShownCleanDialog || dialogState.hasShownVirusDialog) // 清理或病毒对话框已显示
         var showTrashCleanDialog = false // 垃圾清理对话框显示标志
-        if (!showCleanDialog && !dialogState.hasShownExit) {
+        if (!showCleanDialog && !dialogState.hasShownExitDialog) {
             // 检查上次显示清理对话框的时间（1小时内不重复显示）
             val sharedPreferences = AppMPSPUtils.instance.sp
             val lastShowTime = sharedPreferences.getLong("exit_clean_dialog_show_time", 0L) // 最后一次显示清理对话框的时间
@@ -101,7 +101,7 @@ class JSMainActivity : AppCompatActivity() {
         var trashDialogState = 0
         if (!showTrashCleanDialog) {
             var showVirusDialog = false // 病毒对话框显示标志
-            if (!(dialogState.isCleanDialogShown || dialogState.isVirusDialogShown) && !dialogState.isPendingExit) {
+            if (!(dialogState.hasShownCleanDialog || dialogState.hasShownVirusDialog) && !dialogState.pendingExit) {
                 // 检查上次显示病毒对话框的时间（8小时内不重复显示）
                 val virusSharedPreferences = AppMPSPUtils.instance.sp
                 val lastVirusShowTime = virusSharedPreferences.getLong("exit_virus_dialog_show_time", 0L) // 最后一次显示病毒对话框的时间
@@ -114,7 +114,7 @@ class JSMainActivity : AppCompatActivity() {
         // virus cooldown has passed, and -1 otherwise. Any non-negative state consumes the back
         // press, even when u7684.祸() is false and no dialog is shown.
         if (trashDialogState > -1) {
-            if (u7684.祸()) {
+            if (!ClickThrottle.instance!!.isRepeatClick(null)) {
                 val dialogState3 = ExitDialogState.getInstance()
                 val clickListener = MainMenuClickListener(this@JSMainActivity)
                 if (trashDialogState != 0) {
@@ -130,9 +130,9 @@ class JSMainActivity : AppCompatActivity() {
                 } else { // 垃圾清理提示弹框
                     val trashDialog = GuideDialogView(this@JSMainActivity)
                     val trashCancelListener = TrashExitCancelListener(dialogState3, clickListener, trashDialogState, trashDialog)
-                    trashDialog.closeView.setOnClickListener(trashCancelListener)
+                    trashDialog.confirmView.setOnClickListener(trashCancelListener)
                     val trashConfirmListener = TrashExitConfirmListener(dialogState3, clickListener, trashDialogState, trashDialog)
-                    trashDialog.actionButton.setOnClickListener(trashConfirmListener)
+                    trashDialog.titleView.setOnClickListener(trashConfirmListener)
                     trashDialog.show()
                     (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_app_exit_trash_clean_dialog_show")
                 }
@@ -211,7 +211,7 @@ class JSMainActivity : AppCompatActivity() {
         super.onStart()
         // 权限请求回调：根据结果申请权限或执行Huawei广告初始化
         val permissionCallback = object : ValueCallback<Boolean> {
-            override fun accept(result: Boolean) {
+            override fun onValueReady(result: Boolean) {
                 if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M) {
                     if (result) {
                         val verified = isVerified
@@ -227,7 +227,7 @@ class JSMainActivity : AppCompatActivity() {
 
                         // In this mode only storage is requested, and has_sd_requested is written
                         // at most once in the "permissions" preferences.
-                        if (PermissionUtils.detector.check()) {
+                        if (PermissionUtils.isCustomRom()) {
                             // 仅申请存储写入权限
                             permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             val sharedPreferences = GlobalState.app.getSharedPreferences("permissions", Context.MODE_PRIVATE)
@@ -309,7 +309,7 @@ class JSMainActivity : AppCompatActivity() {
 
                 // The rows shown mirror the permission list requested later: storage only in
                 // detector mode, and no location row for verified users.
-                if (PermissionUtils.detector.check()) {
+                if (PermissionUtils.isCustomRom()) {
                     dialogView.findViewById<LinearLayout>(R.id.fl_standard_perm).visibility = View.GONE
                     dialogView.findViewById<LinearLayout>(R.id.fl_network_perm).visibility = View.GONE
                 } else {
@@ -325,7 +325,7 @@ class JSMainActivity : AppCompatActivity() {
                 welcomeDialog?.show()
             }
         } else { // 无需引导，直接执行回调逻辑
-            permissionCallback.accept(false)
+            permissionCallback.onValueReady(false)
         }
         super.onStart()
         updateAdSchedule(true)
@@ -344,7 +344,7 @@ class JSMainActivity : AppCompatActivity() {
         // either way.
         AttributionHelper.forceUpdate()
         checkHuaweiAds()
-        FileDataProvider.getInstance().checkLastMediaChanged()
+        FileDataProvider.instance.checkLastMediaChanged()
     }
 
     fun checkHuaweiAds() { // init huawei ads

@@ -37,7 +37,7 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
         // Tab 0 is the home page, and no ad is shown there.
         if (currentTab != 0) { // 非首页，显示
             FragmentActivity activity = this.activity;
-            if (!SystemInfo.艇(activity)) return;
+            if (!SystemInfo.isActivityAlive(activity)) return;
             UniAds current = ad;
             // On resume, a held ad is shown again only while 雨 returns false for it.
             if (current != null && !current.isExpired()) {
@@ -82,7 +82,7 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
         }
         final com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) adHolder;
         // A loaded ad is discarded unless the activity is resumed and passes SystemInfo.艇.
-        if (loaded.get() == null || !resumed || !SystemInfo.艇(alive)) {
+        if (loaded.get() == null || !resumed || !SystemInfo.isActivityAlive(alive)) {
             return;
         }
         this.ad = (AdHolder) loaded.get();

@@ -200,7 +200,7 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
 
     public final void gotoMainActivity() {
         // Skips navigation when SystemInfo.艇 fails for this activity.
-        if (!SystemInfo.艇(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return;
         }
         Intent intent = new Intent(this, JSMainActivity.class);

@@ -24,7 +24,7 @@ public final class MainMenuClickListener implements ExitDialogState.Callback {
     public final void onItemClick(int flag) {
         JSMainActivity activity = this.activity;
         // Nothing runs when SystemInfo.艇 fails for the activity.
-        if (!SystemInfo.艇(activity)) return;
+        if (!SystemInfo.isActivityAlive(activity)) return;
         HashMap<String, Object> params = new HashMap<>();
         params.put("location", "home");
         switch (flag) {

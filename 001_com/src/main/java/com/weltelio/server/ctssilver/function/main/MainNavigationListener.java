@@ -23,14 +23,18 @@ import tracking.EventTrackerHolder;
  * Bottom-menu selection handler. It logs the page, switches the pager, then shows a held
  * tab-switch ad or starts loading one.
  */
-public final class MainNavigationListener implements NavigationBarView.u96e8 {
+public final class MainNavigationListener implements NavigationBarView.OnItemSelectedListener {
     public final JSMainActivity activity;
     @Override
+    public final boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        晴(item);
+        return true;
+    }
     public final void 晴(@NonNull MenuItem item) {
         final int itemId = item.getItemId();
         final JSMainActivity activity = this.activity;
         // tabMap is keyed by menu item id. Ids with no entry are ignored.
-        final TabItem tabItem = (TabItem) activity.tabMap.get(itemId);
+        final TabItem tabItem = (TabItem) activity.tabs.get(itemId);
         if(tabItem == null) return;
 
         final String pageTag = tabItem.tag;
@@ -52,12 +56,12 @@ public final class MainNavigationListener implements NavigationBarView.u96e8 {
             activity.setHeaderVisible(true);
         }
 
-        JSMainTabSwitchAdLifecycle adLifecycle = activity.adLifecycle;
+        JSMainTabSwitchAdLifecycle adLifecycle = activity.tabSwitchAdLifecycle;
         // Set before the liveness check, so onResume sees the new tab even if this method returns
         // early.
         adLifecycle.currentTab = targetIndex;
         final FragmentActivity alive = adLifecycle.activity;
-        if (!SystemInfo.艇(alive)) {
+        if (!SystemInfo.isActivityAlive(alive)) {
             return;
         }
         if (targetIndex != 0) { // index != 0
@@ -73,7 +77,7 @@ public final class MainNavigationListener implements NavigationBarView.u96e8 {
         // t>=130000. lastShowTime starts at 0, so the first switch qualifies.
         if (adLifecycle.lastShowTime <= System.currentTimeMillis() - /* 30 seconds */30 * 1000) {
             FragmentActivity activity3 = adLifecycle.activity;
-            if (SystemInfo.艇(activity3)) {
+            if (SystemInfo.isActivityAlive(activity3)) {
                 UniAds ad = adLifecycle.ad;
                 if ((ad == null || ad.isExpired()) && AdConfig.isAdEnabled("switch_tab_standalone")) {
                     AdLoader adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("switch_tab_standalone");

@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.main;
 
-import com.weltelio.server.ctssilver.function.filemanager.utils.ValueCallback;
+import app.callback2.ValueCallback;
 
 /**
  * Pairs the main activity with a ValueCallback. It has no behaviour of its own.

@@ -92,7 +92,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
             // A null loader skips the setup. A loader of any type other than WaterfallAdsLoader
             // throws on the cast.
             adLoader?.let {
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                 val loader = it as WaterfallAdsLoader
                 loader.setSize(width, -1)
                 if (!loader.isApplicationScope()) {
@@ -191,7 +191,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
             })
         }
         cancelDialog = cameraPermissionDialog
-        if (SystemInfo.艇(activity)) {
+        if (SystemInfo.isActivityAlive(activity)) {
             cameraPermissionDialog.show()
             EventTrackerHolder.get(activity).track("event_clean_cancel_dialog_show")
         }

@@ -291,7 +291,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         if(AdConfig.isAdEnabled("phone_detection_finish_standalone")) {
             val loader = ads.core.UniAdsManager.instance.createStandaloneLoader("phone_detection_finish_standalone")
             if(loader != null) {
-                val screenWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                val screenWidth = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                 val standaloneLoader = loader as WaterfallAdsLoader
                 standaloneLoader.setSize(screenWidth, -1)
                 if (!standaloneLoader.isApplicationScope()) {
@@ -317,7 +317,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         confirmDialog.setActionListener(VideoOpenClickListener(this, confirmDialog, 1))
         confirmDialog.setCloseListener(ActionClickListener(this, confirmDialog, 2))
         // The dialog is created either way but shown only when SystemInfo.艇 returns true.
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             confirmDialog.show()
         }
     }

@@ -92,7 +92,7 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
         if (getWindow() != null) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-            SystemInfo.赛(this, true);
+            SystemInfo.setStatusBarStyle(this, true);
         }
 
         setContentView(R.layout.js_mobile_check_result_view);

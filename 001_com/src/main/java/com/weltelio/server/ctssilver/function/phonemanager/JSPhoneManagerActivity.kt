@@ -176,7 +176,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         // An ad is prepared only when this placement is enabled and a loader is returned for it.
         if (AdConfig.isAdEnabled("phone_guardian_finish_standalone")) {
             UniAdsManager.instance.createStandaloneLoader("phone_guardian_finish_standalone")?.let {
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(
                     GlobalState.app,
                     32
                 )
@@ -202,7 +202,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
     fun startOptimization() {
         // Ignores repeat taps while a run is active, and does nothing when SystemInfo.艇 returns
         // false.
-        if (optimizing || !SystemInfo.艇(this)) {
+        if (optimizing || !SystemInfo.isActivityAlive(this)) {
             return
         }
         this.optimizing = true
@@ -291,7 +291,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         )
         dialog.setCloseListener(DeleteDialogClickListener(this, dialog, 1))
         // The dialog is shown only when SystemInfo.艇 returns true; otherwise back does nothing.
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             (dialog as BaseDialog).show()
         }
     }
