@@ -13,7 +13,7 @@ import app.clean.ClickDispatcher
 import app.clean.fragment.CleanHomeFragment
 import app.core.GlobalState
 import app.dialog.CloseDialog
-import app.function.tools.MobileCheckCloseListener
+import app.function.tools.MobileCheckDialogListener as MobileCheckCloseListener
 import privacy.CommonPrefs
 import analytics.EventTracker
 import tracking.EventTrackerHolder
@@ -59,8 +59,8 @@ class ActionClickListener(
                     .track("event_clean_cancel_dialog_confirm_click")
                 // The timer is cancelled and the pending finishListener removed before finishing.
                 // Otherwise the scheduled finish could still fire after runnable has run.
-                activity.timer.cancel()
-                activity.handler.removeCallbacks(activity.finishListener)
+                activity.countDownTimer.cancel()
+                activity.handler.removeCallbacks(activity.finishHandler)
                 dialog.dismiss()
                 // One runnable serves every path: it is handed to RewardAdCallback when an ad
                 // loader exists, and runs directly otherwise.
@@ -125,7 +125,7 @@ class ActionClickListener(
                     // Turning the mode off goes through a confirmation dialog
                     val dialog = CloseDialog(activity)
                     val dispatcher = ClickDispatcher(dialog, activity, 2)
-                    val binding: TwoTextBinding = dialog.binding
+                    val binding: TwoTextBinding = dialog.binding2
                     binding.secondaryText
                         .setOnClickListener(dispatcher)
                     dialog.show()

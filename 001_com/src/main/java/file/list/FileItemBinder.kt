@@ -14,7 +14,7 @@ import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.document.ItemActionCallback
 import filemodels.DuplicateFileItem
-import utils.ComparatorUtils
+import timeutil.TimeFormatter
 import java.io.File
 
 class FileItemBinder(
@@ -64,7 +64,7 @@ class FileItemBinder(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.tvInfo.text = (ComparatorUtils.formatDate(item.fileInfo.modified)
+        binding.tvInfo.text = (TimeFormatter.format(item.fileInfo.modified)
                 + " "
                 + u96e8_2.formatFileSize(item.fileInfo.size))
 

@@ -29,7 +29,7 @@ class ActionClickListener(val owner: Any, val target: Any, val mode: Int) : View
 			1 -> {
 				val fileItemBinder = this.owner as FileItemBinder
 				val duplicateFileItem2 = this.target as DuplicateFileItem
-				fileItemBinder.clickListener?.onItemLongClick(duplicateFileItem2)
+				fileItemBinder.onclickListener.onItemLongClick(duplicateFileItem2)
 			}
 			else -> {
 				val mainTabHolder = this.owner as MainMarker

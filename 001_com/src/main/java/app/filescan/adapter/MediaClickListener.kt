@@ -28,7 +28,7 @@ class MediaClickListener(val owner: ItemViewBinder<*, *>, val target: DuplicateF
 				}
 				// Ignore rapid repeated clicks
 				if (!ClickGuard.instance!!.isRepeatClick(v)) {
-					fileItemBinder.clickListener?.onItemClick(this.target, this.index)
+					fileItemBinder.onclickListener.onItemClick(this.target, this.index)
 				}
 			}
 		}

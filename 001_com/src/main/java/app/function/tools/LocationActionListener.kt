@@ -68,7 +68,7 @@ class LocationActionListener(private val fragment: FileCategoryFragment, private
                     }
                 } else {
                     // Permission is already granted, so the feature is tracked with no dialog.
-                    fragment.binding.trackFeature("wifi_opt", "feature", fragment.context)
+                    fragment.binding.openTool("wifi_opt", "feature", fragment.context)
                 }
             }
         }

@@ -116,7 +116,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
                 activity.setButtonsEnabled(false);
                 activity.speakerAnimation.setVisibility(View.VISIBLE);
                 activity.earpieceAnimation.setVisibility(View.INVISIBLE);
-                activity.speakerAnimation.趋();
+                activity.speakerAnimation.playAnimation();
             }
         }
         if (id == R.id.btn_earpiece) {
@@ -135,11 +135,11 @@ public class JSAshRemovalActivity extends AppCompatActivity {
                     activity.setEarpieceMode(true);
                     activity.earpieceAnimation.setVisibility(View.VISIBLE);
                     activity.speakerAnimation.setVisibility(View.INVISIBLE);
-                    activity.earpieceAnimation.趋();
+                    activity.earpieceAnimation.playAnimation();
                 } else {
                     EventTrackerHolder.get(GlobalState.app).track("event_clear_water_click");
                     activity.setEarpieceMode(false);
-                    activity.waterAnimation.趋();
+                    activity.waterAnimation.playAnimation();
                 }
                 activity.statusText.setVisibility(View.VISIBLE);
                 activity.progressBar.setVisibility(View.VISIBLE);

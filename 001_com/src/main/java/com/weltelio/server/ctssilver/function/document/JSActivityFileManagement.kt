@@ -121,7 +121,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 if (mediaType == "media_type_video") {
                     eventType = "video"
                     titleText.setText(R.string.doc_video_title)
-                    dataProvider.mediaLiveData.observe(
+                    dataProvider.videos.observe(
                         this,
                         MediaFilesObserver(this)
                     )
@@ -129,7 +129,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 } else if (mediaType == "media_type_image") {
                     eventType = "picture"
                     titleText.setText(R.string.doc_title)
-                    dataProvider.pictureLiveData.observe(
+                    dataProvider.photos.observe(
                         this,
                         MediaListRefreshObserver(this)
                     )
@@ -152,7 +152,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     "media_type_doc" -> {
                         titleText.setText(R.string.doc_table_title)
                         eventType = "document"
-                        dataProvider.docLiveData.observe(
+                        dataProvider.documents.observe(
                             this,
                             MediaChangeObserver(this)
                         )
@@ -162,7 +162,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     "media_type_bigfile" -> {
                         titleText.setText(R.string.doc_invalid_title)
                         eventType = "big_file"
-                        dataProvider.bigFileLiveData.observe(
+                        dataProvider.bigFiles.observe(
                             this,
                             MediaUpdateObserver(this)
                         )
@@ -172,7 +172,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     "media_type_audio" -> {
                         titleText.setText(R.string.doc_audio_title)
                         eventType = "voice"
-                        dataProvider.audioLiveData.observe(
+                        dataProvider.audios.observe(
                             this,
                             MediaListObserver(this)
                         )
@@ -468,7 +468,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
      * A path equal to the prefix gives "其他".
      */
     fun getFolderName(parentPath: String): String {
-        val storagePath = getConfig(this).internalStoragePath
+        val storagePath = this.getConfig().internalStoragePath
         val folderName = parentPath.replace(storagePath, "")
         return if (TextUtils.isEmpty(folderName)) {
             "其他"
@@ -485,7 +485,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
 
     @SuppressLint("SetTextI18n")
     fun setupTabs() {
-        getConfig(baseContext).internalStoragePath
+        baseContext.getConfig().internalStoragePath
 
         tabLayout.removeAllTabs()
 

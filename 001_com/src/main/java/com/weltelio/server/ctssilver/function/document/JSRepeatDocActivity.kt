@@ -89,7 +89,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         super.onDestroy()
         // Observers are removed and dialogs dismissed here so nothing touches this activity or its
         // window after destruction.
-        dataProvider.liveData.removeObservers(this)
+        dataProvider.duplicates.removeObservers(this)
         cancelDialog?.dismiss()
         dismissLoadingDialog()
     }
@@ -242,8 +242,8 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         updateSelectAllIcon(allSelected)
 
         // Observe before refresh so the first result is delivered.
-        dataProvider.liveData.observe(this, LiveDataObserver(this, 2))
-        dataProvider.refresh()
+        dataProvider.duplicates.observe(this, LiveDataObserver(this, 2))
+        dataProvider.loadDuplicateMd5Medias()
 
         val eventData = HashMap<String, String>()
         eventData["source"] = "feature"

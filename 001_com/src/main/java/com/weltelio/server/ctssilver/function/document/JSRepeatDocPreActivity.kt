@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ActionClickListener
 import app.clicks.FinishClickListener
 import com.drakeet.multitype.MultiTypeAdapter
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8
 import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingObserver
@@ -65,7 +64,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the observer that loadData registers with this activity as owner.
-        dataProvider.finished.removeObservers(this)
+        dataProvider.duplicates.removeObservers(this)
     }
 
     override fun loadData() {
@@ -135,7 +134,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
 
             override fun onItemLongClick(item: FileItem) {}
         }
-        dataProvider.finished.observe(this, DispatchingObserver(this, 3))
+        dataProvider.duplicates.observe(this, DispatchingObserver(this, 3))
         adapter = MultiTypeAdapter().apply {
             register(FileItem::class.java, FileItemAdapter(fileClickListener))
             register(FileGroupHeader::class.java, DuplicateGroupAdapter(groupClickListener))

@@ -59,7 +59,7 @@ class RepeatDocClickListener(val target: Any, val payload: Any, val kind: Int) :
                 // handler.
                 val provider = target as JSMobileCheckCompleteProvider
                 val ctx = payload as Context
-                JSMobileCheckCompleteProvider.onContentClick(provider, ctx, view)
+                provider.openCheckResult(ctx, view)
             }
         }
     }

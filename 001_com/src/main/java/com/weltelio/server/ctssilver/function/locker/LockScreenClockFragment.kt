@@ -40,8 +40,8 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
      * Uses a 24-hour format in the device's default locale.
      */
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-    override val layoutId: Int
-        get() = R.layout.lockscreen_fragment_clock_type0
+    override fun getLayoutId(): Int
+        = R.layout.lockscreen_fragment_clock_type0
 
     override fun bindViews(view: View?) {
         timeText = view?.findViewById(R.id.time_text)!!
@@ -59,7 +59,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
         // is no longer alive.
         if(!SystemInfo.isActivityAlive(activity)) return
         if(v.id == R.id.accelerate_button){
-            Js1AccelerateActivity.launch(context, "screen")
+            Js1AccelerateActivity.launch(requireContext(), "screen")
             this.activity?.finish()
         }else if(v.id == R.id.antivirus_button){
             (EventTrackerHolder.get(GlobalState.app) as EventTracker)
@@ -76,7 +76,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
                 Toaster.showMessage(context,getString(R.string.antivirus_permission_lack))
             }
         }else if(v.id == R.id.phone_manager_button){
-            JSPhoneManagerActivity.start(context,"screen")
+            JSPhoneManagerActivity.start(requireContext(),"screen")
             this.activity?.finish()
         }
     }
@@ -138,7 +138,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
     override fun setupViews() {
         SystemInfo.setTopMargin(timeText, true)
         if (SystemInfo.isActivityAlive(activity)) {
-            SystemInfo.setStatusBarStyle(activity,false)
+            SystemInfo.setStatusBarStyle(requireActivity(),false)
         }
         accelerateButton.setOnClickListener(this)
         antivirusButton.setOnClickListener(this)

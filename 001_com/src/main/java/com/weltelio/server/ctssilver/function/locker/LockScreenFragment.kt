@@ -29,8 +29,8 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
     private lateinit var phoneManagerButton: View
     private lateinit var accelerateButton: View
 
-    override val layoutId: Int
-        get() = R.layout.lockscreen_fragment_type0
+    override fun getLayoutId(): Int
+        = R.layout.lockscreen_fragment_type0
 
     /**
      * logo_view is required and the !! throws if it is absent. The other lookups assign lateinit
@@ -56,7 +56,7 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
         if(v.id == R.id.accelerate_button){
             // Every branch that launches a screen also finishes the host activity, which closes
             // the lock screen.
-            Js1AccelerateActivity.launch(context, "screen")
+            Js1AccelerateActivity.launch(requireContext(), "screen")
             this.activity?.finish()
         }else if(v.id == R.id.antivirus_button){
             (EventTrackerHolder.get(GlobalState.app) as EventTracker)
@@ -73,7 +73,7 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
                 Toaster.showMessage(context,getString(R.string.antivirus_permission_lack))
             }
         }else if(v.id == R.id.phone_manager_button){
-            JSPhoneManagerActivity.start(context,"screen")
+            JSPhoneManagerActivity.start(requireContext(),"screen")
             this.activity?.finish()
         }
     }
@@ -84,7 +84,7 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
     override fun setupViews() {
         SystemInfo.setTopMargin(dateText, true)
         if (SystemInfo.isActivityAlive(activity)) {
-            SystemInfo.setStatusBarStyle(activity,false)
+            SystemInfo.setStatusBarStyle(requireActivity(),false)
         }
         accelerateButton.setOnClickListener(this)
         antivirusButton.setOnClickListener(this)

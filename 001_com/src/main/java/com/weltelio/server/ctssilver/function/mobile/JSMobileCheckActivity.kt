@@ -51,6 +51,9 @@ class JSMobileCheckActivity : FragmentActivity() {
 
     var detectionDone = false
 
+    /** Set once the user confirmed leaving the check. */
+    var isNeedAnim = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (window != null) {
@@ -88,7 +91,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         val y = Math.pow((point.y / metrics.ydpi).toDouble(), 2.0).toFloat()
         val screenSize = DecimalFormat(".00").format(Math.sqrt((x + y).toDouble()).toFloat()) + "英寸"
         viewModel!!.device.postValue(
-                MobileDetectionViewModel.Device(
+                com.weltelio.server.ctssilver.function.mobiledetection.Device(
                         deviceModel,
                         release,
                         screenSize,
@@ -176,7 +179,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         // Hardware
         val cpuName = Build.CPU_ABI
         val cpuCores = Runtime.getRuntime().availableProcessors()
-        viewModel!!.hardware.postValue(MobileDetectionViewModel.Hardware(cpuName, cpuCores))
+        viewModel!!.hardware.postValue(com.weltelio.server.ctssilver.function.mobiledetection.Hardware(cpuName, cpuCores))
 
         // network
         val cm = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) ?: throw NullPointerException("null cannot be cast to non-null type android.net.ConnectivityManager")
@@ -280,7 +283,7 @@ class JSMobileCheckActivity : FragmentActivity() {
                 }
                 "0.0.0.0"
             }
-            viewModel!!.network.postValue(MobileDetectionViewModel.Network(type, ip, bssis, subnetMask))
+            viewModel!!.network.postValue(com.weltelio.server.ctssilver.function.mobiledetection.Network(type, ip, bssis, subnetMask))
         }
 
         // The delay before AntiVirusTaskRunnable runs is a random value from 3000 to 4999 ms.
@@ -309,7 +312,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         // This drops the pending delayed runnable so it cannot run after the activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null)
-        animationView!!.晴()
+        animationView!!.cancelAnimation()
     }
 
     fun showConfirmDialog() {
