@@ -119,6 +119,32 @@ public final class ComplianceManager {
         complianceConfig = new ComplianceConfiguration(conf);
     }
 
+    /**
+     * Installs the hooks once per process, then applies the saved configuration, if any, else the
+     * given one; the Android ID policy is always the given one's.
+     */
+    public static synchronized void init(Context context, ComplianceConfiguration conf) {
+        PreferenceStore prefs = PrefsManager.get(context).getEditor("compliance");
+        if (storageManager == null) {
+            DeviceProbe[] probes = {storageManager = new AndroidIdHook(), crashReporter = new BssidHook(),
+                    networkCollector = new RssiHook(), deviceCollector = new CellLocationHook(),
+                    sensorCollector = new SerialHook(), appCollector = new ImeiHook(), permissionCollector = new ImsiHook(),
+                    settings = new PackageSessionHook(), identifierCollector = new LastKnownLocationHook(),
+                    logger = new AllCellInfoHook(), adCollector = new ScanResultsHook(), eventSender = new MacHook(),
+                    policyManager = new SsidHook(), reporter = new SingleUpdateHook(),
+                    sessionTracker = new IntentFilterHook(), locationCollector1 = new LocationUpdateHook()};
+            for (DeviceProbe probe : probes) {
+                probe.load(prefs);
+                complianceTasks.put(probe.item, probe);
+            }
+            prefs.registerOnSharedPreferenceChangeListener(preferenceListener);
+        }
+        byte[] saved = prefs.getBytes("configuration", null);
+        ComplianceConfiguration applied = new ComplianceConfiguration(saved != null ? new ComplianceConfiguration(saved) : conf);
+        applied.androidIdPolicy = conf.androidIdPolicy;
+        applyConfiguration(applied);
+    }
+
     public static void saveConfiguration(Context context, ComplianceConfiguration conf) {
         // conf is modified in place to keep the current Android ID policy, so this method never
         // changes that policy. If nothing else differs, nothing is applied or written.

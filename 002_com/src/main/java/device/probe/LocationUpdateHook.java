@@ -1,0 +1,10 @@
+package device.probe;
+
+/**
+ * LocationManager.requestLocationUpdates.
+ */
+public final class LocationUpdateHook extends DeviceProbe {
+    public LocationUpdateHook() {
+        super("location_update");
+    }
+}

@@ -1,0 +1,10 @@
+package device.probe;
+
+/**
+ * LocationManager.requestSingleUpdate.
+ */
+public final class SingleUpdateHook extends DeviceProbe {
+    public SingleUpdateHook() {
+        super("single_update");
+    }
+}
