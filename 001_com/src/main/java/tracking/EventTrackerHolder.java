@@ -3,11 +3,13 @@ package tracking;
 import android.content.Context;
 
 import analytics.EventTracker;
+import com.zenralix.tdsdk.impl.EventReporter;
 import app.core.AppContextHolder;
 import keys.ServiceKeys;
 
 /**
- * Holds the one EventTracker of the process.
+ * Holds the one EventTracker of the process; it reports to the analytics SDK through an
+ * EventReporter.
  */
 public final class EventTrackerHolder {
     private static EventTracker tracker;
@@ -15,6 +17,7 @@ public final class EventTrackerHolder {
     public static synchronized EventTracker get(Context context) {
         if (tracker == null) {
             tracker = new EventTracker();
+            tracker.reporter = new EventReporter(context.getApplicationContext());
         }
         return tracker;
     }

@@ -17,23 +17,23 @@ class ComplianceProvider(val baseApp: App) : BootCallback {
         // key_is_verify defaults to true when unset, so a fresh install takes this branch.
         if (prefs.getBoolean("key_is_verify", true)) {
             // Channels are matched by their last character; anything not ending in 5, 3 or 2 gets
-            // the default, with only 晴 blocked.
+            // the default, with only the Android ID blocked.
             return if (BuildChannelUtils.channel.endsWith("5")) {
                 ComplianceConfiguration().apply {
-                    晴 = ComplianceConfiguration.ACTION.BLOCK
-                    苦 = ComplianceConfiguration.ACTION.BLOCK
+                    androidIdPolicy = ComplianceConfiguration.ACTION.BLOCK
+                    phonePolicy = ComplianceConfiguration.ACTION.BLOCK
                 }
-                ComplianceConfiguration.来
+                ComplianceConfiguration.STRICT
             } else if (BuildChannelUtils.channel.endsWith("3")) {
                 ComplianceConfiguration().apply {
-                    晴 = ComplianceConfiguration.ACTION.BLOCK
-                    果 = ComplianceConfiguration.ACTION.BLOCK
+                    androidIdPolicy = ComplianceConfiguration.ACTION.BLOCK
+                    macPolicy = ComplianceConfiguration.ACTION.BLOCK
                 }
             } else if (BuildChannelUtils.channel.endsWith("2")) {
-                ComplianceConfiguration.报
+                ComplianceConfiguration.RELAXED
             } else {
                 ComplianceConfiguration().apply {
-                    晴 = ComplianceConfiguration.ACTION.BLOCK
+                    androidIdPolicy = ComplianceConfiguration.ACTION.BLOCK
                 }
             }
         } else {
@@ -41,14 +41,14 @@ class ComplianceProvider(val baseApp: App) : BootCallback {
             // the default.
             return if (BuildChannelUtils.channel.endsWith("3")) {
                 ComplianceConfiguration().apply {
-                    晴 = ComplianceConfiguration.ACTION.BLOCK
-                    果 = ComplianceConfiguration.ACTION.BLOCK
+                    androidIdPolicy = ComplianceConfiguration.ACTION.BLOCK
+                    macPolicy = ComplianceConfiguration.ACTION.BLOCK
                 }
             } else if (BuildChannelUtils.channel.endsWith("2")) {
-                ComplianceConfiguration.报
+                ComplianceConfiguration.RELAXED
             } else {
                 ComplianceConfiguration().apply {
-                    晴 = ComplianceConfiguration.ACTION.BLOCK
+                    androidIdPolicy = ComplianceConfiguration.ACTION.BLOCK
                 }
             }
         }

@@ -6,13 +6,14 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.google.common.math.u8d8b_2;
 import com.zenralix.matrix.HeaderInfoCache;
 import com.zenralix.matrix.MatrixPrefs;
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.matrix.nano.MatrixProto;
 
 import java.util.HashMap;
+
+import logging.DebugLog;
 
 /**
  * 职责：将散点数据汇聚到 ClientInfo 和 DeviceInfo Proto 对象中。
@@ -28,22 +29,22 @@ public final class DeviceInfoBuilder {
      * are never null.
      */
     public static MatrixProto.ClientInfo buildClientInfo(final Context context) {
-        u8d8b_2.晴(context, "BasicInfoUtils.buildClientInfo Try to getPkgName");
+        DebugLog.log("BasicInfoUtils.buildClientInfo Try to getPkgName");
         MatrixProto.ClientInfo info = new MatrixProto.ClientInfo();
         HeaderInfoCache cache = HeaderInfoCache.getInstance(context);
 
         String channel = cache.getCachedInfo().channel;
-        info.的 = channel == null ? "" : channel;
+        info.channel = channel == null ? "" : channel;
 
-        info.苦 = cache.getCachedInfo().versionCode;
+        info.versionCode = cache.getCachedInfo().versionCode;
 
         String pkgName = cache.getCachedInfo().packageName;
-        info.趋 = pkgName == null ? "" : pkgName;
+        info.packageName = pkgName == null ? "" : pkgName;
 
         String verName = cache.getCachedInfo().versionName;
-        info.果 = verName == null ? "" : verName;
+        info.versionName = verName == null ? "" : verName;
 
-        info.来 = cache.getCachedInfo().firstOpenTime;
+        info.firstOpenTime = cache.getCachedInfo().firstOpenTime;
         return info;
     }
 
@@ -56,64 +57,64 @@ public final class DeviceInfoBuilder {
         HeaderInfoCache cache = HeaderInfoCache.getInstance(context);
 
         String version = cache.getCachedInfo().protocolVersion;
-        info.趋 = version == null ? "" : version;
+        info.protocolVersion = version == null ? "" : version;
 
         String osVer = cache.getCachedInfo().osVersion;
-        info.苦 = osVer == null ? "" : osVer;
+        info.osVersion = osVer == null ? "" : osVer;
 
         // 延迟读取并缓存 Android ID
-        HeaderInfoCache.CachedInfo androidIdInfo = cache.getCachedInfo();
+        HeaderInfoCache.HeaderInfo androidIdInfo = cache.getCachedInfo();
         // Read only while still null and not skipped by prefs. A skipped or null read stays null,
         // so it is retried on the next call and sent as "".
-        if (androidIdInfo.androidId == null && !MatrixPrefs.shouldSkipAndroidId(cache.context)) {
-            androidIdInfo.androidId = SystemInfo.getAndroidId(cache.context);
+        if (androidIdInfo.androidId == null && !MatrixPrefs.isAndroidIdDisabled(cache.appContext)) {
+            androidIdInfo.androidId = SystemInfo.getAndroidId(cache.appContext);
         }
         String androidId = androidIdInfo.androidId;
-        info.果 = androidId == null ? "" : androidId;
+        info.androidId = androidId == null ? "" : androidId;
 
-        HeaderInfoCache.CachedInfo bucketInfo = cache.getCachedInfo();
+        HeaderInfoCache.HeaderInfo bucketInfo = cache.getCachedInfo();
         // Negative means not loaded yet. Any value from 0 up is kept as is.
-        if (bucketInfo.randomIdBucket < 0) {
-            bucketInfo.randomIdBucket = MatrixPrefs.getRandomIdBucket(cache.context);
+        if (bucketInfo.randomBucket < 0) {
+            bucketInfo.randomBucket = MatrixPrefs.getRandomIdBucket(cache.appContext);
         }
-        info.的 = bucketInfo.randomIdBucket;
+        info.randomBucket = bucketInfo.randomBucket;
 
-        HeaderInfoCache.CachedInfo languageInfo = cache.getCachedInfo();
+        HeaderInfoCache.HeaderInfo languageInfo = cache.getCachedInfo();
         // Empty counts the same as null, so an empty result is read again on every call.
         if (TextUtils.isEmpty(languageInfo.languageName)) {
-            languageInfo.languageName = SystemInfo.getLanguageName(cache.context);
+            languageInfo.languageName = SystemInfo.getLanguageName(cache.appContext);
         }
         String languageName = languageInfo.languageName;
-        info.师 = languageName == null ? "" : languageName;
+        info.language = languageName == null ? "" : languageName;
 
-        HeaderInfoCache.CachedInfo operatorInfo = cache.getCachedInfo();
-        if (TextUtils.isEmpty(operatorInfo.networkOperator)) {
-            operatorInfo.networkOperator = SystemInfo.getNetworkOperator(cache.context);
+        HeaderInfoCache.HeaderInfo operatorInfo = cache.getCachedInfo();
+        if (TextUtils.isEmpty(operatorInfo.operator)) {
+            operatorInfo.operator = SystemInfo.getNetworkOperator(cache.appContext);
         }
-        String operator = operatorInfo.networkOperator;
-        info.来 = operator == null ? "" : operator;
+        String operator = operatorInfo.operator;
+        info.operator = operator == null ? "" : operator;
 
-        info.报 = cache.getCachedInfo().networkType;
+        info.networkType = cache.getCachedInfo().networkType;
 
         String manu = cache.getCachedInfo().manufacturer;
-        info.结 = manu == null ? "" : manu;
+        info.manufacturer = manu == null ? "" : manu;
 
         String model = cache.getCachedInfo().model;
-        info.虵 = model == null ? "" : model;
+        info.model = model == null ? "" : model;
 
         String product = cache.getCachedInfo().product;
-        info.艇 = product == null ? "" : product;
+        info.product = product == null ? "" : product;
 
         String brand = cache.getCachedInfo().brand;
-        info.可 = brand == null ? "" : brand;
+        info.brand = brand == null ? "" : brand;
 
         String fp = cache.getCachedInfo().fingerprint;
-        info.赛 = fp == null ? "" : fp;
+        info.fingerprint = fp == null ? "" : fp;
 
-        info.笔 = cache.getCachedInfo().screenWidth;
-        info.苟 = cache.getCachedInfo().screenHeight;
+        info.screenWidth = cache.getCachedInfo().screenWidth;
+        info.screenHeight = cache.getCachedInfo().screenHeight;
 
-        info.为 = cache.getCachedInfo().uniqueId;
+        info.uniqueId = cache.getCachedInfo().uniqueId;
 
         // MAC 地址只读取一次：先尝试 wlan0，再尝试 eth0
         if (TextUtils.isEmpty(MacAddressCache.macAddress) && !MatrixPrefs.isStrictVerifyMode(context)) {
@@ -130,17 +131,17 @@ public final class DeviceInfoBuilder {
             }
         }
         String mac = MacAddressCache.macAddress;
-        info.福 = mac == null ? "" : mac;
+        info.macAddress = mac == null ? "" : mac;
 
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        info.死 = sdkVersion == null ? "" : sdkVersion;
+        info.sdkVersion = sdkVersion == null ? "" : sdkVersion;
 
         String uA = cache.getCachedInfo().userAgent;
-        info.经 = uA == null ? "" : uA;
+        info.cachedUserAgent = uA == null ? "" : uA;
 
         // Unlike the cached userAgent above, this is fetched fresh on every call.
         String userAgent = SystemInfo.getUserAgent(context);
-        info.法 = userAgent == null ? "" : userAgent;
+        info.userAgent = userAgent == null ? "" : userAgent;
 
         // 1 means telephony present, 2 means absent. If the feature check throws, the result
         // depends on whether a telephony service object exists.
@@ -158,7 +159,7 @@ public final class DeviceInfoBuilder {
                 hasTelephony = 1;
             }
         }
-        info.秒 = hasTelephony;
+        info.telephony = hasTelephony;
 
         // 1 for any SIM state other than absent, including unknown. 2 when absent, no service, or
         // in strict verify mode.
@@ -170,10 +171,10 @@ public final class DeviceInfoBuilder {
                 simStatus = 1;
             }
         }
-        info.因 = simStatus;
+        info.simState = simStatus;
 
         String uuid = distinctIds.get("key_distinct_id");
-        info.有 = uuid != null ? uuid : "";
+        info.distinctId = uuid != null ? uuid : "";
 
         return info;
     }

@@ -19,9 +19,9 @@ import androidx.annotation.NonNull;
 
 import com.zenralix.attribute.nano.AttributeProto;
 import com.zenralix.matrix.HttpClient;
-import com.zenralix.matrix.PrivacyControl;
-import com.zenralix.matrix.SystemInfo;
+import com.zenralix.matrix.MatrixPrefs;
 
+import app.device.info.DeviceInfoBuilder;
 import app.device.info.ImeiCollector;
 import app.selmerel.FileLocker;
 import app.selmerel.ProtoPreferences;
@@ -91,7 +91,7 @@ public final class AttributionHelper {
 
                         // Android id is collected only when it is not disabled
                         String androidId = "";
-                        if (!PrivacyControl.isAndroidIdDisabled(context)) {
+                        if (!MatrixPrefs.isAndroidIdDisabled(context)) {
                             try {
                                 androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
                             } catch (Exception ignored) {
@@ -119,11 +119,11 @@ public final class AttributionHelper {
 
                         // IMEI is collected only when it is not disabled and the phone state may be read
                         String imei = "";
-                        if (!PrivacyControl.isImeiDisabled(context)) {
+                        if (!MatrixPrefs.isStrictVerifyMode(context)) {
                             try {
                                 if (context.getApplicationInfo().targetSdkVersion < 23
                                         || context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
-                                    imei = ImeiCollector.getImei(context);
+                                    imei = ImeiCollector.getDeviceIds(context);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -382,7 +382,7 @@ public final class AttributionHelper {
                 }
                 // Sent as "0" when the package lookup fails.
                 attributionRequest.firstInstallTime = String.valueOf(j);
-                attributionRequest.deviceInfo = SystemInfo.getDeviceInfo(context);
+                attributionRequest.deviceInfo = DeviceInfoBuilder.buildDeviceInfo(context);
                 attributionRequest.userAgent = System.getProperty("http.agent");
 
                 try {

@@ -3,7 +3,7 @@ package com.zenralix.attribute;
 import android.content.Context;
 
 import adid.GaidHelper;
-import adid.OaidHelper;
+import deviceid.DeviceIdClient;
 import threads.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ public final class IdsCollectTask implements Runnable {
         ThreadUtils.checkWorkerThread();
         try {
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            OaidHelper.OaidInfo oaidInfo = new OaidHelper(context).getOaidInfo();
+            DeviceIdClient.Result oaidInfo = new DeviceIdClient(context).fetch();
             if (oaidInfo != null) {
                 string = oaidInfo.id;
             } else {

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.zenralix.matrix.nano.MatrixProto$ComplianceIdRequest;
-import com.zenralix.matrix.nano.MatrixProto$ComplianceIdResponse;
+import com.zenralix.matrix.nano.MatrixProto;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -33,10 +32,10 @@ public final class ComplianceIdTask implements Runnable {
             // Up to three attempts. Each IOException sleeps 1s, 2s, then 4s, including after the
             // last attempt. Other exceptions escape run.
             for (int i = 0; i < 3; i++) {
-                MatrixProto$ComplianceIdRequest body = new MatrixProto$ComplianceIdRequest();
+                MatrixProto.ComplianceIdRequest body = new MatrixProto.ComplianceIdRequest();
                 try {
-                    MatrixProto$ComplianceIdResponse response = (MatrixProto$ComplianceIdResponse) HttpClient.sendProtoWithMetrics(
-                            context, url, body, MatrixProto$ComplianceIdResponse.class, null).data;
+                    MatrixProto.ComplianceIdResponse response = (MatrixProto.ComplianceIdResponse) HttpClient.sendProto(
+                            context, url, body, MatrixProto.ComplianceIdResponse.class).body;
                     String uuid = response.complianceId;
                     ComplianceManager.storageManager.saveComplianceValue(uuid);
                     MatrixPrefs.resetAndroidIdFlag(context);

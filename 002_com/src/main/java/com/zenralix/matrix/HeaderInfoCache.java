@@ -7,14 +7,14 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.google.common.math.u8d8b_2;
+import logging.DebugLog;
 
 import java.util.concurrent.TimeUnit;
 
 import deviceid.DeviceIdClient;
 import deviceid.DeviceIdLoader;
 import app.device.info.DeviceInfoBuilder;
-import util.ComparatorUtils;
+import threads.ThreadUtils;
 
 /**
  * Process-wide holder that builds the request header lazily, once, from the application context.
@@ -87,7 +87,7 @@ public final class HeaderInfoCache {
         headerInfo.product = Build.PRODUCT;
         headerInfo.fingerprint = Build.FINGERPRINT;
         headerInfo.brand = Build.BRAND;
-        ComparatorUtils.prepare();
+        ThreadUtils.checkWorkerThread();
         String identifier;
         try {
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -154,7 +154,7 @@ public final class HeaderInfoCache {
             synchronized (this) {
                 ret = headerInfo;
                 if (ret == null) {
-                    u8d8b_2.晴(appContext, "HeaderInfoCache.getCachedInfo Try to buildCachedInfo");
+                    DebugLog.log("HeaderInfoCache.getCachedInfo Try to buildCachedInfo");
                     ret = headerInfo = buildHeaderInfo(appContext);
                 }
             }
@@ -188,5 +188,6 @@ public final class HeaderInfoCache {
         public int screenHeight;
         public String channel;
         public long firstOpenTime;
+        public String languageName;
     }
 }

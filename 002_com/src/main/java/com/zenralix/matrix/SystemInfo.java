@@ -364,6 +364,13 @@ public final class SystemInfo {
         view.setLayoutParams(linearLayoutParams);
     }
 
+    /**
+     * The user's language, as a tag such as "zh-CN".
+     */
+    public static String getLanguageName(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

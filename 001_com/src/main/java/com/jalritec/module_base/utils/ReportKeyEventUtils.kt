@@ -116,7 +116,7 @@ object ReportKeyEventUtils {
                     ReportE.AddictionReportResponse::class.java
                 )
             // A result that is not an AddictionReportResponse also gives null.
-            return clientResponse.result as? ReportE.AddictionReportResponse
+            return clientResponse.body as? ReportE.AddictionReportResponse
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }

@@ -3,7 +3,7 @@ package com.zenralix.tdsdk.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zenralix.tdsdk.impl.FileLocks.FileLocker;
+import app.selmerel.FileLocker;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +25,7 @@ public final class BacklogStore {
     public final ThreadPoolExecutor executor;
     public final File directory;
     public final FileLocker lock;
-    public EventSyncer flushCallback;
+    public TTAdPlugin flushCallback;
     public HashSet pendingKeys;
 
     public BacklogStore(Context context, FileLocker lock) {
@@ -125,7 +125,7 @@ public final class BacklogStore {
             }
             acquireLock.release();
             backlogStore = BacklogStore.this;
-            EventSyncer eventSyncer = backlogStore.flushCallback;
+            TTAdPlugin eventSyncer = backlogStore.flushCallback;
             // The check coalesces a burst of writes into one message 1, sent 5 s after the first.
             if (eventSyncer != null && !eventSyncer.handler.hasMessages(1)) {
                 eventSyncer.handler.sendEmptyMessageDelayed(1, 5000);

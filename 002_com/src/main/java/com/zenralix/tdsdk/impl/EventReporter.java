@@ -17,7 +17,7 @@ import cn.thinkingdata.tga.javasdk.ThinkingDataAnalytics;
 import cn.thinkingdata.tga.javasdk.exception.InvalidArgumentException;
 
 import com.zenralix.matrix.MatrixPrefs;
-import com.zenralix.tdsdk.impl.FileLocks.FileLocker;
+import app.selmerel.FileLocker;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +49,7 @@ public final class EventReporter extends Tracker.TrackerBase {
     public final ArrayList pendingEvents;
     public final FileLocker uploaderLock;
     public final BacklogStore uploader;
-    public EventSyncer callback;
+    public TTAdPlugin callback;
     public final FileLocker backlogLock;
     public String deviceId;
 
@@ -57,7 +57,7 @@ public final class EventReporter extends Tracker.TrackerBase {
         this.context = context;
         this.analytics = new ThinkingDataAnalytics(this.sdkConfig);
         // Properties fixed for the process lifetime; buildProperties copies them into every event.
-        HashMap map = androidx.compose.runtime.u7978.续("#os", "Android");
+        HashMap map = new HashMap(java.util.Collections.singletonMap("#os", "Android"));
         String bundleId = ContextUtils.getBundleId(context);
         map.put("#bundle_id", bundleId);
         String str = "#os_version";

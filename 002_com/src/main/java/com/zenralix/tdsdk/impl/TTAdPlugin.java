@@ -45,8 +45,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.skyscreamer.jsonassert.JSONCompareMode;
 
-import compareresult.CompareResult;
-import jsoncompare.JsonComparator;
+import org.skyscreamer.jsonassert.JSONCompareResult;
+import org.skyscreamer.jsonassert.comparator.DefaultComparator;
 
 public final class TTAdPlugin {
     public final Context context;
@@ -416,7 +416,7 @@ public final class TTAdPlugin {
         };
         this.context = context;
         this.connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
-        this.syncUrl = aegon.chrome.base.u96e8_2.续(url, "/sync");
+        this.syncUrl = url + "/sync";
         this.appId = app;
         this.storage = storage;
         this.lockProvider = storage.lock;
@@ -483,7 +483,7 @@ public final class TTAdPlugin {
             return;
         }
         // Mode 4 is Context.MODE_MULTI_PROCESS.
-        final SharedPreferences sp = plugin.context.getSharedPreferences(aegon.chrome.base.u6674.续("com.thinkingdata.analyse")
+        final SharedPreferences sp = plugin.context.getSharedPreferences(new StringBuilder("com.thinkingdata.analyse")
                 .append(plugin.appId.replace(" ", "")).toString(), 4);
         final String did = sp.getString("identifyID", null);
         if (!TextUtils.isEmpty(did)) {
@@ -567,10 +567,10 @@ public final class TTAdPlugin {
      */
     public static boolean jsonEquals(final JSONObject a, final JSONObject b) {
         try {
-            final JsonComparator comparator = new JsonComparator(JSONCompareMode.NON_EXTENSIBLE);
-            final CompareResult result = new CompareResult();
-            comparator.compare("", a, b, result);
-            return result.passed;
+            final DefaultComparator comparator = new DefaultComparator(JSONCompareMode.NON_EXTENSIBLE);
+            final JSONCompareResult result = new JSONCompareResult();
+            comparator.compareJSON("", a, b, result);
+            return result.passed();
         }
         catch (JSONException e) {
             return false;
@@ -613,22 +613,22 @@ public final class TTAdPlugin {
         final String url = plugin.syncUrl;
         final byte[] body = encoded.getBytes();
         final WeakHashMap<Call, HttpClient.CallRecord> calls = HttpClient.ongoingCalls;
-        final boolean granted = MatrixPrefs.isComplianceGranted(context);
-        final ComplianceConfiguration.ACTION action = ComplianceManager.config.networkAction;
+        final boolean granted = MatrixPrefs.isUserAgreementAllowed(context);
+        final ComplianceConfiguration.ACTION action = ComplianceManager.complianceConfig.networkAction;
         Pair<Integer, byte[]> result = null;
         // Without consent and with a non-pass action, a violation is logged or an exception is
         // thrown before the restricted post. A thrown exception leaves syncTask, and its finally
         // block still releases eventLock.
         if (!action.isPass() && !granted) {
             if (action.shouldLog()) {
-                JavaHook.logViolation();
+                JavaHook.printTrace();
             } else if (action.shouldThrow()) {
                 throw new ComplianceConfiguration.ComplianceException();
             }
             result = HttpClient.postRestricted(url, reqHeaders, "text/plain", body);
         } else {
             if (action.shouldLog() && !granted) {
-                JavaHook.logViolation();
+                JavaHook.printTrace();
             }
             try {
                 result = HttpClient.post(url, reqHeaders, "text/plain", body, null);
