@@ -2,7 +2,7 @@ package com.jalritec.module_base;
 
 import android.content.SharedPreferences;
 
-import com.zenralix.matrix.u7978;
+import com.zenralix.matrix.ComplianceManager;
 
 public final class PrefChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final BaseApp app;
@@ -14,7 +14,7 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // The changed key is ignored. Every preference change passes the current configuration to
-        // u7978.祸.
-        u7978.祸(app, BaseApp.environment.getConfiguration());
+        // ComplianceManager.init.
+        ComplianceManager.init(app, BaseApp.environment.getConfiguration());
     }
 }

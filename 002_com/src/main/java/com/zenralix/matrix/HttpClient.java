@@ -63,9 +63,11 @@ public final class HttpClient {
         Pair<Integer, byte[]> response = post(url, Collections.<String, String>emptyMap(),
                 "application/x-protobuf", MessageNano.toByteArray(request), null);
         MessageNano body = null;
-        if (response.first == 200 && response.second != null && response.second.length > 0) {
+        // An empty answer is the message with every field at its default.
+        if (response.first == 200) {
             try {
-                body = MessageNano.mergeFrom(responseClass.getDeclaredConstructor().newInstance(), response.second);
+                body = MessageNano.mergeFrom(responseClass.getDeclaredConstructor().newInstance(),
+                        response.second != null ? response.second : new byte[0]);
             } catch (ReflectiveOperationException e) {
                 throw new IOException(e);
             }
