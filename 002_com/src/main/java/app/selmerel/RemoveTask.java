@@ -1,15 +1,15 @@
 package app.selmerel;
 
 public final class RemoveTask implements Runnable {
-    public final PrefsStore.SafetyState owner;
+    public final ProtoPreferences.Editor owner;
     public final String key;
 
     @Override
     public final void run() {
-        owner.outer.cache.remove(key);
+        owner.getPreferences().cache.remove(key);
     }
 
-    public RemoveTask(final PrefsStore.SafetyState owner, final String key) {
+    public RemoveTask(final ProtoPreferences.Editor owner, final String key) {
         this.owner = owner;
         this.key = key;
     }
