@@ -3,8 +3,8 @@ package com.jalritec.module_base;
 import prefs.PrefsManager;
 
 /**
- * Told when the multi-process preferences change in any process; hands the change to the app's
- * updater, which applies it now or once the app has started.
+ * Told when the multi-process preferences changed in any process (a new policy): the app then
+ * applies them through BaseAppUpdater.
  */
 public final class MPSPUpdateListener implements PrefsManager.Listener {
     public final BaseApp app;
