@@ -83,7 +83,7 @@ class WifiChannelViewModel : ViewModel() {
         for (channel in channels) {
             val inRangeResults: MutableList<ScanResult> = ArrayList()
             for (result in scanResults) {
-                if (channel.startFrequency <= result.frequency && result.frequency <= channel.startFrequency) {
+                if (channel.startFrequency <= result.frequency && result.frequency <= channel.endFrequency) {
                     inRangeResults.add(result)
                 }
             }

@@ -1330,7 +1330,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
         val adUrl = if (BuildChannelUtils.isTestChannel()) "https://test-api.example/cm/attribute"
         else "https://api.example/cm/attribute"
         val attributionCallback = object : AttributionCallback {
-            override fun onAttribution(attribute: AttributionStore.Attribute?) {
+            override fun onAttribute(attribute: AttributionStore.Attribute?) {
                 // A null attribution result is ignored: nothing is reported and the key event is
                 // not sent.
                 attribute?.let {
@@ -1377,16 +1377,16 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
             // Only one attribution provider may be registered per process. If "self" is already
             // registered, this returns before the helper block, so a second call changes nothing.
             // Any other registered provider makes this throw IllegalArgumentException.
-            val provider = AttributionStore.provider
+            val provider = AttributionStore.cached
             if (provider != null) {
                 if (!TextUtils.equals(provider, "self")) {
                     throw IllegalArgumentException(
-                        "Another attribution provider is initialized: " + AttributionStore.provider
+                        "Another attribution provider is initialized: " + AttributionStore.cached
                     )
                 }
                 return
             }
-            AttributionStore.provider = "self"
+            AttributionStore.cached = "self"
         }
         synchronized(AttributionHelper::class.java) {
             // The helper is created once. Its callback and URL come from the first successful

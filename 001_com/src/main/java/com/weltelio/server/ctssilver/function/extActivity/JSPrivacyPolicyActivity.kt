@@ -11,10 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 
-import com.google.common.math.u8d8b
+import logging.DebugLog
 import com.zenralix.attribute.AttributionHelper
-import com.zenralix.attribute.u7978
-import com.zenralix.matrix.u7eed
+import com.zenralix.attribute.AttributionStore
+import com.zenralix.matrix.MatrixPrefs
 import ads.core.UniAdsManager
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import com.weltelio.server.ctssilver.R
@@ -24,7 +24,7 @@ import analytics.EventTracker
 import tracking.EventTrackerHolder
 import prefs.PrefsManager
 import app.selmerel.ProtoPreferences
-import deviceid.DeviceIdStore
+
 import app.core.GlobalState
 import agreement.setLinkClickable
 
@@ -62,23 +62,23 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
             override fun onClick(view: View) {
                 // requireNotNull throws IllegalArgumentException while this is null, so the tap
                 // stops before any agreement flag is written.
-                val mediaSource = synchronized(u7978::class.java) {
-                    requireNotNull(u7978.晴) { "AttributionHelper is not initialized yet" }
+                val mediaSource = synchronized(AttributionStore::class.java) {
+                    requireNotNull(AttributionStore.cached) { "AttributionHelper is not initialized yet" }
                 }
 
                 // The AttributionHelper call runs for every media source except "af".
                 if (!TextUtils.equals(mediaSource, "af")) {
-                    AttributionHelper.晴()
+                    AttributionHelper.forceUpdate()
                 }
                 // The AdManager listener is cleared before the cached ads configuration is
                 // applied below.
                 AdManager.setEventListener(null)
-                u8d8b.晴(
-                    this@JSPrivacyPolicyActivity,
-                    "MatrixPreferencesUtil.setPermissionGranted:true"
+                DebugLog.log(
+                    "MatrixPreferencesUtil.setPermissionGranted:true",
+                    this@JSPrivacyPolicyActivity
                 )
-                u7eed.苦(this@JSPrivacyPolicyActivity)
-                (u7eed.晴.edit() as ProtoPreferences.Editor).also {
+                MatrixPrefs.initPreferences(this@JSPrivacyPolicyActivity)
+                (MatrixPrefs.prefs.edit() as ProtoPreferences.Editor).also {
                     it.putBooleanItem(
                         "user_server_agreement_allowed",
                         true
@@ -86,9 +86,9 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                     it.putBooleanItem("strict_verify_mode", false)
                     // "disable_android_id" is reset only when the check passes or an android id is
                     // already stored; otherwise its previous value stays.
-                    if (com.zenralix.matrix.u7978.晴.晴
-                            .isPass() || !TextUtils.isEmpty((com.zenralix.matrix.u7978.祸 as DeviceIdStore)
-                            .hitAndroidId)
+                    if (com.zenralix.matrix.ComplianceManager.complianceConfig.androidIdPolicy
+                            .isPass() || !TextUtils.isEmpty(com.zenralix.matrix.ComplianceManager.storageManager
+                            .complianceValue)
                     ) {
                         it.putBooleanItem("disable_android_id", false)
                     }
@@ -104,7 +104,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                 try {
                     val byteArray = adsStore
                         .getBytes(
-                            if (u7eed.续(this@JSPrivacyPolicyActivity)) "key_strict_ads_configuration" else "key_ads_configuration",
+                            if (MatrixPrefs.isStrictVerifyMode(this@JSPrivacyPolicyActivity)) "key_strict_ads_configuration" else "key_ads_configuration",
                             null
                         )
                     if (byteArray != null) {
@@ -127,7 +127,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                 )
                 // Key event "1" is reported only when this lookup returns a value; otherwise only
                 // sentFlag is set.
-                if (u7978.晴(this@JSPrivacyPolicyActivity) != null) {
+                if (AttributionStore.load(this@JSPrivacyPolicyActivity) != null) {
                     ReportKeyEventUtils.reportKeyEvent(1.toString(), this@JSPrivacyPolicyActivity)
                 } else {
                     ReportKeyEventUtils.sentFlag = 1

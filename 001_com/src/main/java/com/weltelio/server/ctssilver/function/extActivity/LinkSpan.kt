@@ -27,7 +27,7 @@ internal class LinkSpan(
         } else {
             "内置浏览器"
         }
-        NewsWebActivity.launch(view.context, tag, getURL())
+        NewsWebActivity.open(view.context, tag, getURL())
     }
 
     override fun updateDrawState(paint: TextPaint) {
