@@ -24,4 +24,12 @@ object CommonPrefs {
 
     @JvmField
     val writer = PrefsWriter()
+
+    /** common under the name most readers use. */
+    @JvmField
+    val prefs = common
+
+    /** writer.putLong under the name most writers use. */
+    @JvmStatic
+    fun putLong(key: String, value: Long) = writer.putLong(key, value)
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.internal.u679c;
+import com.weltelio.server.ctssilver.function.util.SystemUtils;
 import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.clean.CleanViewModel;
 import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanFragment;
@@ -82,7 +82,7 @@ public class GarbageCleanFragment extends BaseCleanFragment
     if (value != null) {
       // The second of the returned parts is appended at 22dp, so it renders at a different size
       // from the first.
-      String[] sizeParts = u679c.生(value, true);
+      String[] sizeParts = SystemUtils.formatSizeParts(value, true);
       SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
       stringBuilder.append(sizeParts[0]);
       stringBuilder.append(sizeParts[1],

@@ -60,7 +60,7 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // written.
                     statusViewModel.update(statusViewModel.currentStatus)
                     CommonPrefs.putLong("pre_garbage_clean_count", cleanedSize)
-                    val sizeText = com.google.gson.internal.u679c.续(cleanedSize, false)
+                    val sizeText = com.weltelio.server.ctssilver.function.util.SystemUtils.formatSize(cleanedSize, false)
                     JSSingleResultActivity.start(activity, JSGcResultHeaderProvider(sizeText, false))
                     // Finishing after starting the result page keeps Back from returning to this
                     // card.

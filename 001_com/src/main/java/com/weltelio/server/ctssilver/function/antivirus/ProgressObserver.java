@@ -37,7 +37,7 @@ public final class ProgressObserver implements Observer {
                 // were set; finishing must hold a value or unboxing throws.
                 if (num.intValue() == 100 && !(Boolean) ((LiveData) antiVirusScanFragment.stateViewModel.finishing).getValue()
                         && ((Fragment) antiVirusScanFragment).getArguments() != null) {
-                    privacy.CommonPrefs.Writer prefs = privacy.CommonPrefs.writer;
+                    privacy.CommonPrefs.PrefsWriter prefs = privacy.CommonPrefs.writer;
                     prefs.putLong("anti_virus_time", System.currentTimeMillis());
                     ThorViewModelManager.Companion.getFragment().getViewModel().setGarbageSize((Integer) antiVirusScanFragment.viewModel.getCount().getValue());
                     // The same count goes to the home view model and to prefs under "count",

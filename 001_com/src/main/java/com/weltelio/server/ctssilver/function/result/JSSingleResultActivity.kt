@@ -27,7 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.gson.internal.u679c
+import com.weltelio.server.ctssilver.function.util.SystemUtils
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
 import com.zenralix.uniads.UniAdsExtensions
@@ -349,8 +349,8 @@ class JSSingleResultActivity : AppCompatActivity() {
             val randomHundred = Random().nextInt(15) % 11 + 5
             // The product is divided by 100 only at the end. For randomHundred = 10 the factor is
             // 10 * 1024 / 100, so the value is scaled by 102.4 before truncation.
-            cleanSize = u679c.续(
-                u679c.苦() * randomHundred * 1024L / 100,
+            cleanSize = SystemUtils.formatSize(
+                com.weltelio.server.ctssilver.common.utils.MemInfo.readMemInfo("MemTotal") * randomHundred * 1024L / 100,
                 false
             )
             sizeTextView.text = cleanSize
@@ -406,11 +406,11 @@ class JSSingleResultActivity : AppCompatActivity() {
                 // installed. The package check runs only for types still recommended.
                 val needsWeChat = when (candidate) {
                     JSResultFunType.DOU_YIN -> {
-                        recommend = recommend && u679c.的() && u679c.来()
+                        recommend = recommend && app.dialog.VideoCacheCleaner.isDouyinInstalled()
                         true
                     }
                     JSResultFunType.KUAI_SHOU -> {
-                        recommend = recommend && u679c.来()
+                        recommend = recommend && app.dialog.VideoCacheCleaner.isKuaishouInstalled()
                         true
                     }
                     JSResultFunType.WX_CLEAN -> true
@@ -540,7 +540,7 @@ class JSSingleResultActivity : AppCompatActivity() {
                 } else if (type == JSResultFunType.WIFI_OPTIMIZE) {
                     EventTrackerHolder.get(GlobalState.app)
                         .track("event_channel_optimization_click", "location", "finish_page")
-                    JsWifiActivity.launch(this, "finish_page")
+                    JsWifiActivity.start(this, "finish_page")
                 } else if (type == JSResultFunType.ASH_REMOVE) {
                     JSAshRemovalActivity.start(this, "finish_page")
                 } else if (type == JSResultFunType.TRAFFIC_STATE) {

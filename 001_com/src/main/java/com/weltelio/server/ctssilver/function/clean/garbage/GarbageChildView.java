@@ -17,7 +17,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.internal.u679c;
+import com.weltelio.server.ctssilver.function.util.SystemUtils;
 import com.weltelio.server.ctssilver.function.antivirus.AntiVirusClickListener;
 
 import java.util.ArrayList;
@@ -142,10 +142,10 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
 
                 // Size text is set only when formatting gives a non-empty string. Otherwise the
                 // previous text stays.
-                String itemSize = item.garbageInfo == null ? null : u679c.续(item.garbageInfo.getTotalSize(), true);
+                String itemSize = item.garbageInfo == null ? null : SystemUtils.formatSize(item.garbageInfo.getTotalSize(), true);
                 if(!TextUtils.isEmpty(itemSize)){
                     String sizeString = item.garbageInfo != null ?
-                            u679c.续(item.garbageInfo.getTotalSize(), true) : null;
+                            SystemUtils.formatSize(item.garbageInfo.getTotalSize(), true) : null;
                     holder.sizeView.setText(sizeString);
                 }
 

@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.gson.internal.u679c;
+import com.weltelio.server.ctssilver.function.util.SystemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +135,9 @@ public final class GarbageExpandableAdapter extends BaseExpandableListAdapter {
             // size.
             String formatSize;
             if (groupBean.isChecked) {
-                formatSize = u679c.续(groupBean.selectedSize, true);
+                formatSize = SystemUtils.formatSize(groupBean.selectedSize, true);
             } else {
-                formatSize = u679c.续(groupBean.size, true);
+                formatSize = SystemUtils.formatSize(groupBean.size, true);
             }
             String sizeString = groupView.getResources().getString(2114846745, formatSize);
             groupView.holder.sizeText.setText(sizeString);

@@ -32,7 +32,7 @@ public final class CleanResultObserver implements Callback {
             // Reads whatever selectedSize holds when this fires, so it must be set before the
             // result is posted.
             String formatSize = SystemUtils.formatSize((Long) wechatScanFragmentNew.viewModel.selectedSize.getValue());
-            CommonPrefs.instance.putLong("pre_garbage_clean_time", System.currentTimeMillis());
+            CommonPrefs.writer.putLong("pre_garbage_clean_time", System.currentTimeMillis());
 
             JSCleanSingleResultProvider jSResultProvider = new JSCleanSingleResultProvider();
 
