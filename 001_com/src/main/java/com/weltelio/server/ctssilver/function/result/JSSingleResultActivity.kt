@@ -50,7 +50,7 @@ import com.weltelio.server.ctssilver.function.flow.JSWifiFlowMonitorActivity
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity
 import com.weltelio.server.ctssilver.function.opt.JsOneOptActivity
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
-import com.weltelio.server.ctssilver.function.phonemanager.PhoneManagerState
+import com.weltelio.server.ctssilver.function.phonemanager.PhoneManagerViewModel
 import com.weltelio.server.ctssilver.function.util.AppMPSPUtils
 import com.weltelio.server.ctssilver.function.video.JsVideoShortActivity
 import com.weltelio.server.ctssilver.function.wf.JsWifiActivity
@@ -62,11 +62,11 @@ import logging.DebugLog
 import app.miui.util.MiuiUtils
 import app.selmerel.ProtoPreferences
 import privacy.CommonPrefs
-import records.FunctionRecords
+import app.callback3.VideoCleaner
 import app.result.ActivityAdCloser
 import app.result.ActivityHolder
 import app.result.AdContainerLoader
-import resultpage.AdLoadCallback
+import app.result.ScrollAdLoader as AdLoadCallback
 import app.result.AdShowCallback
 import app.result.AdViewBinder
 import app.result.LocationPermissionClickListener
@@ -390,15 +390,15 @@ class JSSingleResultActivity : AppCompatActivity() {
             val candidate = JSResultFunType.values()[i]
             if (currentType != candidate && candidate.isRecommendFun()) {
                 val skip = when (candidate) {
-                    JSResultFunType.DOU_YIN -> !FunctionRecords.instance.isAvailable(17)
-                    JSResultFunType.KUAI_SHOU -> !FunctionRecords.instance.isAvailable(18)
-                    JSResultFunType.WX_CLEAN -> !JSWxCleanActivity.shouldRecommend()
-                    JSResultFunType.ANTIVIRUS -> !JSAntiVirusActivity.shouldRecommend()
-                    JSResultFunType.PHONE_MANAGER -> !PhoneManagerState.instance.shouldRecommend()
-                    JSResultFunType.GARBAGE_CLEAN -> !JSGcActivity.shouldRecommend()
+                    JSResultFunType.DOU_YIN -> !VideoCleaner.instance.isCleanedRecently(17)
+                    JSResultFunType.KUAI_SHOU -> !VideoCleaner.instance.isCleanedRecently(18)
+                    JSResultFunType.WX_CLEAN -> !JSWxCleanActivity.isGarbageCleanDue()
+                    JSResultFunType.ANTIVIRUS -> !JSAntiVirusActivity.isScanExpired()
+                    JSResultFunType.PHONE_MANAGER -> !PhoneManagerViewModel.helper.isOptimizeDue
+                    JSResultFunType.GARBAGE_CLEAN -> !JSGcActivity.needsGarbageClean()
                     // This check is inverted compared with the others: boost is left out while it
                     // was recently used.
-                    JSResultFunType.ONE_KEY_BOOST -> Js1AccelerateActivity.isRecentlyUsed()
+                    JSResultFunType.ONE_KEY_BOOST -> Js1AccelerateActivity.isInCooldown()
                     else -> false
                 }
                 var recommend = !skip
@@ -439,7 +439,7 @@ class JSSingleResultActivity : AppCompatActivity() {
         val picked = ArrayList<JSResultFunType>()
         // Picks without replacement, up to maxCount. With fewer candidates all of them are shown
         // in random order, and with none an empty list is posted.
-        while (picked.size < resultViewModel.maxCount && candidates.size > 0) {
+        while (picked.size < resultViewModel.status && candidates.size > 0) {
             picked.add(candidates.removeAt(Random().nextInt(candidates.size)))
         }
         resultViewModel.funTypes.postValue(picked)
@@ -555,9 +555,9 @@ class JSSingleResultActivity : AppCompatActivity() {
                     intent.putExtra("source", "finish_page")
                     startActivity(intent)
                 } else if(type == JSResultFunType.DOU_YIN){
-                    JsVideoShortActivity.launchDouYin(this, "finish_page")
+                    JsVideoShortActivity.startDouyinIfInstalled(this, "finish_page")
                 } else if(type == JSResultFunType.KUAI_SHOU){
-                    JsVideoShortActivity.launchKuaiShou(this, "finish_page")
+                    JsVideoShortActivity.startKuaishouIfInstalled(this, "finish_page")
                 }
 
                 // Runs for every type that reaches this branch, including types with no matching
