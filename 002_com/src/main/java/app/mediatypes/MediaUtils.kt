@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.mediatypes
 
 import android.content.ComponentName
@@ -7,13 +9,9 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.os.RemoteException
-import androidx.appcompat.graphics.drawable.u6674
-import comparator.ComparatorUtils
-import formatting.StringFormatter
 import kotlin.math.pow
-import kotlin.text.u62a5_2
-import kotlinx.coroutines.u75db_2
-import kotlinx.coroutines.u79d2_2
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletedWithCancellation
 import okio.SegmentedByteString
 import openid.OpenIdClient
 import streaming.UriSpec
@@ -40,10 +38,10 @@ object MediaUtils {
         val f6 = srgbToLinear(((i2 shr 16) and 255) / 255.0f)
         val f7 = srgbToLinear(((i2 shr 8) and 255) / 255.0f)
         val f8 = srgbToLinear((i2 and 255) / 255.0f)
-        val f9 = u6674.晴(f6, f3, f, f3)
-        val f10 = u6674.晴(((i2 shr 24) and 255) / 255.0f, f2, f, f2)
-        val f11 = u6674.晴(f7, f4, f, f4)
-        val f12 = u6674.晴(f8, f5, f, f5)
+        val f9 = (f6 - f3) * f + f3
+        val f10 = (((i2 shr 24) and 255) / 255.0f - f2) * f + f2
+        val f11 = (f7 - f4) * f + f4
+        val f12 = (f8 - f5) * f + f5
         val red = linearToSrgb(f9) * 255.0f
         val green = linearToSrgb(f11) * 255.0f
         val blue = linearToSrgb(f12) * 255.0f
@@ -81,8 +79,8 @@ object MediaUtils {
     fun wrapResult(o: Result<Any?>, callback: ((Throwable) -> Unit)?): Any? {
         // A failure always wins, and the callback is only used for a successful value.
         return o.exceptionOrNull()?.let {
-            u75db_2(it)
-        } ?: callback?.let { u79d2_2(o.getOrNull(), it) } ?: o.getOrNull()
+            CompletedExceptionally(it)
+        } ?: callback?.let { CompletedWithCancellation(o.getOrNull(), it) } ?: o.getOrNull()
     }
 
     @JvmStatic
@@ -107,23 +105,23 @@ object MediaUtils {
 
     @JvmStatic
     fun isVideoFile(path: String): Boolean =
-        getVideoExtensions().any { u62a5_2.克者(path, it, true) }
+        getVideoExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isAudioFile(path: String): Boolean =
-        getAudioExtensions().any { u62a5_2.克者(path, it, true) }
+        getAudioExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isImageFile(path: String): Boolean =
-        getImageExtensions().any { u62a5_2.克者(path, it, true) }
+        getImageExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isDocumentFile(path: String): Boolean =
-        getDocumentExtensions().any { u62a5_2.克者(path, it, true) }
+        getDocumentExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isRawFile(path: String): Boolean =
-        getRawExtensions().any { u62a5_2.克者(path, it, true) }
+        getRawExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun findSegment(segment: SegmentedByteString, pos: Int): Int {
@@ -154,8 +152,8 @@ object MediaUtils {
     @JvmStatic
     fun Any?.toResultValue(): Result<Any?> {
         return when (this) {
-            is u75db_2 -> {
-                Result.failure(this.晴)
+            is CompletedExceptionally -> {
+                Result.failure(this.cause)
             }
 
             else -> {
@@ -234,7 +232,7 @@ object MediaUtils {
         val major = mutableSetOf<String>()
         val sub = mutableSetOf<String>()
         list.forEach {
-            val types = ComparatorUtils.normalize(it).split("/")
+            val types = it.trim().lowercase().split("/")
             if (types.size != 2) return "*/*"
             major.add(if (types.lastIndex >= 0) types[0] else "")
             sub.add(if (1 <= types.lastIndex) types[1] else "")
@@ -247,7 +245,7 @@ object MediaUtils {
 
     @JvmStatic
     fun rtpSource(port: Int): UriSpec {
-        val url = StringFormatter.format("%s:%d", "rtp://0.0.0.0", port)
+        val url = String.format("%s:%d", "rtp://0.0.0.0", port)
         return UriSpec(Uri.parse(url))
     }
 
@@ -267,7 +265,7 @@ object MediaUtils {
     fun getOpenIdentifier(context: Context): String {
 
         // Fails fast when the init flag is not set.
-        if (!com.airbnb.lottie.parser.moshi.u6674.晴) throw RuntimeException("SDK Need Init First!")
+        if (!OpenIdClient.initialized) throw RuntimeException("SDK Need Init First!")
         val client = OpenIdClient.Holder.INSTANCE
         val applicationContext = context.applicationContext
         // Holding the client lock serializes callers, so concurrent calls cannot bind the service
