@@ -96,6 +96,15 @@ public abstract class BaseAd implements UniAds, BiddingSupport.BiddingListener {
         return SystemClock.elapsedRealtime() > getExpireTime();
     }
 
+    /**
+     * Callers read it as "no longer usable" (a released holder reports ready); ads whose SDK object
+     * can go stale override it.
+     */
+    @Override
+    public boolean isReady() {
+        return isExpired();
+    }
+
     @Override
     public final int getPrice() {
         // The cast applies before the division, so integer division truncates. For example, 1299

@@ -43,7 +43,7 @@ public abstract class AdBase extends BaseAd {
         if (waterfallCallback != null) {
             if (message == null) {
                 // Without a message no extras are sent, not even the code.
-                waterfallCallback.postFailure(priority, com.airbnb.lottie.parser.moshi.u6674.秒(code), new HashMap<>());
+                waterfallCallback.postFailure(priority, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.toErrorCode(code), new HashMap<>());
             } else {
                 HashMap<String, Object> extras = new HashMap<>();
                 extras.put("code", code);
@@ -52,7 +52,7 @@ public abstract class AdBase extends BaseAd {
                 if (!TextUtils.isEmpty(message)) {
                     extras.put("message", message);
                 }
-                waterfallCallback.postFailure(priority, com.airbnb.lottie.parser.moshi.u6674.秒(code), extras);
+                waterfallCallback.postFailure(priority, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.toErrorCode(code), extras);
             }
             waterfallCallback = null;
             // A failed ad is recycled, after which setCallback ignores new callbacks.
@@ -62,13 +62,13 @@ public abstract class AdBase extends BaseAd {
 
     @Override
     public void destroy() {
-        adEvents.callback = null;
+        adEvents.listener = null;
     }
 
     @Override
     public final void setCallback(AdCallback2 callback) {
         if (!recycled) {
-            adEvents.callback = callback;
+            adEvents.listener = callback;
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class AdBase extends BaseAd {
 
     @Override
     public final UniAds.AdsProvider getProvider() {
-        return UniAds.AdsProvider.KLEVIN;
+        return UniAds.AdsProvider.JD;
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class AdBase extends BaseAd {
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getLoadStartTime() {
         return createTime;
     }
 

@@ -58,12 +58,12 @@ public final class JdFeedAd extends AdBase implements AdCallback, AdResultListen
 
         @Override
         public void onAdExposure() {
-            adEvents.isReady();
+            adEvents.dispatchShow();
         }
 
         @Override
         public void onAdDismissed() {
-            adEvents.getProvider();
+            adEvents.dispatchDismiss();
         }
 
         @Override

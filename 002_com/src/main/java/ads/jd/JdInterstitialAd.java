@@ -52,12 +52,12 @@ public final class JdInterstitialAd extends AdBase implements AdHolder {
 
         @Override
         public void onAdExposure() {
-            adEvents.isReady();
+            adEvents.dispatchShow();
         }
 
         @Override
         public void onAdDismissed() {
-            adEvents.getProvider();
+            adEvents.dispatchDismiss();
         }
 
         @Override

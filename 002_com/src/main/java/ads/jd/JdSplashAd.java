@@ -58,12 +58,12 @@ public final class JdSplashAd extends AdBase implements AdCallback, AdResultList
 
         @Override
         public void onAdExposure() {
-            adEvents.isReady();
+            adEvents.dispatchShow();
         }
 
         @Override
         public void onAdDismissed() {
-            adEvents.getProvider();
+            adEvents.dispatchDismiss();
         }
 
         @Override

@@ -141,7 +141,7 @@ public final class TtAdsProvider extends AdSession {
                 // Extended interstitials use the native loader only when their params enable it.
                 // Otherwise they share the express path.
                 if (placement.getExtInterstitialExpressParams() != null
-                        && placement.getExtInterstitialExpressParams().报) {
+                        && placement.getExtInterstitialExpressParams().useNativeAd) {
                     return loadNativeInterstitial((AdsRequestParams<AdHolder>) params, placement, expireTime, callback);
                 } else {
                     return loadExpress(adsType, (AdsRequestParams<AdCallback>) params, placement, expireTime, callback);

@@ -150,12 +150,12 @@ public abstract class BaseTTAd extends BaseAd {
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return timeoutMs;
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getExpireTime() {
         return expireTime;
     }
 

@@ -17,17 +17,17 @@ import ads.core.AdUtils;
  * was pending, then replays or fails them.
  */
 public final class CleanViewHolder implements TTAdSdk.InitCallback {
-    public final PangleAdsProvider plugin;
+    public final TTAdPlugin plugin;
     public final Handler handler;
 
-    public CleanViewHolder(PangleAdsProvider plugin, Handler handler) {
+    public CleanViewHolder(TTAdPlugin plugin, Handler handler) {
         this.plugin = plugin;
         this.handler = handler;
     }
 
     @Override
     public final void success() {
-        List<PangleAdsProvider.PendingRequest> pending = new ArrayList<>();
+        List<TTAdPlugin.PendingAdRequest> pending = new ArrayList<>();
 
         // Snapshot and clear the queue under the provider's lock so each queued request is taken
         // by exactly one drain. The callbacks then run outside the lock.
@@ -40,7 +40,7 @@ public final class CleanViewHolder implements TTAdSdk.InitCallback {
         }
 
         Runnable invokePendingRunnable = () -> {
-            for (PangleAdsProvider.PendingRequest p : pending) {
+            for (TTAdPlugin.PendingAdRequest p : pending) {
                 plugin.checkAvailable(p.adType, p.loader, p.placement, p.index, p.callback);
             }
         };
@@ -59,14 +59,14 @@ public final class CleanViewHolder implements TTAdSdk.InitCallback {
     public final void fail(int code, String message) {
         Log.e("UniAds", "TTAdSdk.init fail: code:" + code + " " + message);
 
-        SimpleDateFormat format = AdUtils.DATE_FORMAT;
+        SimpleDateFormat format = AdUtils.dateFormat;
         AdUtils.EventBuilder eventBuilder =
                 new AdUtils.EventBuilder("event_ttplugin_init_failed");
         eventBuilder.put("code", code);
         eventBuilder.put("message", message);
         eventBuilder.report();
 
-        List<PangleAdsProvider.PendingRequest> pending = new ArrayList<>();
+        List<TTAdPlugin.PendingAdRequest> pending = new ArrayList<>();
 
         // Same lock-and-drain as success, so a request is either replayed or failed, never both.
         synchronized (plugin) {

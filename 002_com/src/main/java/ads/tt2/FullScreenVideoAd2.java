@@ -28,7 +28,7 @@ public final class FullScreenVideoAd2 extends BaseTTAd implements AdHolder {
     public final TTFullScreenVideoAd.FullScreenVideoAdInteractionListener adListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
         @Override
         public final void onAdShow() {
-            eventSink.isReady();
+            eventSink.dispatchShow();
         }
 
         @Override
@@ -38,7 +38,7 @@ public final class FullScreenVideoAd2 extends BaseTTAd implements AdHolder {
 
         @Override
         public final void onAdClose() {
-            eventSink.getProvider();
+            eventSink.dispatchDismiss();
             // Closing the ad recycles it.
             recycle();
         }

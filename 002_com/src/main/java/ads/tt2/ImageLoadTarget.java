@@ -6,13 +6,13 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.target.ImageTarget;
-import ads.transition.ImageTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the interstitial dialog once its image has arrived.
  */
-public final class ImageLoadTarget extends ImageTarget {
+public final class ImageLoadTarget extends SimpleTarget {
     public final NativeInterstitialAd.InsertDialog holder;
 
     public ImageLoadTarget(NativeInterstitialAd.InsertDialog holder) {
@@ -20,7 +20,7 @@ public final class ImageLoadTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(@NonNull Object resource1, @Nullable ImageTransition transition) {
+    public final void onResourceReady(@NonNull Object resource1, @Nullable Transition transition) {
         Drawable resource = (Drawable) resource1;
         if (holder.adImage != null) {
             holder.adImage.setImageDrawable(resource);

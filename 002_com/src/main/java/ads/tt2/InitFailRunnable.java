@@ -12,9 +12,9 @@ import java.util.List;
 public final class InitFailRunnable implements Runnable {
     public final int code;
     public final String message;
-    public final List<PangleAdsProvider.PendingRequest> pending;
+    public final List<TTAdPlugin.PendingAdRequest> pending;
 
-    public InitFailRunnable(int code, String message, List<PangleAdsProvider.PendingRequest> pending) {
+    public InitFailRunnable(int code, String message, List<TTAdPlugin.PendingAdRequest> pending) {
         this.code = code;
         this.message = message;
         this.pending = pending;
@@ -26,7 +26,7 @@ public final class InitFailRunnable implements Runnable {
         errorDetail.put("code", code);
         errorDetail.put("message", message);
 
-        for (PangleAdsProvider.PendingRequest p : pending) {
+        for (TTAdPlugin.PendingAdRequest p : pending) {
             p.callback.postFailure(p.index, UniAdsErrorCode.INITIALIZATION_FAILED, errorDetail);
         }
     }

@@ -17,7 +17,7 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
 
     @Override
     public final void onAdShow(TTNativeAd ad) {
-        holder.owner.eventSink.onShow();
+        holder.outer.eventSink.dispatchShow();
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
             Log.d("UniAds", "onAdClicked: " + ad.getTitle());
         }
         // A null ad only skips the log; the click is still reported.
-        holder.owner.eventSink.onClick(null);
+        holder.outer.eventSink.dispatchEvent(null);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class NativeAdInteractionListener implements TTNativeAd.AdInteracti
             Log.d("UniAds", "onAdCreativeClick: " + ad.getTitle());
         }
         // Creative clicks count as ordinary clicks, so both callbacks report the same event.
-        holder.owner.eventSink.onClick(null);
+        holder.outer.eventSink.dispatchEvent(null);
     }
 }

@@ -15,7 +15,7 @@ import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import ads.util.ComparatorUtils;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * the first ad of the batch is used.
  */
 public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
-    public final PangleAdsProvider plugin;
+    public final TTAdPlugin plugin;
     public final WaterfallAdsLoader.LoaderHandler callback;
     public final int index;
     public final AdsRequestParams loader;
@@ -32,7 +32,7 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     public final long startTime;
     public final UniAdsProto.ExtInterstitialExpressParams params;
 
-    public NativeAdLoadListener(PangleAdsProvider plugin, WaterfallAdsLoader.LoaderHandler callback, int index,
+    public NativeAdLoadListener(TTAdPlugin plugin, WaterfallAdsLoader.LoaderHandler callback, int index,
                                 AdsRequestParams loader, UniAdsProto.AdsPlacement placement, long startTime,
                                 UniAdsProto.ExtInterstitialExpressParams params) {
         this.plugin = plugin;
@@ -47,8 +47,8 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     @Override
     public final void onError(int code, String msg) {
         Log.e("UniAds", "onError code:" + code + " msg:" + msg);
-        callback.postFailure(index, ComparatorUtils.toErrorCode(code),
-                ComparatorUtils.errorDetail(code, msg));
+        callback.postFailure(index, u96e8_2.toErrorCode(code),
+                u96e8_2.toErrorMap(code, msg));
     }
 
     @SuppressLint("CheckResult")
@@ -60,13 +60,13 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         if (ads.isEmpty() || ads.get(0) == null) {
             final String message = "TTAdSDK returns null in onAdLoad callback";
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    ComparatorUtils.errorDetail(0, message));
+                    u96e8_2.toErrorMap(0, message));
             return;
         }
         TTNativeAd ad = ads.get(0);
 
         final NativeInterstitialAd interstitial =
-                new NativeInterstitialAd(plugin.session, loader.getUuid(), loader.getPage(),
+                new NativeInterstitialAd(plugin.request, loader.getUuid(), loader.getPage(),
                         placement, startTime, ad, plugin.reflection);
 
         // Media caching is on when params carry no cache setting or it is enabled. The first image
@@ -76,11 +76,11 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                 if (ad.getImageList().get(0).isValid()) {
                     TTImage image = ad.getImageList().get(0);
 
-                    com.bumptech.glide.u7978.趋(plugin.session.application).报(image.getImageUrl())
-                            .避(new com.bumptech.glide.request.u82e6_2<Drawable>() {
+                    com.bumptech.glide.Glide.with(plugin.request.application).load(image.getImageUrl())
+                            .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                                 @SuppressLint("CheckResult")
                                 @Override
-                                public final boolean 生(@Nullable GlideException e) {
+                                public final boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                                     String message = "image onLoadFailed:" + (e != null ? e.getMessage() : null);
                                     // Image fetch failures go through the same error path as SDK
                                     // errors, with code -1, so the loader sees one failure for
@@ -90,7 +90,7 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                                 }
 
                                 @Override
-                                public final boolean 祸(Object o) {
+                                public final boolean onResourceReady(Drawable o, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                     Drawable resource = (Drawable) o;
 
                                     // The loaded report waits on the image fetch, so the
@@ -98,7 +98,7 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                                     callback.postLoaded(index, interstitial);
                                     return true;
                                 }
-                            }).人();
+                            }).preload();
                 } else {
                     // An invalid first image fails the load rather than delivering an ad without
                     // its picture.

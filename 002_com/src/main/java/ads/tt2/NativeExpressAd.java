@@ -28,7 +28,7 @@ import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import ads.util.PangleErrorCodeMapper;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 
 /**
  * Express ad (banner, native or draw) rendered by the SDK. Loading completes only when rendering
@@ -51,12 +51,12 @@ public class NativeExpressAd extends BaseTTAd implements AdCallback,
     public final TTNativeExpressAd.AdInteractionListener adListener = new TTNativeExpressAd.AdInteractionListener() {
         @Override
         public void onAdClicked(View view, int type) {
-            eventSink.reportAction(null);
+            eventSink.dispatchEvent(null);
         }
 
         @Override
         public void onAdShow(View view, int type) {
-            eventSink.onShow();
+            eventSink.dispatchShow();
         }
 
         @Override
@@ -66,7 +66,7 @@ public class NativeExpressAd extends BaseTTAd implements AdCallback,
             if (callback != null) {
                 // renderTime is stamped on failure too, so render duration is recorded either way.
                 renderTime = SystemClock.elapsedRealtime();
-                callback.postFailure(adIndex, PangleErrorCodeMapper.errorCodeOf(code), PangleErrorCodeMapper.buildErrorMap(code, msg));
+                callback.postFailure(adIndex, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, msg));
                 callback = null;
                 recycle();
             }
@@ -87,7 +87,7 @@ public class NativeExpressAd extends BaseTTAd implements AdCallback,
         @Override
         public void onAdDismiss() {
             // Dismiss only reports close. Unlike the render-failure path, it does not recycle.
-            eventSink.onClose();
+            eventSink.dispatchDismiss();
         }
     };
 

@@ -20,18 +20,13 @@ import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.zenralix.uniads.R$id;
-import com.zenralix.uniads.R$layout;
-import com.zenralix.uniads.R$string;
-import com.zenralix.uniads.R$style;
+import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import app.clean.dialog.ActionClickListener;
-import app.click.MiscActionClickListener;
 import ads.AdHolder;
 
 import java.io.ByteArrayOutputStream;
@@ -72,6 +67,7 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
         public final ImageView logoImage;
         public final TextView titleText;
         public boolean shown = false;
+        public final NativeInterstitialAd outer = NativeInterstitialAd.this;
 
         /**
          * Construction does all the work. The dialog's layout, images, text and SDK click
@@ -79,25 +75,25 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
          */
         public InsertDialog(Activity activity, TTNativeAd ad) {
             this.activity = activity;
-            dialog = new Dialog(activity, R$style.native_insert_dialog);
+            dialog = new Dialog(activity, R.style.native_insert_dialog);
             // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
             // the dialog throws.
             dialog.requestWindowFeature(1);
-            dialog.setContentView(R$layout.tt_native_insert_ad_layout);
+            dialog.setContentView(R.layout.tt_native_insert_ad_layout);
             // Neither an outside touch nor the back key dismisses the dialog. Leaving depends on
             // the close icon's listener.
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             dialog.setTitle("TTInterstitialNativeAds");
-            dislikeText = dialog.findViewById(R$id.native_insert_dislike_text);
-            adImage = dialog.findViewById(R$id.native_insert_ad_img);
-            logoImage = dialog.findViewById(R$id.native_insert_ad_logo);
-            adRoot = dialog.findViewById(R$id.native_insert_ad_root);
-            iconImage = dialog.findViewById(R$id.tt_bu_icon);
-            titleText = dialog.findViewById(R$id.tt_bu_title);
-            descriptionText = dialog.findViewById(R$id.tt_bu_desc);
-            downloadText = dialog.findViewById(R$id.tt_bu_download);
-            contentLayout = dialog.findViewById(R$id.ttad_content_layout);
+            dislikeText = dialog.findViewById(R.id.native_insert_dislike_text);
+            adImage = dialog.findViewById(R.id.native_insert_ad_img);
+            logoImage = dialog.findViewById(R.id.native_insert_ad_logo);
+            adRoot = dialog.findViewById(R.id.native_insert_ad_root);
+            iconImage = dialog.findViewById(R.id.tt_bu_icon);
+            titleText = dialog.findViewById(R.id.tt_bu_title);
+            descriptionText = dialog.findViewById(R.id.tt_bu_desc);
+            downloadText = dialog.findViewById(R.id.tt_bu_download);
+            contentLayout = dialog.findViewById(R.id.ttad_content_layout);
             imageLoader = Glide.with(activity);
             Window window = dialog.getWindow();
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
@@ -112,7 +108,7 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
                 params.height = (int) (((float) params.width) / 1.78f);
                 adImage.setLayoutParams(params);
             }
-            closeIcon = dialog.findViewById(R$id.native_insert_close_icon_img);
+            closeIcon = dialog.findViewById(R.id.native_insert_close_icon_img);
             // The logo comes as a Bitmap, so it is re-encoded to PNG bytes for Glide. Any failure,
             // such as a missing logo, leaves the logo view empty. The stream is closed on every
             // path.
@@ -142,7 +138,10 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
                 }
                 throw th2;
             }
-            closeIcon.setOnClickListener(new MiscActionClickListener(this, 4));
+            closeIcon.setOnClickListener(view -> {
+                dialog.dismiss();
+                outer.eventSink.dispatchDismiss();
+            });
             TTImage icon = ad.getIcon();
             // The icon is hidden when it is absent or its URL is empty, so it takes no space.
             if (icon != null && !TextUtils.isEmpty(icon.getImageUrl())) {
@@ -168,7 +167,9 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
                 dislike.setDislikeInteractionCallback(new DislikeLogger());
             }
             if (dislikeText != null) {
-                dislikeText.setOnClickListener(new ActionClickListener(dislike, 2));
+                dislikeText.setOnClickListener(view -> {
+                    if (dislike != null) dislike.showDislikeDialog();
+                });
             }
             // The same list serves as clickable and creative views, so the SDK treats a tap on any
             // of them as an ad click. adRoot is the container it tracks.
@@ -191,11 +192,11 @@ public final class NativeInterstitialAd extends BaseTTAd implements AdHolder {
         public final void setActionText(TextView actionText, TTNativeAd ad) {
             int i = ad.getInteractionType();
             if (i == 4) {
-                actionText.setText(R$string.tt_video_download_apk);
+                actionText.setText(R.string.tt_video_download_apk);
             } else if (i == 5) {
-                actionText.setText(R$string.tt_video_dial_phone);
+                actionText.setText(R.string.tt_video_dial_phone);
             } else {
-                actionText.setText(R$string.tt_video_mobile_go_detail);
+                actionText.setText(R.string.tt_video_mobile_go_detail);
             }
         }
 

@@ -37,7 +37,7 @@ public final class RewardVideoAd2 extends BaseTTAd implements AdHolder {
     public final TTRewardVideoAd.RewardAdInteractionListener listener = new TTRewardVideoAd.RewardAdInteractionListener() {
         @Override
         public void onAdShow() {
-            eventSink.onShow();
+            eventSink.dispatchShow();
         }
 
         @Override
@@ -47,13 +47,13 @@ public final class RewardVideoAd2 extends BaseTTAd implements AdHolder {
             if (rewardParams.videoBarClickEnabled) {
                 HashMap<String, Object> action = new HashMap<>();
                 action.put("action", "click_video_bar");
-                eventSink.reportAction(action);
+                eventSink.dispatchEvent(action);
             }
         }
 
         @Override
         public void onAdClose() {
-            eventSink.onClose();
+            eventSink.dispatchDismiss();
             recycle();
         }
 
@@ -83,7 +83,7 @@ public final class RewardVideoAd2 extends BaseTTAd implements AdHolder {
             if (rewardParams.rewardVerifyEnabled && rewardVerify) {
                 HashMap<String, Object> action = new HashMap<>();
                 action.put("action", "reward_verify");
-                eventSink.reportAction(action);
+                eventSink.dispatchEvent(action);
             }
         }
 
@@ -100,7 +100,7 @@ public final class RewardVideoAd2 extends BaseTTAd implements AdHolder {
             if (rewardParams.videoCompleteEnabled) {
                 HashMap<String, Object> action = new HashMap<>();
                 action.put("action", "video_complete");
-                eventSink.reportAction(action);
+                eventSink.dispatchEvent(action);
             }
         }
     };

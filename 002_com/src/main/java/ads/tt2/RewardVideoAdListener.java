@@ -7,14 +7,14 @@ import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import ads.util.ComparatorUtils;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 
 /**
  * Loads a reward video. With cacheBeforeShow the ad is held until the SDK reports it cached;
  * otherwise it is delivered on load.
  */
 public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdListener {
-    public final PangleAdsProvider plugin;
+    public final TTAdPlugin plugin;
     public final WaterfallAdsLoader.LoaderHandler callback;
     public final int index;
     public final boolean cacheBeforeShow;
@@ -26,7 +26,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
      */
     public TTRewardVideoAd pendingAd;
 
-    public RewardVideoAdListener(PangleAdsProvider plugin, WaterfallAdsLoader.LoaderHandler callback, int index,
+    public RewardVideoAdListener(TTAdPlugin plugin, WaterfallAdsLoader.LoaderHandler callback, int index,
                                  boolean cacheBeforeShow, AdsRequestParams loader, UniAdsProto.AdsPlacement placement,
                                  long startTime) {
         this.plugin = plugin;
@@ -41,8 +41,8 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
 
     @Override
     public final void onError(int code, String message) {
-        callback.postFailure(index, ComparatorUtils.toErrorCode(code),
-                ComparatorUtils.errorDetail(code, message));
+        callback.postFailure(index, u96e8_2.toErrorCode(code),
+                u96e8_2.toErrorMap(code, message));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
         if (ad == null) {
             final String errorMessage = "TTAdSDK returns null in onAdLoad callback";
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    ComparatorUtils.errorDetail(0, errorMessage));
+                    u96e8_2.toErrorMap(0, errorMessage));
         } else {
             if (cacheBeforeShow) {
                 pendingAd = ad;
@@ -86,7 +86,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
      * loaded at this index.
      */
     public final void deliverAd(TTRewardVideoAd ad) {
-        RewardVideoAd2 videoAd = new RewardVideoAd2(plugin.session,
+        RewardVideoAd2 videoAd = new RewardVideoAd2(plugin.request,
                 loader.getUuid(), loader.getPage(), placement, startTime, ad, plugin.reflection);
         callback.postLoaded(index,videoAd);
     }

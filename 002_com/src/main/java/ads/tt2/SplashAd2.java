@@ -38,24 +38,24 @@ public final class SplashAd2 extends BaseTTAd implements AdCallback,
     public final TTSplashAd.AdInteractionListener listener = new TTSplashAd.AdInteractionListener() {
         @Override
         public void onAdClicked(View view, int type) {
-            eventSink.reportAction(null);
+            eventSink.dispatchEvent(null);
         }
 
         @Override
         public void onAdSkip() {
-            eventSink.onClose();
+            eventSink.dispatchDismiss();
             recycle();
         }
 
         @Override
         public void onAdTimeOver() {
-            eventSink.onClose();
+            eventSink.dispatchDismiss();
             recycle();
         }
 
         @Override
         public void onAdShow(View view, int type) {
-            eventSink.onShow();
+            eventSink.dispatchShow();
         }
     };
 

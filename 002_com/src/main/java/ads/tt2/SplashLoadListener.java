@@ -9,7 +9,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 
-import ads.util.PangleErrorCodeMapper;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 
 /**
  * Load callback for one waterfall slot. Every outcome is posted under the same index, so the
@@ -17,14 +17,14 @@ import ads.util.PangleErrorCodeMapper;
  */
 public final class SplashLoadListener implements TTAdNative.SplashAdListener {
 
-    public final PangleAdsProvider owner;
+    public final TTAdPlugin owner;
     public final WaterfallAdsLoader.LoaderHandler callback;
     public final int index;
     public final AdsRequestParams loader;
     public final UniAdsProto.AdsPlacement placement;
     public final long requestTime;
 
-    public SplashLoadListener(PangleAdsProvider owner, WaterfallAdsLoader.LoaderHandler callback, int index, AdsRequestParams loader, UniAdsProto.AdsPlacement placement, long requestTime) {
+    public SplashLoadListener(TTAdPlugin owner, WaterfallAdsLoader.LoaderHandler callback, int index, AdsRequestParams loader, UniAdsProto.AdsPlacement placement, long requestTime) {
         this.owner = owner;
         this.callback = callback;
         this.index = index;
@@ -35,7 +35,7 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int errorCode, String reason) {
-        callback.postFailure(index, PangleErrorCodeMapper.errorCodeOf(errorCode), PangleErrorCodeMapper.buildErrorMap(errorCode, reason));
+        callback.postFailure(index, u96e8_2.toErrorCode(errorCode), u96e8_2.toErrorMap(errorCode, reason));
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
         // A null ad is reported as no-fill instead of being wrapped. Error code 0 marks it as not
         // coming from the SDK.
         if (ad == null) {
-            callback.postFailure(index, UniAdsErrorCode.NOFILL, PangleErrorCodeMapper.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+            callback.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
             return;
         }
-        SplashAd2 splashAd = new SplashAd2(owner.manager, loader.getUuid(), loader.getPage(), placement, requestTime, ad, owner.reflection);
+        SplashAd2 splashAd = new SplashAd2(owner.request, loader.getUuid(), loader.getPage(), placement, requestTime, ad, owner.reflection);
         callback.postLoaded(index, splashAd);
     }
 }

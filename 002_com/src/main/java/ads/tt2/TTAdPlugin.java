@@ -32,7 +32,7 @@ import ads.core.AdSession;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
-import util.ComparatorUtils;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 import ads.AdHolder;
 import callback.AdCallback;
 
@@ -108,7 +108,7 @@ public final class TTAdPlugin extends AdSession {
         // Set before the async init call so that any checkAvailable arriving meanwhile is queued
         // instead of reaching a null adManager.
         initialized = true;
-        TTAdSdk.init(application, config, new TTInitCallback(this, handler));
+        TTAdSdk.init(application, config, new CleanViewHolder(this, handler));
     }
 
     @NonNull
@@ -175,13 +175,13 @@ public final class TTAdPlugin extends AdSession {
 
             @Override
             public void onError(int code, String message) {
-                handler.postFailure(index, ComparatorUtils.toErrorCode(code), ComparatorUtils.buildErrorMap(code, message));
+                handler.postFailure(index, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 if (ad == null) {
-                    handler.postFailure(index, UniAdsErrorCode.NOFILL, ComparatorUtils.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }
                 // When caching is required, the ad is delivered only once its video is cached
@@ -621,13 +621,13 @@ public final class TTAdPlugin extends AdSession {
         final TTAdNative.NativeExpressAdListener o = new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.postFailure(index, ComparatorUtils.toErrorCode(code), ComparatorUtils.buildErrorMap(code, message));
+                handler.postFailure(index, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    handler.postFailure(index, UniAdsErrorCode.NOFILL, ComparatorUtils.buildErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }
                 // The slot asks for one ad, so only the first entry is used.
@@ -641,7 +641,7 @@ public final class TTAdPlugin extends AdSession {
                     new ExpressAd(request, uuid, page, placement, startTime, adsType, ad, index, handler,
                             reflection);
                 } else {
-                    new ExpressAdBase(request, uuid, page, placement, startTime, adsType, ad, index, handler,
+                    new NativeExpressAd(request, uuid, page, placement, startTime, adsType, ad, index, handler,
                             reflection);
                 }
             }

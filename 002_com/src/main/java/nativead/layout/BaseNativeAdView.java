@@ -101,7 +101,7 @@ public abstract class BaseNativeAdView<T> extends RelativeLayout {
             view.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(url);
             if (corner > 0) {
-                requestBuilder.apply(new RequestOptions().transform(new RoundedCorners(AdUtils.dpToPx(mContext, corner)), false)).into(view);
+                requestBuilder.apply(new RequestOptions().optionalTransform(new RoundedCorners(AdUtils.dpToPx(mContext, corner)))).into(view);
             } else {
                 requestBuilder.into(view);
             }

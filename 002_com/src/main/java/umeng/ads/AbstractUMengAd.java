@@ -52,7 +52,7 @@ public abstract class AbstractUMengAd extends BaseAd {
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getLoadStartTime() {
         return createTime;
     }
 

@@ -18,7 +18,7 @@ public final class NativeAdEventListener extends UMNativeAD.ADEventListener {
 
     @Override
     public final void onClicked(View view) {
-        this.view.adData.handleClick(null);
+        this.view.adData.dispatchEvent(null);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class NativeAdEventListener extends UMNativeAD.ADEventListener {
 
     @Override
     public final void onExposed() {
-        this.view.adData.handleExposure();
+        this.view.adData.dispatchShow();
     }
 }

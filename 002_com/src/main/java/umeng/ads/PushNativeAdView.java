@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.zenralix.uniads.R$layout;
+import com.zenralix.uniads.R;
 import com.zenralix.uniads.view.NativeAdStyle;
 import com.umeng.union.UMNativeAD;
 import com.umeng.union.widget.UMNativeLayout;
@@ -51,8 +51,8 @@ public final class PushNativeAdView extends BaseNativeAdView<UMNativeAD> {
     public View getAdLayoutView() {
         // NOTIFICATION_SMALL uses the small layout; every other style uses the big one.
         int layoutId = this.style == NativeAdStyle.NOTIFICATION_SMALL ?
-                R$layout.uniads_notification_native_ad_view_small :
-                R$layout.uniads_notification_native_ad_view_big;
+                R.layout.uniads_notification_native_ad_view_small :
+                R.layout.uniads_notification_native_ad_view_big;
         View view = LayoutInflater.from(mContext).inflate(layoutId, null);
         // Each call makes a new wrapper and replaces nativeLayout, and bindNativeAd binds to the
         // latest one.

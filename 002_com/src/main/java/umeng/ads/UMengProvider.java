@@ -57,7 +57,7 @@ public final class UMengProvider extends AdSession {
                 long timeout = request.getCacheTimeout(UniAds.AdsProvider.UMENG, adsType);
                 UUID uuid = requestParams.getUuid();
                 UniAdsProto.AdsPage page = requestParams.getPage();
-                requestParams.getAdsOptions();
+                requestParams.getSize();
                 // The ad reports through the loader by itself. True is returned even if the
                 // constructor has already posted a failure.
                 new PushNotificationAd(
@@ -109,7 +109,7 @@ public final class UMengProvider extends AdSession {
         // Claims intents whose target class has the shown package prefix.
         return componentName != null &&
                 componentName.getClassName() != null &&
-                componentName.getClassName().startsWith("com.mbridge.msdk.");
+                componentName.getClassName().startsWith("com.umeng.");
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class UMengProvider extends AdSession {
     }
 
     @Override
-    public final String getSdkVersion() {
+    public final String getName2() {
         return "UMeng SDK(common:9.4.4 push:6.4.7 asms:1.4.1)";
     }
 

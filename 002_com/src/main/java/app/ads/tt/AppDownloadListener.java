@@ -8,9 +8,9 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
  * Tracks download state for the interaction dialog through holder.clicked.
  */
 public final class AppDownloadListener implements TTAppDownloadListener {
-    public final InteractionAdWrapper.InsertDialog holder;
+    public final NativeInterstitialAd.InsertDialog holder;
 
-    public AppDownloadListener(InteractionAdWrapper.InsertDialog holder) {
+    public AppDownloadListener(NativeInterstitialAd.InsertDialog holder) {
         this.holder = holder;
     }
 

@@ -1,5 +1,6 @@
 package app.ads.tt;
 
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.util.Log;
@@ -232,12 +233,12 @@ public class ExpressAdWrapper extends TtBaseAd implements AdCallback, AdResultLi
 
         @Override
         public void onAdShow(View view, int type) {
-            tracker.isReady();
+            tracker.dispatchShow();
         }
 
         @Override
         public void onAdDismiss() {
-            tracker.getProvider();
+            tracker.dispatchDismiss();
         }
 
         @Override
@@ -246,7 +247,7 @@ public class ExpressAdWrapper extends TtBaseAd implements AdCallback, AdResultLi
             // later callbacks no-ops, so the loader gets exactly one answer.
             if (loaderCallback != null) {
                 renderFinishTime = SystemClock.elapsedRealtime();
-                loaderCallback.postFailure(slotIndex, com.simplemobiletools.commons.helpers.u6674.克(code), com.simplemobiletools.commons.helpers.u6674.虵(code, msg));
+                loaderCallback.postFailure(slotIndex, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, msg));
                 loaderCallback = null;
                 // Only a failed render recycles the wrapper. Success keeps it for display.
                 recycle();

@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.SimpleTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the interaction dialog once its image has loaded.
  */
 public final class ImageTarget extends SimpleTarget {
-    public final InteractionAdWrapper.InsertDialog holder;
+    public final NativeInterstitialAd.InsertDialog holder;
 
-    public ImageTarget(InteractionAdWrapper.InsertDialog holder) {
+    public ImageTarget(NativeInterstitialAd.InsertDialog holder) {
         super();
         this.holder = holder;
     }

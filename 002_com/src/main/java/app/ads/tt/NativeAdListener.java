@@ -14,13 +14,13 @@ public final class NativeAdListener implements
     /**
      * 持有 InsertDialog 引用，用于访问外部类的埋点跟踪器
      */
-    public final InteractionAdWrapper.InsertDialog holder;
+    public final NativeInterstitialAd.InsertDialog holder;
 
     /**
      * 构造函数
      * @param holder InsertDialog 实例，用于访问埋点跟踪器
      */
-    public NativeAdListener(InteractionAdWrapper.InsertDialog holder) {
+    public NativeAdListener(NativeInterstitialAd.InsertDialog holder) {
         // holder must be non-null, since every callback reads holder.outer.tracker.
         this.holder = holder;
     }
@@ -31,7 +31,7 @@ public final class NativeAdListener implements
      */
     @Override
     public void onAdShow(TTNativeAd ad) {
-        holder.outer.tracker.isReady(); // 触发埋点事件，表示广告已展示
+        holder.outer.tracker.dispatchShow(); // 触发埋点事件，表示广告已展示
     }
 
     /**

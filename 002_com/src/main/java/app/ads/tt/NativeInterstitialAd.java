@@ -28,7 +28,6 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import imageload.CallbackExecutors;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -103,6 +102,7 @@ public final class NativeInterstitialAd extends TtBaseAd implements AdHolder {
         public final TextView actionText;
         public final LinearLayout contentLayout;
         public boolean clicked = false;
+        public final NativeInterstitialAd outer = NativeInterstitialAd.this;
 
         public InsertDialog(Activity activity, TTNativeAd nativeAd) {
             this.activity = activity;
@@ -122,7 +122,7 @@ public final class NativeInterstitialAd extends TtBaseAd implements AdHolder {
             descText = dialog.findViewById(R.id.tt_bu_desc);
             actionText = dialog.findViewById(R.id.tt_bu_download);
             contentLayout = dialog.findViewById(R.id.ttad_content_layout);
-            imageLoader = Glide.getRetriever(activity).get(activity);
+            imageLoader = Glide.with(activity);
             // Full screen width; the height follows the content.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -162,7 +162,7 @@ public final class NativeInterstitialAd extends TtBaseAd implements AdHolder {
             if (nativeAd.getImageList() != null && !nativeAd.getImageList().isEmpty()) {
                 final RequestBuilder request = imageLoader.load(nativeAd.getImageList().get(0).getImageUrl());
                 // ImageTarget callbacks run on the main thread, where view updates must happen.
-                request.into(new ImageTarget(this), null, request, CallbackExecutors.MAIN_THREAD);
+                request.into(new ImageTarget(this));
             }
             // The dislike dialog may be null; tapping the dislike text then does nothing.
             TTAdDislike dislikeDialog = nativeAd.getDislikeDialog(activity);

@@ -117,19 +117,19 @@ public final class SplashAdWrapper extends TtBaseAd implements AdCallback, AdRes
 
         @Override
         public void onAdShow(View view, int type) {
-            tracker.isReady();
+            tracker.dispatchShow();
         }
 
         @Override
         public void onAdSkip() {
             // Skip and time-over both end the splash and recycle this wrapper.
-            tracker.getProvider();
+            tracker.dispatchDismiss();
             recycle();
         }
 
         @Override
         public void onAdTimeOver() {
-            tracker.getProvider();
+            tracker.dispatchDismiss();
             recycle();
         }
     };

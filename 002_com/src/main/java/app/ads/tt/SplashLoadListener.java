@@ -1,5 +1,6 @@
 package app.ads.tt;
 
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
@@ -35,8 +36,8 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
     @Override
     public final void onError(int errorCode, String message) {
         // The SDK error code is turned into both the waterfall error code and its detail map.
-        waterfall.postFailure(index, com.simplemobiletools.commons.helpers.u6674.克(errorCode),
-                com.simplemobiletools.commons.helpers.u6674.虵(errorCode, message));
+        waterfall.postFailure(index, u96e8_2.toErrorCode(errorCode),
+                u96e8_2.toErrorMap(errorCode, message));
     }
 
     @Override
@@ -44,12 +45,12 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
         // A null ad on the success callback counts as no-fill, not as a load.
         if (splashAd == null) {
             waterfall.postFailure(index, UniAdsErrorCode.NOFILL,
-                    com.simplemobiletools.commons.helpers.u6674.虵(0, "TTAdSDK returns null in onAdLoad callback")
+                    u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback")
             );
         } else {
             // The provider's manager, the request's id and page, and the original request time go
             // into the wrapped ad.
-            final SplashAdWrapper wrapper = new SplashAdWrapper(owner.provider, loader.getUuid(),
+            final SplashAdWrapper wrapper = new SplashAdWrapper(owner.request, loader.getUuid(),
                     loader.getPage(), placement, requestTime, splashAd);
             waterfall.postLoaded(index, wrapper);
         }

@@ -24,7 +24,7 @@ import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.simplemobiletools.commons.helpers.u6674;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 import ads.core.AdSession;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -51,7 +51,7 @@ public final class TtAdsProvider extends AdSession {
     public final TTCustomController customController = new TTCustomController() {
         @Override
         public boolean isCanUseWifiState() {
-            return request.wifiAllowed;
+            return request.strictVerify;
         }
     };
 
@@ -125,7 +125,7 @@ public final class TtAdsProvider extends AdSession {
     }
 
     @Override
-    public String getVersionDescription() {
+    public String getName2() {
         // Without a manager, the expected version is reported in place of the SDK's own.
         return "TT SDK(" + (adManager != null ? adManager.getSDKVersion() : EXPECTED_SDK_VERSION) + ")";
     }
@@ -418,14 +418,14 @@ public final class TtAdsProvider extends AdSession {
 
                 @Override
                 public void onError(int code, String message) {
-                    loaderHandler.postFailure(requestId, u6674.克(code), u6674.虵(code, message));
+                    loaderHandler.postFailure(requestId, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
                 }
 
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     // A null ad is reported as NOFILL, not as an SDK error.
                     if (ad == null) {
-                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, u6674.虵(0, "TTAdSDK returns null in onAdLoad callback"));
+                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     } else {
                         if (waitForCache) {
                             cachedAd = ad;
@@ -531,7 +531,7 @@ public final class TtAdsProvider extends AdSession {
             final TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    loaderHandler.postFailure(requestId, u6674.克(code), u6674.虵(code, message));
+                    loaderHandler.postFailure(requestId, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
                 }
 
                 @Override
@@ -550,7 +550,7 @@ public final class TtAdsProvider extends AdSession {
                             new ExpressAdWrapper(request, uuid, adPage, placement, requestTime, type, ads.get(0), requestId, loaderHandler);
                         }
                     } else {
-                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, u6674.虵(0, "TTAdSDK returns null in onAdLoad callback"));
+                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     }
                 }
             };

@@ -61,7 +61,7 @@ public abstract class TtBaseAd extends BaseAd {
 
 
     @Override
-    public final long getCreateTime() {
+    public final long getExpireTime() {
         return expireTime;
     }
 
@@ -105,7 +105,7 @@ public abstract class TtBaseAd extends BaseAd {
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return timeoutMillis;
     }
 

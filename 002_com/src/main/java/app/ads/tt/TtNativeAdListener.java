@@ -1,5 +1,6 @@
 package app.ads.tt;
 
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -44,8 +45,8 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
     public void onError(int i, String s) {
         Log.e("UniAds", "onError code:" + i + " msg:" + s);
         // Every SDK error is posted as a failure for this slot.
-        loaderCallback.postFailure(adSlot, com.simplemobiletools.commons.helpers.u6674.克(i),
-                com.simplemobiletools.commons.helpers.u6674.虵(i, s));
+        loaderCallback.postFailure(adSlot, u96e8_2.toErrorCode(i),
+                u96e8_2.toErrorMap(i, s));
     }
 
     @SuppressLint("CheckResult")
@@ -56,12 +57,12 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
         // Only the first ad is used. An empty list or a null first entry counts as no fill.
         if (list.isEmpty() || list.get(0) == null) {
             loaderCallback.postFailure(adSlot, UniAdsErrorCode.NOFILL,
-                    com.simplemobiletools.commons.helpers.u6674.虵(0, "TTAdSDK returns null in onAdLoad callback"));
+                    u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
             return;
         }
 
         TTNativeAd ads = list.get(0);
-        NativeInterstitialAd nativeAd = new NativeInterstitialAd(context.manager, loader.getUuid(), loader.getPage(), placement, timeoutMillis, ads);
+        NativeInterstitialAd nativeAd = new NativeInterstitialAd(context.request, loader.getUuid(), loader.getPage(), placement, timeoutMillis, ads);
         // When image caching is turned off, the ad is posted at once. With no cache settings, or
         // caching on, the first image is loaded first.
         if (params.mediaCache != null && !params.mediaCache.enabled) {
@@ -71,11 +72,11 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
             // "ad image is not valid".
             if (ads != null && ads.getImageList() != null && ads.getImageList().size() > 0 && ads.getImageList().get(0).isValid()) {
                 TTImage image = ads.getImageList().get(0);
-                com.bumptech.glide.u7978.趋(context.manager.application).报(image.getImageUrl())
-                        .避(new com.bumptech.glide.request.u82e6_2<Drawable>() {
+                com.bumptech.glide.Glide.with(context.request.application).load(image.getImageUrl())
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @SuppressLint("CheckResult")
                     @Override
-                    public boolean 生(@Nullable GlideException errorInfo) {
+                    public boolean onLoadFailed(@Nullable GlideException errorInfo, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         // An image failure goes through onError, so the slot fails the same way as
                         // for an SDK error.
                         TtNativeAdListener.this.onError(-1, "image onLoadFailed:" + errorInfo.getMessage());
@@ -83,11 +84,11 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
                     }
 
                     @Override
-                    public boolean 祸(Drawable drawable) {
+                    public boolean onResourceReady(Drawable drawable, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         loaderCallback.postLoaded(adSlot, nativeAd);
                         return true;
                     }
-                }).人();
+                }).preload();
                 // The result is posted later from the image callbacks, not here.
                 return;
             }

@@ -43,10 +43,12 @@ public final class HttpClient {
     public static final class Result {
         public final int code;
         public final MessageNano body;
+        public final String message;
 
         public Result(int code, MessageNano body) {
             this.code = code;
             this.body = body;
+            message = "HTTP " + code;
         }
 
         public boolean isSuccess() {

@@ -23,7 +23,7 @@ public abstract class KlevinAdsBase extends BaseAd {
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return timestamp;
     }
 
@@ -69,25 +69,25 @@ public abstract class KlevinAdsBase extends BaseAd {
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getExpireTime() {
         return 0L;
     }
 
     @Override
-    public final UniAds.AdsProvider getAdsProvider() {
+    public final UniAds.AdsProvider getProvider() {
         return UniAds.AdsProvider.KLEVIN;
     }
 
     @Override
-    public final void setCallbackStrategy(AdCallback2 strategy) {
+    public final void setCallback(AdCallback2 strategy) {
         if (!recycled) {
-            adData.callback = strategy;
+            adData.listener = strategy;
         }
     }
 
     @Override
     public void destroy() {
-        adData.callback = null;
+        adData.listener = null;
     }
 
     protected KlevinAdsBase() {

@@ -42,8 +42,8 @@ public final class KlevinAdsProvider extends AdSession {
         if (TextUtils.equals("1.5.0.28", KlevinAdapter.getVersion())) {
             return;
         }
-        throw new AssertionError(aegon.chrome.base.u8d8b_2.续(
-                aegon.chrome.base.u6674.续("UniAds not support Klevin SDK("), KlevinAdapter.getVersion(), ")"));
+        throw new AssertionError(
+                "UniAds not support Klevin SDK(" + KlevinAdapter.getVersion() + ")");
     }
 
     @Override

@@ -84,12 +84,12 @@ public abstract class MtgAdsBase extends BaseAd {
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getExpireTime() {
         return 0;
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return startTime;
     }
 

@@ -70,7 +70,7 @@ public final class MtgSdkProvider extends AdSession {
     }
 
     @Override
-    public final String getName() {
+    public final String getName2() {
         return "MTG SDK(MAL_15.8.02)";
     }
 

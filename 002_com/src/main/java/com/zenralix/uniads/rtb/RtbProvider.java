@@ -43,6 +43,7 @@ public final class RtbProvider extends AdSession {
      */
     public final HashMap<String, CleanViewHolder> pendingFetches;
     public boolean locationEnabled;
+    public final UniAdsManager manager = request;
 
     public RtbProvider(UniAdsManager config) {
         super(config);
@@ -55,7 +56,7 @@ public final class RtbProvider extends AdSession {
         rtbParams = params.providerCase_ == 13 ? (UniAdsProto.RTBProviderParams) params.providerParams : null;
         pendingFetches = new HashMap<>();
 
-        catchAllFetcher = new ResultAdapter(config.application, rtbParams.catchAllUrl);
+        catchAllFetcher = new ResultAdapter(config.application, rtbParams == null ? null : rtbParams.catchAllUrl);
     }
 
     /**
@@ -212,7 +213,7 @@ public final class RtbProvider extends AdSession {
                     }
                 }
                 try {
-                    final HttpClient.HttpResult httpResult = HttpClient.sendProto(manager.application, rtbParams.rtbUrl, request, RTBProto.RTBResponse.class);
+                    final HttpClient.Result httpResult = HttpClient.sendProto(manager.application, rtbParams.rtbUrl, request, RTBProto.RTBResponse.class);
                     if (httpResult.isSuccess()) {
                         final RTBProto.RTBResponse response = (RTBProto.RTBResponse) httpResult.body;
                         reportRtbResponse(RtbProvider.this, sequence, reqParams, response);
@@ -287,7 +288,7 @@ public final class RtbProvider extends AdSession {
         locationEnabled = manager.strictVerify;
         final UniAdsProto.AdsProviderParams params = getProviderParams();
         rtbParams = params.providerCase_ == 13 ? (UniAdsProto.RTBProviderParams) params.providerParams : null;
-        catchAllFetcher.catchAllUrl = rtbParams.catchAllUrl;
+        catchAllFetcher.catchAllUrl = rtbParams == null ? null : rtbParams.catchAllUrl;
     }
 
     /**
@@ -327,7 +328,7 @@ public final class RtbProvider extends AdSession {
                         final RTBProto.RTBCatchAllPriceRequest request = new RTBProto.RTBCatchAllPriceRequest();
                         request.placementIds = placementIds;
                         try {
-                            final HttpClient.HttpResult httpResult = HttpClient.sendProto(catchAllFetcher.context, catchAllFetcher.catchAllUrl, request, RTBProto.RTBCatchAllPriceResponse.class);
+                            final HttpClient.Result httpResult = HttpClient.sendProto(catchAllFetcher.context, catchAllFetcher.catchAllUrl, request, RTBProto.RTBCatchAllPriceResponse.class);
                             if (httpResult.isSuccess()) {
                                 catchAllFetcher.put(key, (RTBProto.RTBCatchAllPriceResponse) httpResult.body);
                                 catchAllPriceResponse = (RTBProto.RTBCatchAllPriceResponse) httpResult.body;

@@ -134,7 +134,7 @@ public final class SigmobAdsProvider extends AdSession {
                     Log.e("UniAds", "FullScreen ads " + placement.base.placementId + " is currently loaded, request abandoned");
                     HashMap<String, Object> extra = new HashMap<>();
                     extra.put("reason", "duplicated_request");
-                    loader.onLoadFailure(index, UniAdsErrorCode.NOFILL, extra);
+                    loader.postFailure(index, UniAdsErrorCode.NOFILL, extra);
                     break;
                 }
                 PendingRequest pendingRequest = new PendingRequest();
@@ -161,7 +161,7 @@ public final class SigmobAdsProvider extends AdSession {
                     Log.e("UniAds", "Reward ads " + placement.base.placementId + " is currently loaded, request abandoned");
                     HashMap<String, Object> extra = new HashMap<>();
                     extra.put("reason", "duplicated_request");
-                    loader.onLoadFailure(index, UniAdsErrorCode.NOFILL, extra);
+                    loader.postFailure(index, UniAdsErrorCode.NOFILL, extra);
                     break;
                 }
                 PendingRequest pendingRequest = new PendingRequest();

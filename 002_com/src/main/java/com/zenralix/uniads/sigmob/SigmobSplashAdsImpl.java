@@ -95,7 +95,7 @@ public final class SigmobSplashAdsImpl extends BaseAd implements AdCallback,
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return startTime;
     }
 
@@ -171,7 +171,7 @@ public final class SigmobSplashAdsImpl extends BaseAd implements AdCallback,
     }
 
     @Override
-    public final long getLoadEndTime() {
+    public final long getLoadTime() {
         return 0L;
     }
 }
