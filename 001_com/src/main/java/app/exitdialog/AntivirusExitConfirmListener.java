@@ -35,7 +35,7 @@ public final class AntivirusExitConfirmListener implements View.OnClickListener 
     public void onClick(View v) {
         ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_app_exit_antivirus_dialog_confirm");
-        ((MainMenuClickListener) callback).onExitDialogConfirm(1);
+        ((MainMenuClickListener) callback).onItemClick(1);
         // The callback code is fixed, but recording uses exitType. The two are independent, so a
         // mismatched exitType stores the other key.
         state.recordDialogShown(exitType);

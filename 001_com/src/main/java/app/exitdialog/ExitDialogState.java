@@ -53,6 +53,7 @@ public final class ExitDialogState {
     }
 
     public interface Callback {
+        void onItemClick(int flag);
     }
 
 }

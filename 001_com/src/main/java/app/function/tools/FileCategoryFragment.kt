@@ -248,7 +248,7 @@ open class FileCategoryFragment : Fragment() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val item: ToolsPageHolder.SizeHolder? = binding.mSubItems.get(name) as ToolsPageHolder.SizeHolder?
+            val item: ToolsPageHolder.SizeHolder? = binding.mSubItems.get(name)
             val totalSize: Long = if (item != null) item.totalSize else 0
             if (totalSize > 0) {
                 binding.openTool(name, null, context)
@@ -284,7 +284,7 @@ open class FileCategoryFragment : Fragment() {
             showPermissionDialog(requestCode)
             return
         }
-        val item: ToolsPageHolder.SizeHolder? = binding.mSubItems.get(name) as ToolsPageHolder.SizeHolder?
+        val item: ToolsPageHolder.SizeHolder? = binding.mSubItems.get(name)
         val totalSize: Long = if (item != null) item.totalSize else 0
         if (totalSize == 0L) {
             trackCategoryClick(name)
@@ -312,7 +312,7 @@ open class FileCategoryFragment : Fragment() {
             for (medium in data) {
                 sum += medium.size
             }
-            val item: ToolsPageHolder.SizeHolder? = fragment.binding.mSubItems.get(name) as ToolsPageHolder.SizeHolder?
+            val item: ToolsPageHolder.SizeHolder? = fragment.binding.mSubItems.get(name)
             if (item != null) {
                 item.totalSize = sum
             }

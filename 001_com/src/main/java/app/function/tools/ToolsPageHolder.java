@@ -63,7 +63,7 @@ public final class ToolsPageHolder extends AbstractViewBinder {
 
     public View mCardSeven;
 
-    public HashMap mSubItems;
+    public HashMap<String, SizeHolder> mSubItems;
 
     public static final TreeSet SUPPORTED_TOOLS;
 
@@ -120,10 +120,10 @@ public final class ToolsPageHolder extends AbstractViewBinder {
 
         switch (type) {
             case "dy":
-                JsVideoShortActivity.startDouyin(context, pageId);
+                JsVideoShortActivity.startDouyinIfInstalled(context, pageId);
                 break;
             case "ks":
-                JsVideoShortActivity.startKuaishou(context, pageId);
+                JsVideoShortActivity.startKuaishouIfInstalled(context, pageId);
                 break;
             case "wifi_opt":
                 JsWifiActivity.start(context, pageId);

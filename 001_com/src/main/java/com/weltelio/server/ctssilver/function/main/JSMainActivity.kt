@@ -347,6 +347,9 @@ class JSMainActivity : AppCompatActivity() {
         FileDataProvider.instance.checkLastMediaChanged()
     }
 
+    // 首页头部在透明状态栏下（浅色底）：显示时状态栏用深色图标
+    fun setHeaderVisible(visible: Boolean) = SystemInfo.setStatusBarStyle(this, visible)
+
     fun checkHuaweiAds() { // init huawei ads
         // Only builds whose target contains "huawei" initialise this SDK; the others return
         // immediately.

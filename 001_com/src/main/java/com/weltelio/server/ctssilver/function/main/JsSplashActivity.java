@@ -71,7 +71,7 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
 
         // When the check passes, the privacy policy screen replaces the splash. No tracking or ad
         // work runs in that case.
-        if (Policy.checker.check(this)) {
+        if (Policy.checker.isPolicyShown(this)) {
             Intent intent = new Intent(this, JSPrivacyPolicyActivity.class);
             startActivity(intent);
             finish();
