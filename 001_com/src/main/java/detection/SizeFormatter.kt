@@ -8,7 +8,7 @@ object SizeFormatter {
      * Units are decimal, so 1 KB is 1000 bytes. For example, 1500000 bytes gives "1.5MB".
      */
     @JvmStatic
-    fun format(sizeInBytes: Long): MobileDetectionViewModel.Storage {
+    fun format(sizeInBytes: Long): com.weltelio.server.ctssilver.function.mobiledetection.Storage {
         // Follows the default locale, so the decimal separator may be a comma.
         val decimalFormat = DecimalFormat("0.0")
         val groupedDecimalFormat = DecimalFormat("0.0").apply {
@@ -42,7 +42,7 @@ object SizeFormatter {
             }
         }
 
-        return MobileDetectionViewModel.Storage(
+        return com.weltelio.server.ctssilver.function.mobiledetection.Storage(
             sizeInBytes,
             formattedStorage[0] + formattedStorage[1]
         )

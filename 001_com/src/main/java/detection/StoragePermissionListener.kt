@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.View
 import app.core.GlobalState
 import tracking.EventTrackerHolder
-import com.weltelio.server.ctssilver.function.dialog.PermissionDialog
+import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog as PermissionDialog
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckResultActivity
-import com.weltelio.server.ctssilver.function.util.PermissionUtils
+import com.weltelio.server.ctssilver.function.util.PermissionSettings as PermissionUtils
 
 class StoragePermissionListener(
     private val activity: JSMobileCheckResultActivity,

@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
-import com.weltelio.server.ctssilver.function.dialog.PermissionDialog;
+import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog;
 
 public final class CancelAndDismissListener implements View.OnClickListener {
 
     @NonNull
     public final Js1AccelerateActivity activity;
     @NonNull
-    public final PermissionDialog dialog;
+    public final UpgradeDialog dialog;
 
-    public CancelAndDismissListener(@NonNull Js1AccelerateActivity activity, @NonNull PermissionDialog dialog) {
+    public CancelAndDismissListener(@NonNull Js1AccelerateActivity activity, @NonNull UpgradeDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

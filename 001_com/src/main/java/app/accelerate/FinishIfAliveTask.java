@@ -19,7 +19,7 @@ public final class FinishIfAliveTask implements Runnable {
 
     @Override
     public void run() {
-        if (SystemInfo.艇(activity)) {
+        if (SystemInfo.isActivityAlive(activity)) {
             activity.finish();
         }
     }

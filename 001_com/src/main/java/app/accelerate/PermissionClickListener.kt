@@ -8,7 +8,7 @@ import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
-import com.weltelio.server.ctssilver.function.util.PermissionSettings2
+import com.weltelio.server.ctssilver.function.util.PermissionSettings as PermissionSettings2
 
 class PermissionClickListener(private val activity: Js1AccelerateActivity, private val isToOpenAppInfo: Boolean, private val dialog: BaseDialog) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -134,11 +134,11 @@ open class Js1AccelerateActivity : AppCompatActivity() {
 
             // Scan animation listener
             val animationListener = AnimationEndListener(this)
-            scanAnimation.来.果.addListener(animationListener)
+            scanAnimation.addAnimatorListener(animationListener)
 
             // Set initial status and start scan
             statusText.text = ""
-            scanAnimation.趋()
+            scanAnimation.playAnimation()
         }
     }
 
@@ -146,8 +146,8 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         super.onDestroy()
         // Dismissing here stops the exit dialog from outliving the activity window.
         exitDialog?.dismiss()
-        scanAnimation.晴()
-        completeAnimation.晴()
+        scanAnimation.cancelAnimation()
+        completeAnimation.cancelAnimation()
     }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -186,11 +186,11 @@ open class Js1AccelerateActivity : AppCompatActivity() {
             exitDialog?.setCloseListener(CleanDialogCancelListener(this))
         }
         exitDialog?.show()
-        if (scanAnimation.续()) {
-            scanAnimation.生()
+        if (scanAnimation.isAnimating) {
+            scanAnimation.pauseAnimation()
         }
-        if (completeAnimation.续()) {
-            completeAnimation.生()
+        if (completeAnimation.isAnimating) {
+            completeAnimation.pauseAnimation()
         }
         EventTrackerHolder.get(AppContextHolder.context).track("event_clean_cancel_dialog_show")
     }
@@ -229,8 +229,8 @@ open class Js1AccelerateActivity : AppCompatActivity() {
                 interpolator = LinearInterpolator()
                 start()
             }
-            completeAnimation.来.果
-                .addListener(object : AnimatorListenerAdapter() {
+            completeAnimation
+                .addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Once navigated is set, the end of the animation no longer launches the
                         // result.
@@ -242,7 +242,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
                 })
             statusText.text = "正在优化中…"
             viewModel.loadBestChannel(this)
-            completeAnimation.趋()
+            completeAnimation.playAnimation()
         } else {
             val upgradeDialog = UpgradeDialog(this)
             upgradeDialog.setContent(getString(R.string.permission_loc_tip))

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity;
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckCompleteProvider;
 import com.weltelio.server.ctssilver.function.mobile.MobileDetectionViewModel;
+import com.weltelio.server.ctssilver.function.mobiledetection.*;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
 /**
@@ -37,17 +38,17 @@ public final class AntiVirusTaskRunnable implements Runnable {
                     MobileDetectionViewModel mobileDetectionViewModel = jSMobileCheckActivity.viewModel;
                     // Snapshot of every detection LiveData at this moment; any value not yet
                     // posted is passed on as null.
-                    MobileDetectionViewModel.TotalInfo totalInfo = new MobileDetectionViewModel.TotalInfo(
-                            (MobileDetectionViewModel.Device) ((LiveData) mobileDetectionViewModel.device).getValue(),
-                            (MobileDetectionViewModel.Battery) ((LiveData) mobileDetectionViewModel.battery).getValue(),
-                            (MobileDetectionViewModel.Storage) ((LiveData) mobileDetectionViewModel.systemStorage).getValue(),
-                            (MobileDetectionViewModel.Storage) ((LiveData) mobileDetectionViewModel.sdCardStorage).getValue(),
-                            (MobileDetectionViewModel.Storage) ((LiveData) mobileDetectionViewModel.imageStorage).getValue(),
-                            (MobileDetectionViewModel.Storage) ((LiveData) mobileDetectionViewModel.videoStorage).getValue(),
-                            (MobileDetectionViewModel.Storage) ((LiveData) mobileDetectionViewModel.audioStorage).getValue(),
-                            (MobileDetectionViewModel.Storage) ((LiveData) mobileDetectionViewModel.documentStorage).getValue(),
-                            (MobileDetectionViewModel.Hardware) ((LiveData) mobileDetectionViewModel.hardware).getValue(),
-                            (MobileDetectionViewModel.Network) ((LiveData) mobileDetectionViewModel.network).getValue());
+                    TotalInfo totalInfo = new TotalInfo(
+                            (Device) ((LiveData) mobileDetectionViewModel.device).getValue(),
+                            (Battery) ((LiveData) mobileDetectionViewModel.battery).getValue(),
+                            (Storage) ((LiveData) mobileDetectionViewModel.totalMemory).getValue(),
+                            (Storage) ((LiveData) mobileDetectionViewModel.availableMemory).getValue(),
+                            (Storage) ((LiveData) mobileDetectionViewModel.usedMemory).getValue(),
+                            (Storage) ((LiveData) mobileDetectionViewModel.totalStorage).getValue(),
+                            (Storage) ((LiveData) mobileDetectionViewModel.availableStorage).getValue(),
+                            (Storage) ((LiveData) mobileDetectionViewModel.usedStorage).getValue(),
+                            (Hardware) ((LiveData) mobileDetectionViewModel.hardware).getValue(),
+                            (Network) ((LiveData) mobileDetectionViewModel.network).getValue());
                     JSMobileCheckCompleteProvider jSMobileCheckCompleteProvider = new JSMobileCheckCompleteProvider(totalInfo, jSMobileCheckActivity.source);
                     JSSingleResultActivity.launch(jSMobileCheckActivity, jSMobileCheckCompleteProvider);
                     // Finishing right after the launch keeps the check screen out of the back

@@ -21,7 +21,7 @@ public final class FinishActivityRunnable implements Runnable {
                 JSAntiVirusActivity jSAntiVirusActivity = (JSAntiVirusActivity) this.activity;
                 // JSMainActivity is opened first only for a splash launch and only when 艇 returns
                 // true; otherwise the page just closes.
-                if (jSAntiVirusActivity.launchedFromSplash && SystemInfo.艇(jSAntiVirusActivity)) {
+                if (jSAntiVirusActivity.launchedFromSplash && SystemInfo.isActivityAlive(jSAntiVirusActivity)) {
                     JSMainActivity.launch(jSAntiVirusActivity);
                 }
                 jSAntiVirusActivity.finish();

@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.weltelio.server.ctssilver.R;
-import com.weltelio.server.ctssilver.common.utils.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 import com.weltelio.server.ctssilver.function.antivirus.ClickDispatcher;
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingClickListener;
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView;
@@ -99,10 +99,10 @@ public class JSAshRemovalActivity extends AppCompatActivity {
         if (id == R.id.btn_speaker) {
             // The double-click guard is created lazily and covers only the two action buttons.
             // Close and tab clicks are never throttled.
-            if (ClickGuard.instance == null) {
-                ClickGuard.instance = new ClickGuard();
+            if (ClickThrottle.instance == null) {
+                ClickThrottle.instance = new ClickThrottle();
             }
-            if (ClickGuard.instance.isFastDoubleClick(view)) {
+            if (ClickThrottle.instance.isRepeatClick(view)) {
                 return;
             }
             if (!activity.playing) {
@@ -116,14 +116,14 @@ public class JSAshRemovalActivity extends AppCompatActivity {
                 activity.setButtonsEnabled(false);
                 activity.speakerAnimation.setVisibility(View.VISIBLE);
                 activity.earpieceAnimation.setVisibility(View.INVISIBLE);
-                activity.speakerAnimation.趋();
+                activity.speakerAnimation.playAnimation();
             }
         }
         if (id == R.id.btn_earpiece) {
-            if (ClickGuard.instance == null) {
-                ClickGuard.instance = new ClickGuard();
+            if (ClickThrottle.instance == null) {
+                ClickThrottle.instance = new ClickThrottle();
             }
-            if (ClickGuard.instance.isFastDoubleClick(view)) {
+            if (ClickThrottle.instance.isRepeatClick(view)) {
                 return;
             }
             if (!activity.playing) {
@@ -135,11 +135,11 @@ public class JSAshRemovalActivity extends AppCompatActivity {
                     activity.setEarpieceMode(true);
                     activity.earpieceAnimation.setVisibility(View.VISIBLE);
                     activity.speakerAnimation.setVisibility(View.INVISIBLE);
-                    activity.earpieceAnimation.趋();
+                    activity.earpieceAnimation.playAnimation();
                 } else {
                     EventTrackerHolder.get(GlobalState.app).track("event_clear_water_click");
                     activity.setEarpieceMode(false);
-                    activity.waterAnimation.趋();
+                    activity.waterAnimation.playAnimation();
                 }
                 activity.statusText.setVisibility(View.VISIBLE);
                 activity.progressBar.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
         if (AdConfig.isAdEnabled("clean_dust_finish_standalone")) {
             AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_dust_finish_standalone");
             if (loader != null) {
-                int width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
+                int width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32);
                 int height = -1;
 
                 WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
@@ -311,7 +311,7 @@ public class JSAshRemovalActivity extends AppCompatActivity {
         dialog = new AuthorityDialogView(this);
         dialog.setActionListener(new DispatchingClickListener(this, 1));
         dialog.setCloseListener(new ClickDispatcher(this, 1));
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             dialog.show();
             EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_show");
         }

@@ -95,7 +95,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
             AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("battery_opt_finish_standalone");
             if (loader != null) {
-                int adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
+                int adWidth = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32);
                 WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
                 waterfallLoader.setSize(adWidth, -1);
                 // setActivity is called only when isApplicationScope returns false. load runs in both cases.
@@ -139,7 +139,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         this.cancelDialog = new AuthorityDialogView(this);
         this.cancelDialog.setActionListener(new ClickDispatcher(this, 2));
         this.cancelDialog.setCloseListener(new DialogClickListener(this, 1));
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             this.cancelDialog.show();
             ((EventTracker) EventTrackerHolder.get(GlobalState.app))
                     .track("event_clean_cancel_dialog_show");

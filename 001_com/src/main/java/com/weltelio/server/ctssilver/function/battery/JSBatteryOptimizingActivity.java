@@ -74,7 +74,7 @@ public class JSBatteryOptimizingActivity extends ImmersiveActivity {
         this.cancelDialog = new AuthorityDialogView(this);
         this.cancelDialog.setActionListener(new ActionClickListener(this, 1));
         this.cancelDialog.setCloseListener(new ShortcutClickListener(this, 1));
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             this.cancelDialog.show();
             ((EventTracker) EventTrackerHolder.get(GlobalState.app))
                     .track("event_clean_cancel_dialog_show");

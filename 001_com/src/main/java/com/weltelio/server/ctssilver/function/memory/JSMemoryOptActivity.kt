@@ -72,9 +72,9 @@ open class JSMemoryOptActivity : AppCompatActivity() {
         viewModel.apply {
             // The observers are tied to this activity's lifecycle, so they stop delivering once it
             // is destroyed.
-            memoryAppInfo.observe(this@JSMemoryOptActivity, AppListObserver(this@JSMemoryOptActivity))
-            memoryAppCount.observe(this@JSMemoryOptActivity, ProcessCountObserver(this@JSMemoryOptActivity))
-            cleanAppCompleteState.observe(this@JSMemoryOptActivity, CleanDoneObserver(this@JSMemoryOptActivity, this))
+            mMemoryAppInfo.observe(this@JSMemoryOptActivity, AppListObserver(this@JSMemoryOptActivity))
+            mMemoryAppCount.observe(this@JSMemoryOptActivity, ProcessCountObserver(this@JSMemoryOptActivity))
+            mCleanAppCompleteState.observe(this@JSMemoryOptActivity, CleanDoneObserver(this@JSMemoryOptActivity, this))
         }
 
         val eventParams = mutableMapOf<String, String>()
@@ -92,7 +92,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
             // A null loader skips the setup. A loader of any type other than WaterfallAdsLoader
             // throws on the cast.
             adLoader?.let {
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                 val loader = it as WaterfallAdsLoader
                 loader.setSize(width, -1)
                 if (!loader.isApplicationScope()) {
@@ -138,7 +138,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
             if (permissionDialog == null) {
                 permissionDialog = AppPromoDialog(this)
                 this.permissionDialog = permissionDialog
-                permissionDialog.actionTextView?.setText(R.string.phone_auth_dialog_go_auth)
+                permissionDialog.actionView?.setText(R.string.phone_auth_dialog_go_auth)
                 permissionDialog.actionView?.apply {
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -152,11 +152,11 @@ open class JSMemoryOptActivity : AppCompatActivity() {
                     })
                 }
             }
-            if (permissionDialog.isShowing) {
+            if (permissionDialog.isShowing()) {
                 false
             } else {
                 EventTrackerHolder.get(this).track("event_powerful_acceleration_dialog_show")
-                permissionDialog.show()
+                permissionDialog.showFullScreen()
                 false
             }
         }
@@ -191,7 +191,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
             })
         }
         cancelDialog = cameraPermissionDialog
-        if (SystemInfo.艇(activity)) {
+        if (SystemInfo.isActivityAlive(activity)) {
             cameraPermissionDialog.show()
             EventTrackerHolder.get(activity).track("event_clean_cancel_dialog_show")
         }

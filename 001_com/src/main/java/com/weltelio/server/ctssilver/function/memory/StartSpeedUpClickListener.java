@@ -38,7 +38,7 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
         MemoryAccelerateViewModel viewModel = this.activity.viewModel;
         JSMemoryOptActivity activity = this.activity;
         // The UI switches to the content view before the job starts.
-        activity.binding.animationView.趋();
+        activity.binding.animationView.playAnimation();
         activity.binding.contentContainer.setVisibility(View.VISIBLE);
         activity.binding.headerContainer.setVisibility(View.GONE);
         // The job is launched in GlobalScope, so it is not tied to the activity's lifecycle; the

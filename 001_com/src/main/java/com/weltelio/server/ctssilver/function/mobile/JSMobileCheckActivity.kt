@@ -51,6 +51,9 @@ class JSMobileCheckActivity : FragmentActivity() {
 
     var detectionDone = false
 
+    /** Set once the user confirmed leaving the check. */
+    var isNeedAnim = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (window != null) {
@@ -88,7 +91,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         val y = Math.pow((point.y / metrics.ydpi).toDouble(), 2.0).toFloat()
         val screenSize = DecimalFormat(".00").format(Math.sqrt((x + y).toDouble()).toFloat()) + "英寸"
         viewModel!!.device.postValue(
-                MobileDetectionViewModel.Device(
+                com.weltelio.server.ctssilver.function.mobiledetection.Device(
                         deviceModel,
                         release,
                         screenSize,
@@ -176,7 +179,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         // Hardware
         val cpuName = Build.CPU_ABI
         val cpuCores = Runtime.getRuntime().availableProcessors()
-        viewModel!!.hardware.postValue(MobileDetectionViewModel.Hardware(cpuName, cpuCores))
+        viewModel!!.hardware.postValue(com.weltelio.server.ctssilver.function.mobiledetection.Hardware(cpuName, cpuCores))
 
         // network
         val cm = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) ?: throw NullPointerException("null cannot be cast to non-null type android.net.ConnectivityManager")
@@ -280,7 +283,7 @@ class JSMobileCheckActivity : FragmentActivity() {
                 }
                 "0.0.0.0"
             }
-            viewModel!!.network.postValue(MobileDetectionViewModel.Network(type, ip, bssis, subnetMask))
+            viewModel!!.network.postValue(com.weltelio.server.ctssilver.function.mobiledetection.Network(type, ip, bssis, subnetMask))
         }
 
         // The delay before AntiVirusTaskRunnable runs is a random value from 3000 to 4999 ms.
@@ -291,7 +294,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         if(AdConfig.isAdEnabled("phone_detection_finish_standalone")) {
             val loader = ads.core.UniAdsManager.instance.createStandaloneLoader("phone_detection_finish_standalone")
             if(loader != null) {
-                val screenWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                val screenWidth = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                 val standaloneLoader = loader as WaterfallAdsLoader
                 standaloneLoader.setSize(screenWidth, -1)
                 if (!standaloneLoader.isApplicationScope()) {
@@ -309,7 +312,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         // This drops the pending delayed runnable so it cannot run after the activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null)
-        animationView!!.晴()
+        animationView!!.cancelAnimation()
     }
 
     fun showConfirmDialog() {
@@ -317,7 +320,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         confirmDialog.setActionListener(VideoOpenClickListener(this, confirmDialog, 1))
         confirmDialog.setCloseListener(ActionClickListener(this, confirmDialog, 2))
         // The dialog is created either way but shown only when SystemInfo.艇 returns true.
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             confirmDialog.show()
         }
     }

@@ -19,9 +19,9 @@ import analytics.EventTracker;
  */
 public class JSMobileCheckCompleteProvider implements JSResultProvider {
 
-    private MobileDetectionViewModel.TotalInfo info;
+    private com.weltelio.server.ctssilver.function.mobiledetection.TotalInfo info;
     private String source;
-    public JSMobileCheckCompleteProvider(MobileDetectionViewModel.TotalInfo info, String source) {
+    public JSMobileCheckCompleteProvider(com.weltelio.server.ctssilver.function.mobiledetection.TotalInfo info, String source) {
         this.info = info;
         this.source = source;
     }
@@ -42,8 +42,8 @@ public class JSMobileCheckCompleteProvider implements JSResultProvider {
         return view;
     }
 
-    private void openCheckResult(Context context, View view) {
-        MobileDetectionViewModel.TotalInfo info = this.info;
+    public void openCheckResult(Context context, View view) {
+        com.weltelio.server.ctssilver.function.mobiledetection.TotalInfo info = this.info;
         int i = JSMobileCheckResultActivity.DEFAULT_FLAG;
         if(context != null) {
             Intent intent = new Intent(context, JSMobileCheckResultActivity.class);

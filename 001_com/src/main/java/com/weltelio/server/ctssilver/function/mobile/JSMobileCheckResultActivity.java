@@ -92,7 +92,7 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
         if (getWindow() != null) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-            SystemInfo.赛(this, true);
+            SystemInfo.setStatusBarStyle(this, true);
         }
 
         setContentView(R.layout.js_mobile_check_result_view);
@@ -124,8 +124,8 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
         // stay. The click listeners at the end are still attached.
         if (intent.hasExtra("key_data")) {
             Parcelable parcelable = intent.getParcelableExtra("key_data");
-            if (parcelable instanceof MobileDetectionViewModel.TotalInfo) {
-                MobileDetectionViewModel.TotalInfo totalInfo = (MobileDetectionViewModel.TotalInfo)parcelable;
+            if (parcelable instanceof com.weltelio.server.ctssilver.function.mobiledetection.TotalInfo) {
+                com.weltelio.server.ctssilver.function.mobiledetection.TotalInfo totalInfo = (com.weltelio.server.ctssilver.function.mobiledetection.TotalInfo)parcelable;
                 // The battery and result observers are registered only when battery info is
                 // missing. Both are tied to this activity's lifecycle.
                 if (totalInfo.getBattery() == null) {
@@ -134,7 +134,7 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
                     ((LiveData) viewModel.resultLiveData).observe(this, new SwitchingObserver(this, 2));
                 }
                 // 设置设备信息
-                MobileDetectionViewModel.Device device = totalInfo.getDevice();
+                com.weltelio.server.ctssilver.function.mobiledetection.Device device = totalInfo.getDevice();
                 if (device != null) {
                     // Concatenation shows a null model as the text "null".
                     modelText.setText("" + device.getModel());
@@ -146,8 +146,8 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
                 // 设置电池信息
                 bindBattery(totalInfo.getBattery());
                 // 设置使用内存和可用内存
-                MobileDetectionViewModel.Storage usedDisk = totalInfo.getUseDisk();
-                MobileDetectionViewModel.Storage availableDisk = totalInfo.getAvailableDisk();
+                com.weltelio.server.ctssilver.function.mobiledetection.Storage usedDisk = totalInfo.getUseDisk();
+                com.weltelio.server.ctssilver.function.mobiledetection.Storage availableDisk = totalInfo.getAvailableDisk();
                 if (usedDisk != null && availableDisk != null) {
                     // This is the used share of used plus available, truncated and capped at 100.
                     // Multiplying before dividing keeps the percentage; used 48 and available 80
@@ -167,27 +167,27 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
                     freeMemoryText.setVisibility(View.GONE);
                 }
                 // 设置CPU信息
-                MobileDetectionViewModel.Hardware hardware = totalInfo.getHardware();
+                com.weltelio.server.ctssilver.function.mobiledetection.Hardware hardware = totalInfo.getHardware();
                 if (hardware != null) {
                     cpuTypeItem.setValue(hardware.getCpuType());
                     cpuCoreItem.setValue(String.valueOf(hardware.getCpuNumber()));
                 }
                 // 设置总存储信息
-                MobileDetectionViewModel.Storage totalDiskInfo = totalInfo.getTotalDisk();
+                com.weltelio.server.ctssilver.function.mobiledetection.Storage totalDiskInfo = totalInfo.getTotalDisk();
                 if (totalDiskInfo != null) {
                     totalDiskItem.setValue(totalDiskInfo.getFormat());
                 } else {
                     totalDiskItem.setVisibility(View.GONE);
                 }
                 // 设置总内存信息
-                MobileDetectionViewModel.Storage totalMemoryInfo = totalInfo.getTotalMemory();
+                com.weltelio.server.ctssilver.function.mobiledetection.Storage totalMemoryInfo = totalInfo.getTotalMemory();
                 if(totalMemoryInfo != null) {
                     totalMemoryItem.setValue(totalMemoryInfo.getFormat());
                 } else {
                     totalMemoryItem.setVisibility(View.GONE);
                 }
                 // 设置网络信息
-                MobileDetectionViewModel.Network network = totalInfo.getNetwork();
+                com.weltelio.server.ctssilver.function.mobiledetection.Network network = totalInfo.getNetwork();
                 if (network == null) {
                     networkCard.setVisibility(View.GONE);
                 } else {
@@ -214,7 +214,7 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
      * A null battery hides both rows. Rows hidden by an earlier null call are not made visible
      * again by a later non-null call.
      */
-    public final void bindBattery(MobileDetectionViewModel.Battery battery) {
+    public final void bindBattery(com.weltelio.server.ctssilver.function.mobiledetection.Battery battery) {
         if (battery == null) {
             batteryCapacityItem.setVisibility(View.GONE);
             batteryLifeItem.setVisibility(View.GONE);

@@ -32,8 +32,8 @@ import ads.callback.AdConfig
 import app.anim.AnimEndListener
 import app.anim.CategoryViewBinder
 import app.anim.CountAnimatorListener
-import clean.ExitDialogActionListener
-import clicks.DelayedTask
+import app.clean.ClickDispatcher as ExitDialogActionListener
+import app.clicks.FinishActivityTask as DelayedTask
 import app.clicks.DialogClickListener
 import app.core.GlobalState
 import app.phone.bean.PhoneManagerBean
@@ -137,8 +137,8 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         defaultItems.add(
             PhoneManagerBean(
                 "\u5b89\u5168\u9632\u62a4",
-                defaultViewModel.buildItems(
-                    defaultViewModel.pickItems(0, Random.nextInt(3) + 3),
+                defaultViewModel.randomSubList(
+                    defaultViewModel.getOrPutValue(0, Random.nextInt(3) + 3),
                     defaultViewModel.securityItems
                 )
             )
@@ -146,17 +146,17 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         defaultItems.add(
             PhoneManagerBean(
                 "\u9a9a\u6270\u62e6\u622a",
-                defaultViewModel.buildItems(
-                    defaultViewModel.pickItems(1, Random.nextInt(2) + 1),
-                    defaultViewModel.harassmentItems
+                defaultViewModel.randomSubList(
+                    defaultViewModel.getOrPutValue(1, Random.nextInt(2) + 1),
+                    defaultViewModel.interceptItems
                 )
             )
         )
         defaultItems.add(
             PhoneManagerBean(
                 "\u7cfb\u7edf\u4f18\u5316",
-                defaultViewModel.buildItems(
-                    defaultViewModel.pickItems(2, Random.nextInt(3) + 2),
+                defaultViewModel.randomSubList(
+                    defaultViewModel.getOrPutValue(2, Random.nextInt(3) + 2),
                     defaultViewModel.optimizeItems
                 )
             )
@@ -164,9 +164,9 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         defaultItems.add(
             PhoneManagerBean(
                 "\u6574\u4f53\u6027\u80fd",
-                defaultViewModel.buildItems(
-                    defaultViewModel.pickItems(3, Random.nextInt(3) + 1),
-                    defaultViewModel.performanceItems
+                defaultViewModel.randomSubList(
+                    defaultViewModel.getOrPutValue(3, Random.nextInt(3) + 1),
+                    defaultViewModel.cleanItems
                 )
             )
         )
@@ -176,7 +176,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         // An ad is prepared only when this placement is enabled and a loader is returned for it.
         if (AdConfig.isAdEnabled("phone_guardian_finish_standalone")) {
             UniAdsManager.instance.createStandaloneLoader("phone_guardian_finish_standalone")?.let {
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(
                     GlobalState.app,
                     32
                 )
@@ -196,13 +196,13 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         super.onDestroy()
         // Removes the pending delayed task so it cannot run after the activity is destroyed.
         handler.removeCallbacks(pendingRunnable)
-        animationView.晴()
+        animationView.cancelAnimation()
     }
 
     fun startOptimization() {
         // Ignores repeat taps while a run is active, and does nothing when SystemInfo.艇 returns
         // false.
-        if (optimizing || !SystemInfo.艇(this)) {
+        if (optimizing || !SystemInfo.isActivityAlive(this)) {
             return
         }
         this.optimizing = true
@@ -213,7 +213,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         val currentItems = phoneManagerViewModel.items.value
         // With no items, nothing is animated and only animationView.趋 runs below.
         if (!(currentItems == null || currentItems.isEmpty())) {
-            val newItems: MutableList<PhoneManagerBean> = ArrayList()
+            val newItems = ArrayList<PhoneManagerBean>()
             val totalItemCount = Ref.IntRef()
             for (bean in currentItems) {
                 // Every category is collapsed and set to state 11 before its entries are counted.
@@ -270,7 +270,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
                 )
             )
         }
-        animationView.趋()
+        animationView.playAnimation()
     }
 
     /**
@@ -291,7 +291,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
         )
         dialog.setCloseListener(DeleteDialogClickListener(this, dialog, 1))
         // The dialog is shown only when SystemInfo.艇 returns true; otherwise back does nothing.
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             (dialog as BaseDialog).show()
         }
     }

@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.phonemanager;
 
-import static com.simplemobiletools.commons.helpers.u6674.雨;
+import static kotlin.collections.CollectionsKt.arrayListOf;
 
 import android.animation.ValueAnimator;
 import android.content.SharedPreferences;
@@ -88,22 +88,22 @@ public final class PhoneManagerViewModel extends ViewModel {
 
     public ValueAnimator animator;
 
-    public final ArrayList<String> securityItems = 雨(new String[]{
+    public final ArrayList<String> securityItems = arrayListOf(new String[]{
             "防恶意截屏录屏保护", "WLAN安全检测", "硬件级防伪基站保护",
             "开启联网病毒查杀", "支付环境保护", "DNS防劫持保护",
             "安全输入检测", "自动检测恶意应用", "个人信息保护",
             "Log工具关闭"
     });
 
-    public final ArrayList<String> interceptItems = 雨(new String[]{
+    public final ArrayList<String> interceptItems = arrayListOf(new String[]{
             "智能拦截恶意弹窗", "智能拦截无用信息", "智能拦截恶意提示",
             "智能拦截恶意网址信息"
     });
-    public final ArrayList<String> cleanItems = 雨(new String[]{
+    public final ArrayList<String> cleanItems = arrayListOf(new String[]{
             "清理系统临时文件", "清理系统运行缓存", "系统防护开启",
             "信息智能识别", "手机管家自动更新"
     });
-    public final ArrayList<String> optimizeItems = 雨(new String[]{
+    public final ArrayList<String> optimizeItems = arrayListOf(new String[]{
             "优化手机性能", "优化自启应用", "优化手机耗电", "优化其他系统设置"
     });
 

@@ -23,9 +23,9 @@ class MemoryAccelerateViewModel : ViewModel() {
     //加速完成
     val mCleanAppCompleteState by lazy { MutableLiveData<Boolean>() }
 
-    private var speedUpJob: Job? = null
+    var speedUpJob: Job? = null
 
-    private var idle = true
+    var idle = true
 
     private val random = Random()
 
@@ -35,7 +35,7 @@ class MemoryAccelerateViewModel : ViewModel() {
         viewModelScope.launch {
             // If the collector throws or returns null, loading ends and no LiveData is updated.
             val data = try {
-                AppMemoryCollector.getInstance().getAppMemoryList(AppContextHolder.instance.context)
+                AppMemoryCollector.getAppMemoryList(AppContextHolder.instance.context)
             } catch (e: Exception) {
                 null
             } ?: return@launch
@@ -80,7 +80,7 @@ class MemoryAccelerateViewModel : ViewModel() {
             list.forEach {
                 it.packageName?.let {
                     if (it.isNotEmpty()) {
-                        val collector = AppMemoryCollector.getInstance()
+                        val collector = AppMemoryCollector
                         val context = AppContextHolder.instance.context
                         // kill the app's background processes and remember when it was released
                         synchronized(collector) {
@@ -89,7 +89,7 @@ class MemoryAccelerateViewModel : ViewModel() {
                             activityManager.killBackgroundProcesses(it)
                             // The release time is keyed by package name and written under the
                             // collector's lock.
-                            AppMemoryCollector.releaseTimeMap[it] = System.currentTimeMillis()
+                            AppMemoryCollector.lastScanTimes[it] = System.currentTimeMillis()
                         }
                     }
                 }
