@@ -6,8 +6,8 @@ import android.net.wifi.WifiManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.weltelio.server.ctssilver.function.wifi.channel.ChannelCount
-import com.weltelio.server.ctssilver.function.wifi.channel.WiFiBand
-import com.weltelio.server.ctssilver.function.wifi.channel.WifiChannel
+import com.weltelio.server.ctssilver.function.wifi.channel2.JsWiFiBand as WiFiBand
+import com.weltelio.server.ctssilver.function.wifi.channel2.WiFiChannel as WifiChannel
 import java.util.ArrayList
 import java.util.Random
 
@@ -17,6 +17,7 @@ import java.util.Random
  */
 class WifiChannelViewModel : ViewModel() {
 
+    @JvmField
     val bestChannel = MutableLiveData<Int>()
 
     fun loadBestChannel(context: Context) {
@@ -24,16 +25,16 @@ class WifiChannelViewModel : ViewModel() {
         // startScan only starts a scan; scanResults returns the last finished scan, not this one.
         wm.startScan()
         val wifiScanResults = wm.scanResults
-        val wifiChannels5G = channelsOf(WiFiBand.GHZ5)
+        val wifiChannels5G = channelsOf(WiFiBand.GHZ5_Js)
         if (wifiScanResults == null || wifiScanResults.size <= 0) {
             // nextInt throws on zero, so the GHZ5 channel list must not be empty.
             val ranIndex = Random().nextInt(wifiChannels5G.size)
-            bestChannel.setValue(wifiChannels5G[ranIndex].number)
+            bestChannel.setValue(wifiChannels5G[ranIndex].channel)
             return
         }
-        val channelRanking = rankChannels(wifiScanResults, channelsOf(WiFiBand.GHZ2))
+        val channelRanking = rankChannels(wifiScanResults, channelsOf(WiFiBand.GHZ2_Js))
         val channelRanking2 =
-            ArrayList(rankChannels(wifiScanResults, channelsOf(WiFiBand.GHZ5)))
+            ArrayList(rankChannels(wifiScanResults, channelsOf(WiFiBand.GHZ5_Js)))
         var count = 0
         var bestChannel2G = -1
         var bestChannel5G = -1
@@ -45,7 +46,7 @@ class WifiChannelViewModel : ViewModel() {
         // A zero total means no scan result was counted on any channel, so index 0 says nothing
         // and the band stays at -1.
         if (count != 0 && !channelRanking.isEmpty()) {
-            bestChannel2G = (channelRanking.get(0) as ChannelCount).channel.number
+            bestChannel2G = (channelRanking.get(0) as ChannelCount).channel.channel
         }
         count = 0
         val iterator5G: Iterator<*> = channelRanking2.iterator()
@@ -54,7 +55,7 @@ class WifiChannelViewModel : ViewModel() {
             count += rank.count
         }
         if (count != 0 && !channelRanking2.isEmpty()) {
-            bestChannel5G = (channelRanking2.get(0) as ChannelCount).channel.number
+            bestChannel5G = (channelRanking2.get(0) as ChannelCount).channel.channel
         }
         if (bestChannel5G != -1) {
             bestChannel.setValue(bestChannel5G)
@@ -62,7 +63,7 @@ class WifiChannelViewModel : ViewModel() {
             bestChannel.setValue(bestChannel2G)
         } else {
             val ranIndex = Random().nextInt(wifiChannels5G.size)
-            bestChannel.setValue(wifiChannels5G[ranIndex].number)
+            bestChannel.setValue(wifiChannels5G[ranIndex].channel)
         }
     }
 
@@ -83,7 +84,7 @@ class WifiChannelViewModel : ViewModel() {
         for (channel in channels) {
             val inRangeResults: MutableList<ScanResult> = ArrayList()
             for (result in scanResults) {
-                if (channel.startFrequency <= result.frequency && result.frequency <= channel.startFrequency) {
+                if (channel.frequency <= result.frequency && result.frequency <= channel.frequency) {
                     inRangeResults.add(result)
                 }
             }

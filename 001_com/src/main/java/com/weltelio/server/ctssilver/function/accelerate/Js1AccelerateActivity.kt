@@ -104,11 +104,11 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         statusText = findViewById(R.id.wifi_info)
 
         if (AdConfig.isAdEnabled("onekey_boost_finish_standalone")) {
-            (UniAds.instance.getLoader("onekey_boost_finish_standalone") as WaterfallAdsLoader?)?.apply {
+            (ads.core.UniAdsManager.instance.createStandaloneLoader("onekey_boost_finish_standalone") as WaterfallAdsLoader<*>?)?.apply {
                 // The ad width is the screen width minus 32 dp, and the height of -1 is passed as
                 // given.
                 setSize(SystemInfo.getScreenWidth(AppContextHolder.context) - SystemInfo.dpToPx(AppContextHolder.context, 32), -1)
-                if (!needsActivity()) {
+                if (!isApplicationScope()) {
                     setActivity(this@Js1AccelerateActivity)
                 }
                 load()

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weltelio.server.ctssilver.approto.R;
+import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.home.thor.ThorViewModelManager;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import privacy.CommonPrefs;
@@ -72,7 +72,7 @@ public class AntiVirusListFragment extends Fragment {
 
         // The value is cast and used without a null check. The view model must already hold a list
         // when this view is created.
-        List<String> virusList = (List<String>) ((MutableLiveData) viewModel.selectVirusList.getValue()).getValue();
+        List<String> virusList = (List<String>) viewModel.getSelectVirusList().getValue();
         itemCount = virusList.size();
         ItemAdapter itemAdapter = adapter;
         ArrayList<AntiVirusScanInfo> buffer = new ArrayList<>();
@@ -98,9 +98,9 @@ public class AntiVirusListFragment extends Fragment {
                 && !stateViewModel.isScanning.getValue()
                 && getArguments() != null) {
             // This is the timestamp isScanExpired compares against the 30-minute interval.
-            CommonPrefs.writer.putLong2("anti_virus_time", System.currentTimeMillis());
-            ThorViewModelManager.Companion.getFragment().getFragment().setCount((Integer) viewModel.getRiskCount().getValue());
-            CommonPrefs.writer.putLong2("count", ((Integer) viewModel.getRiskCount().getValue()).intValue());
+            CommonPrefs.writer.putLong("anti_virus_time", System.currentTimeMillis());
+            ThorViewModelManager.Companion.getInstance().getFragment().addAntivirusCount((Integer) viewModel.getVirusApp().getValue());
+            CommonPrefs.writer.putLong("count", ((Integer) viewModel.getVirusApp().getValue()).intValue());
             // itemCount is 0 on this path, so the result card shows the already-safe text.
             JSSingleResultActivity.launch(getContext(), new JSAntiResultProvider(itemCount));
             // Finishes the host so going back from the result screen does not return to the scan.

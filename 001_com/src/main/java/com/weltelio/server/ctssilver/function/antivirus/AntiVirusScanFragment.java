@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.weltelio.server.ctssilver.approto.R;
+import com.weltelio.server.ctssilver.R;
 
 import java.util.Objects;
 
@@ -67,9 +67,9 @@ public class AntiVirusScanFragment extends Fragment {
             threatCount = bundle.getInt("count", 0);
 
         }
-        ((MutableLiveData) viewModel.cleanRiskPercent.getValue())
+        ((MutableLiveData) viewModel.getCleanRiskPercent())
                 .observe(getViewLifecycleOwner(), new ProgressObserver(this, 0));
-        ((MutableLiveData) viewModel.cleanRiskItem.getValue())
+        ((MutableLiveData) viewModel.getCleanRiskItem())
                 .observe(getViewLifecycleOwner(), new DispatchingObserver(this, 0));
 
         AntiVirusViewModel aim = viewModel;

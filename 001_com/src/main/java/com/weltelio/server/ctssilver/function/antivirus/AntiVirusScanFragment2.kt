@@ -31,13 +31,15 @@ open class AntiVirusScanFragment2 : Fragment() {
         const val DEFAULT_STATE = 0
     }
 
+    @JvmField
     var titleText: TextView? = null
     var detailText: TextView? = null
+    @JvmField
     var countText: TextView? = null
     var progressBar: ProgressBar? = null
     lateinit var viewModel: AntiVirusViewModel
     lateinit var rootView: View
-    var currentItem: PrivacyItem? = null
+    var currentItem: VirusItemInfo? = null
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +60,7 @@ open class AntiVirusScanFragment2 : Fragment() {
         viewModel.scanPercent.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
         viewModel.scanItemList
             .observe(viewLifecycleOwner, RiskListObserver(this))
-        viewModel.virusApp
+        viewModel.getVirusApp()
             .observe(viewLifecycleOwner, SwitchingObserver(this, 0))
         val arguments = arguments
         if (arguments != null) {
@@ -74,7 +76,7 @@ open class AntiVirusScanFragment2 : Fragment() {
             )
         }
         val model = viewModel
-        val manager = AntiVirusManager.instance
+        val manager = AntiVirusManager.getInstance()
         // The manager reports scan progress to this view model.
         manager.scanListener = model
         val context = AppContextHolder.instance.context
@@ -92,9 +94,9 @@ open class AntiVirusScanFragment2 : Fragment() {
         val scanItems = context.resources.getStringArray(R.array.privacy_names)
         // Synchronized because the list is filled here and then read by the scan coroutine.
         val scannedItems =
-            Collections.synchronizedList(ArrayList<PrivacyItem>(scanItems.size))
+            Collections.synchronizedList(ArrayList<VirusItemInfo>(scanItems.size))
         for (s in scanItems) {
-            scannedItems.add(PrivacyItem(s))
+            scannedItems.add(VirusItemInfo(s))
         }
         val l = manager.scanListener
         if (l != null) {
@@ -103,7 +105,7 @@ open class AntiVirusScanFragment2 : Fragment() {
         }
         if (manager.isRunning) {
             // Earlier results are cleared only when a fresh scan starts.
-            manager.scannedItems.clear()
+            manager.mScanAntiVirusItemList.clear()
         }
         // GlobalScope is not tied to this fragment, so the scan keeps running after the view is
         // destroyed.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.weltelio.server.ctssilver.approto.R;
+import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.result.JSResultFunType;
 import com.weltelio.server.ctssilver.function.result.JSResultProvider;
 

@@ -20,7 +20,7 @@ import app.core.GlobalState;
 import app.exitdialog.ExitDialogState;
 import app.miui.util.MiuiUtils;
 import com.zenralix.matrix.SystemInfo;
-import com.weltelio.server.ctssilver.approto.R;
+import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import privacy.CommonPrefs;
@@ -105,7 +105,7 @@ public class JSAntiVirusActivity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         AntiVirusManager.Companion companion = AntiVirusManager.Companion;
-        AntiVirusManager fetch = (AntiVirusManager) AntiVirusManager.lazyInstance.getValue();
+        AntiVirusManager fetch = companion.getInstance();
         Objects.requireNonNull(fetch);
         // Clears the listener so the shared manager stops holding a reference to this destroyed
         // screen.

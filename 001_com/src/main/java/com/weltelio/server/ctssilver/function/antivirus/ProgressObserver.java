@@ -35,14 +35,14 @@ public final class ProgressObserver implements Observer {
                 antiVirusScanFragment.percentText.setText(String.format(Locale.getDefault(), "%d%%", num));
                 // Results open only at exactly 100, before closing has begun, and when arguments
                 // were set; finishing must hold a value or unboxing throws.
-                if (num.intValue() == 100 && !(Boolean) ((LiveData) antiVirusScanFragment.stateViewModel.finishing).getValue()
+                if (num.intValue() == 100 && !(Boolean) ((LiveData) antiVirusScanFragment.stateViewModel.isScanning).getValue()
                         && ((Fragment) antiVirusScanFragment).getArguments() != null) {
-                    privacy.CommonPrefs.Writer prefs = privacy.CommonPrefs.writer;
+                    privacy.CommonPrefs.PrefsWriter prefs = privacy.CommonPrefs.writer;
                     prefs.putLong("anti_virus_time", System.currentTimeMillis());
-                    ThorViewModelManager.Companion.getFragment().getViewModel().setGarbageSize((Integer) antiVirusScanFragment.viewModel.getCount().getValue());
+                    ThorViewModelManager.Companion.getInstance().getFragment().addAntivirusCount((Integer) antiVirusScanFragment.viewModel.getVirusApp().getValue());
                     // The same count goes to the home view model and to prefs under "count",
                     // widened to long.
-                    prefs.putLong("count", ((Integer) antiVirusScanFragment.viewModel.getCount().getValue()).intValue());
+                    prefs.putLong("count", ((Integer) antiVirusScanFragment.viewModel.getVirusApp().getValue()).intValue());
                     JSSingleResultActivity.launch(((Fragment) antiVirusScanFragment).getContext(), new JSAntiResultProvider(antiVirusScanFragment.threatCount));
                     ((Activity) ((Fragment) antiVirusScanFragment).getActivity()).finish();
                     return;

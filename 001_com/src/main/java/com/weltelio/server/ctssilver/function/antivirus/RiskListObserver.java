@@ -25,6 +25,6 @@ public final class RiskListObserver implements Observer {
         // An empty list only refreshes the count text.
         riskList.forEach(consumer);
 
-        fragment.countText.setText(fragment.scanAnimation.text);
+        fragment.countText.setText(fragment.getCurrentItem().getName());
     }
 }

@@ -13,11 +13,11 @@ public final class ScanResultConsumer implements Consumer {
     @Override
     public final void accept(Object t) {
         final AntiVirusScanFragment2 antiVirusScanFragment2 = owner;
-        GarbageItemMarker garbageItemMarker = (GarbageItemMarker) t;
+        VirusItemInfo garbageItemMarker = (VirusItemInfo) t;
         int defaultState = AntiVirusScanFragment2.DEFAULT_STATE;
         Objects.requireNonNull(antiVirusScanFragment2);
-        if (garbageItemMarker.checked) {
-            antiVirusScanFragment2.checkedItem = garbageItemMarker;
+        if (garbageItemMarker.isComplete()) {
+            antiVirusScanFragment2.setCurrentItem(garbageItemMarker);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 class AntiVirusManager {
     private val mRandom by lazy { Random() }
-    private val mScanAntiVirusItemList by lazy { mutableListOf<VirusItemInfo>() }
+    val mScanAntiVirusItemList by lazy { mutableListOf<VirusItemInfo>() }
 
     var isRunning: Boolean = false
     var scanListener: ScanListener? = null

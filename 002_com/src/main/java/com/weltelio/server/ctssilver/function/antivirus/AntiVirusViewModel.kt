@@ -36,6 +36,16 @@ class AntiVirusViewModel : ViewModel(), ScanListener, ThreatListener {
         mCleanRiskPercent.postValue(i)
     }
 
+    val scanPercent: LiveData<Int> get() = mScanPercent
+
+    val scanItemList: LiveData<List<VirusItemInfo>> get() = mScanItemList
+
+    val cleanRiskPercent: LiveData<Int> get() = mCleanRiskPercent
+
+    val cleanRiskItem: LiveData<String> get() = mCleanRiskItem
+
+    val selectVirusList: LiveData<List<String>> get() = mSelectVirusList
+
     fun getVirusApp(): LiveData<Int> {
         return mVirusApp
     }

@@ -16,7 +16,7 @@ public final class WiFi2GhzChannels extends WiFiChannelPlan {
      * Channel 14 is its own single-channel range: 1 to 13 step by 5 MHz (2412 + 12 × 5 = 2472),
      * but 14 sits 12 MHz higher at 2484.
      */
-    public static final List<Pair<WiFiChannel, WiFiChannel>> channelRanges = com.simplemobiletools.commons.helpers.u6674.因(new Pair[]{new Pair(new WiFiChannel(1, 2412), new WiFiChannel(13, 2472)), new Pair(new WiFiChannel(14, 2484), new WiFiChannel(14, 2484))});
+    public static final List<Pair<WiFiChannel, WiFiChannel>> channelRanges = kotlin.collections.CollectionsKt.listOf(new Pair[]{new Pair(new WiFiChannel(1, 2412), new WiFiChannel(13, 2472)), new Pair(new WiFiChannel(14, 2484), new WiFiChannel(14, 2484))});
 
     static {
         // Span from the first range's start channel to the last range's end channel; the result is unused.

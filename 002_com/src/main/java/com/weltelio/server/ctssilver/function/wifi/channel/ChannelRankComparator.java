@@ -2,7 +2,7 @@ package com.weltelio.server.ctssilver.function.wifi.channel;
 
 import java.util.Comparator;
 
-import comparison.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ChannelRankComparator<T> implements Comparator {
 
@@ -13,6 +13,6 @@ public final class ChannelRankComparator<T> implements Comparator {
     public final int compare(Object o, Object o1) {
         // Orders by rank alone; equal ranks tie, and any element that is not a WifiNetwork throws
         // ClassCastException.
-        return ComparatorUtils.compareValues(((WifiNetwork) o).rank, ((WifiNetwork) o1).rank);
+        return ComparisonsKt.compareValues(((ChannelCount) o).count, ((ChannelCount) o1).count);
     }
 }

@@ -2,7 +2,7 @@ package com.weltelio.server.ctssilver.function.wifi.channel;
 
 import java.util.Comparator;
 
-import comparison.ComparatorUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /* Uses the delegate first and compares by channel only when the delegate reports a tie. */
 public final class FallbackChannelComparator<T> implements Comparator {
@@ -17,6 +17,6 @@ public final class FallbackChannelComparator<T> implements Comparator {
         // Any nonzero delegate result is returned unchanged, so channel decides order only among
         // items the delegate ties.
         int compare = this.delegate.compare(o, o1);
-        return compare == 0 ? ComparatorUtils.compareValues(((WifiNetwork) o).channel, ((WifiNetwork) o1).channel) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(((ChannelCount) o).channel, ((ChannelCount) o1).channel) : compare;
     }
 }
