@@ -99,10 +99,10 @@ public class JSAshRemovalActivity extends AppCompatActivity {
         if (id == R.id.btn_speaker) {
             // The double-click guard is created lazily and covers only the two action buttons.
             // Close and tab clicks are never throttled.
-            if (ClickThrottle.instance == null) {
-                ClickThrottle.instance = new ClickThrottle();
+            if (ClickThrottle.INSTANCE == null) {
+                ClickThrottle.INSTANCE = new ClickThrottle();
             }
-            if (ClickThrottle.instance.isRepeatClick(view)) {
+            if (ClickThrottle.INSTANCE.isRepeatClick(view)) {
                 return;
             }
             if (!activity.playing) {
@@ -120,10 +120,10 @@ public class JSAshRemovalActivity extends AppCompatActivity {
             }
         }
         if (id == R.id.btn_earpiece) {
-            if (ClickThrottle.instance == null) {
-                ClickThrottle.instance = new ClickThrottle();
+            if (ClickThrottle.INSTANCE == null) {
+                ClickThrottle.INSTANCE = new ClickThrottle();
             }
-            if (ClickThrottle.instance.isRepeatClick(view)) {
+            if (ClickThrottle.INSTANCE.isRepeatClick(view)) {
                 return;
             }
             if (!activity.playing) {
@@ -285,9 +285,9 @@ public class JSAshRemovalActivity extends AppCompatActivity {
 
     @SuppressLint("MissingPermission")
     public final void resetState() {
-        speakerAnimation.生();
-        earpieceAnimation.生();
-        waterAnimation.生();
+        speakerAnimation.pauseAnimation();
+        earpieceAnimation.pauseAnimation();
+        waterAnimation.pauseAnimation();
 
         statusText.setVisibility(View.INVISIBLE);
         playing = false;
