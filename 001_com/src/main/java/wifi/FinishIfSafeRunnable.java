@@ -11,7 +11,7 @@ public final class FinishIfSafeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (SystemInfo.艇(this.activity)) {
+        if (SystemInfo.isActivityAlive(this.activity)) {
             this.activity.finish();
         }
     }

@@ -19,7 +19,7 @@ import com.weltelio.server.ctssilver.R;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.u9e2d;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Cleaning step of the antivirus flow. It observes progress and items, then starts the clean job
@@ -80,7 +80,7 @@ public class AntiVirusScanFragment extends Fragment {
         // The listener is set and the observers registered before the job starts, so updates reach
         // the view model from the first one.
         fetch.cleanListener = aim;
-        kotlinx.coroutines.u8d8b.祸(u9e2d.趋, null, null, new AntiVirusManager$cleanRisk$1(fetch, null), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, (scope, continuation) -> fetch.cleanRisk(continuation), 3, null);
         return rootView;
     }
 

@@ -50,7 +50,7 @@ public class JSAntiVirusActivity extends AppCompatActivity {
 
     public static boolean isScanExpired() {
         // A missing timestamp reads as 0, so the first run always counts as expired.
-        long lastScanTime = ((SharedPreferences) CommonPrefs.prefs).getLong("anti_virus_time", 0L);
+        long lastScanTime = ((SharedPreferences) CommonPrefs.common).getLong("anti_virus_time", 0L);
         return System.currentTimeMillis() - lastScanTime > SCAN_INTERVAL_MS;
     }
 

@@ -17,7 +17,7 @@ import ads.AdLoader;
 import tracking.EventTrackerHolder;
 import app.ui.DialogActionClickListener;
 import app.ui.ImmersiveActivity;
-import ui.OptimizeClickListener;
+import app.ui.ActionClickListener;
 import app.ui.UiUpdateObserver;
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -62,9 +62,9 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
     public static void launch(Context context, String str) {
         ((EventTracker) EventTrackerHolder.get(GlobalState.app))
                 .track("event_battery_optimization_click", "location", str);
-        CommonPrefs.Companion companion = CommonPrefs.Companion;
+        CommonPrefs companion = CommonPrefs.INSTANCE;
         String extraSource = JSBatteryOptimizingActivity.EXTRA_SOURCE;
-        long lastTime = ((SharedPreferences) CommonPrefs.prefs).getLong("pre_battery_optimizing_time", 0L);
+        long lastTime = ((SharedPreferences) CommonPrefs.common).getLong("pre_battery_optimizing_time", 0L);
         // Only optimize again when the last run is older than 30 minutes
         if (System.currentTimeMillis() - lastTime > TimeUnit.MINUTES
                 .toMillis(30)) {
@@ -117,7 +117,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         this.backImageView.setOnClickListener(new DialogActionClickListener(this, 0));
         ((LiveData) this.viewModel.batteryInfoLiveData)
                 .observe(this, new UiUpdateObserver(this, 0));
-        this.optimizeBtn.setOnClickListener(new OptimizeClickListener(this, stringExtra, 0));
+        this.optimizeBtn.setOnClickListener(new ActionClickListener(this, stringExtra, 0));
     }
 
     @Override

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import analytics.EventTracker;
-import clicks.ActionClickListener;
+import app.clicks.ActionClickListener;
 import app.clicks.ShortcutClickListener;
 import app.core.GlobalState;
 import tracking.EventTrackerHolder;
-import ui.BackClickListener;
+import app.ui.ActionClickListener2;
 import app.ui.BatteryOptimizingTimer;
 import app.ui.ImmersiveActivity;
 import app.ui.ResultRunnable;
@@ -60,7 +60,7 @@ public class JSBatteryOptimizingActivity extends ImmersiveActivity {
         // it.
         handler = new Handler(Looper.getMainLooper());
         this.tv_content.setText(getString(2114846805));
-        this.backIv.setOnClickListener(new BackClickListener(this, 0));
+        this.backIv.setOnClickListener(new ActionClickListener2(this, 0));
         // The timer starts at once on creation, and the started instance is kept in
         // countDownTimer.
         this.countDownTimer = new BatteryOptimizingTimer(this).start();

@@ -10,7 +10,7 @@ import app.core.AppContextHolder;
 import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
-import com.weltelio.server.ctssilver.function.outside.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 
 public final class StartSpeedUpClickListener implements View.OnClickListener {
     public final JSMemoryOptActivity activity;
@@ -25,7 +25,10 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!ClickGuard.isAllowed()) {
+        if (ClickThrottle.INSTANCE == null) {
+            ClickThrottle.INSTANCE = new ClickThrottle();
+        }
+        if (ClickThrottle.INSTANCE.isRepeatClick(v)) {
             return;
         }
 
@@ -41,9 +44,7 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
         activity.binding.animationView.playAnimation();
         activity.binding.contentContainer.setVisibility(View.VISIBLE);
         activity.binding.headerContainer.setVisibility(View.GONE);
-        // The job is launched in GlobalScope, so it is not tied to the activity's lifecycle; the
-        // handle is kept in speedUpJob.
-        viewModel.speedUpJob = BuildersKt.launch(GlobalScope.INSTANCE, AppContextHolder.ioDispatcher,
-                CoroutineStart.DEFAULT, new MemoryAccelerateViewModel$startSpeedUp$1(viewModel, null));
+        // The job runs in the view model's scope; the handle is kept in speedUpJob.
+        viewModel.speedUpJob = viewModel.startSpeedUp();
     }
 }

@@ -59,7 +59,7 @@ public final class PhoneManagerViewModel extends ViewModel {
          * time. With no stored time the default 0 makes it due at once.
          */
         public final boolean isOptimizeDue() {
-            long past = ((SharedPreferences) CommonPrefs.prefs).getLong("phone_manager_optimize_time", 0);
+            long past = ((SharedPreferences) CommonPrefs.common).getLong("phone_manager_optimize_time", 0);
             long interval = System.currentTimeMillis() - past;
             return interval >= optimizeInterval;
         }

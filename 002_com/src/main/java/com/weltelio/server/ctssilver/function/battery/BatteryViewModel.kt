@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 
 class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
 
+    @JvmField
     val batteryInfoLiveData: MutableLiveData<BatteryInfo> = MutableLiveData()
     val powerConnectedLiveData: MutableLiveData<Boolean> = MutableLiveData()
 

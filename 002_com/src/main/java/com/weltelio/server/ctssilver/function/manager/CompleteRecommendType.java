@@ -1,8 +1,5 @@
 package com.weltelio.server.ctssilver.function.manager;
 
-import kotlin.u7eed;
-
-@u7eed
 public enum CompleteRecommendType {
     NONE,
     WX_CLEAN,

@@ -68,8 +68,8 @@ class MemoryAccelerateViewModel : ViewModel() {
     }
 
     //开始加速
-    fun startSpeedUp() {
-        viewModelScope.launch {
+    fun startSpeedUp(): Job {
+        return viewModelScope.launch {
             val list = mMemoryAppInfo.value
             // Starting before the list has loaded reports completion immediately.
             if (list == null) {
