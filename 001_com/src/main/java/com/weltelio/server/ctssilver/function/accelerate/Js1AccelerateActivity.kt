@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit
  */
 open class Js1AccelerateActivity : AppCompatActivity() {
     lateinit var viewModel: WifiChannelViewModel
+    @JvmField
     var resultKey: String? = null
     var source: String? = null
     lateinit var scanAnimation: LottieAnimationView
@@ -54,7 +55,9 @@ open class Js1AccelerateActivity : AppCompatActivity() {
     lateinit var closeButton: ImageView
     var exitDialog: AuthorityDialogView? = null
     var needsPermissionRecheck = false
+    @JvmField
     var navigated = false
+    @JvmField
     var shouldFinish = false
     var cooldownActive = false
 

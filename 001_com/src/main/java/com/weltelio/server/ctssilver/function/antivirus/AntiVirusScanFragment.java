@@ -80,7 +80,7 @@ public class AntiVirusScanFragment extends Fragment {
         // The listener is set and the observers registered before the job starts, so updates reach
         // the view model from the first one.
         fetch.cleanListener = aim;
-        kotlinx.coroutines.BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, (scope, continuation) -> fetch.cleanRisk(continuation), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> fetch.cleanRisk(continuation));
         return rootView;
     }
 

@@ -13,7 +13,9 @@ import app.viewholder.MemoryItemViewHolder
 class AppIconAdapter(val inflater: LayoutInflater) :
     RecyclerView.Adapter<AppIconAdapter.IconViewHolder>() {
 
+    @JvmField
     val items = ArrayList<AppInfo>()
+    @JvmField
     var showMore = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder {

@@ -19,7 +19,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
         ((EventTracker) EventTrackerHolder.get(v.getContext())).track("event_clean_cancel_dialog_cancel_click");
 
         // idle is set before the dismiss, so it is already true by the time the dialog closes.
-        this.activity.viewModel.idle = true;
+        this.activity.viewModel.setIdle(true);
         ((BaseDialog) this.activity.cancelDialog).dismiss();
     }
 }

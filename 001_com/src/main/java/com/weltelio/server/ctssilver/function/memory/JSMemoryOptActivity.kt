@@ -38,6 +38,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
 
     lateinit var binding: MemoryOptViewHolder
 
+    @JvmField
     var adapter: AppIconAdapter? = null
 
     var permissionDialog: AppPromoDialog? = null

@@ -45,6 +45,6 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
         activity.binding.contentContainer.setVisibility(View.VISIBLE);
         activity.binding.headerContainer.setVisibility(View.GONE);
         // The job runs in the view model's scope; the handle is kept in speedUpJob.
-        viewModel.speedUpJob = viewModel.startSpeedUp();
+        viewModel.setSpeedUpJob(viewModel.startSpeedUp());
     }
 }

@@ -43,12 +43,14 @@ import java.util.Random
 
 class JSMobileCheckActivity : FragmentActivity() {
 
+    @JvmField
     var viewModel: MobileDetectionViewModel? = null
     var animationView: LottieAnimationView? = null
     var closeButton: ImageView? = null
 
     val handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     var detectionDone = false
 
     /** Set once the user confirmed leaving the check. */
@@ -305,6 +307,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         }
     }
 
+    @JvmField
     var source: String? = null
 
     override fun onDestroy() {

@@ -10,7 +10,9 @@ class AntiVirusManager {
     val mScanAntiVirusItemList by lazy { mutableListOf<VirusItemInfo>() }
 
     var isRunning: Boolean = false
+    @JvmField
     var scanListener: ScanListener? = null
+    @JvmField
     var cleanListener: ThreatListener? = null
 
     private var timer = TimeUnit.MINUTES.toMillis(30)

@@ -3,6 +3,6 @@ package com.weltelio.server.ctssilver.function.antivirus
 import androidx.annotation.DrawableRes
 
 data class AntiVirusScanInfo(
-    @DrawableRes val iconResId: Int,
-    val title: String
+    @JvmField @DrawableRes val iconResId: Int,
+    @JvmField val title: String
 )

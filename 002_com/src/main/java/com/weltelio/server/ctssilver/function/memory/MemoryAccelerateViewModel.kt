@@ -29,7 +29,8 @@ class MemoryAccelerateViewModel : ViewModel() {
 
     private val random = Random()
 
-    private var runningAppCount = 0
+    @JvmField
+    var runningAppCount = 0
 
     fun loadMemoryAppInfo() {
         viewModelScope.launch {
