@@ -26,11 +26,11 @@ public final class BoostConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_clean_cancel_dialog_confirm_click");
-        // Must be set before the animations start, so AnimationEndListener skips
+        // Must be set before the animations are cancelled, so AnimationEndListener skips
         // checkPermissionAndBoost.
         activity.navigated = true;
-        activity.scanAnimation.start();
-        activity.completeAnimation.start();
+        activity.scanAnimation.cancelAnimation();
+        activity.completeAnimation.cancelAnimation();
         ((BaseDialog) activity.exitDialog).dismiss();
         Js1AccelerateActivity act = activity;
         FinishIfAliveTask finishTask = new FinishIfAliveTask(act);

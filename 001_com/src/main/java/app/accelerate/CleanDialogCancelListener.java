@@ -25,10 +25,10 @@ public final class CleanDialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.scanAnimation.stop();
-        // Both animations are stopped before the dialog is dismissed; BoostConfirmListener starts
-        // them again.
-        activity.completeAnimation.stop();
+        activity.scanAnimation.resumeAnimation();
+        // Both animations carry on from where Back paused them; BoostConfirmListener cancels them
+        // when the user leaves.
+        activity.completeAnimation.resumeAnimation();
         ((BaseDialog) activity.exitDialog).dismiss();
         ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
                 .track("event_clean_cancel_dialog_cancel_click");

@@ -53,6 +53,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
     lateinit var completeAnimation: LottieAnimationView
     lateinit var statusText: TextView
     lateinit var closeButton: ImageView
+    @JvmField
     var exitDialog: AuthorityDialogView? = null
     var needsPermissionRecheck = false
     @JvmField

@@ -43,6 +43,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
 
     var permissionDialog: AppPromoDialog? = null
 
+    @JvmField
     var cancelDialog: AuthorityDialogView? = null
 
     lateinit var viewModel: MemoryAccelerateViewModel

@@ -130,8 +130,8 @@ public class JSMobileCheckResultActivity extends FragmentActivity {
                 // missing. Both are tied to this activity's lifecycle.
                 if (totalInfo.getBattery() == null) {
                     MobileDetectionViewModel vm = viewModel;
-                    ((LiveData) BatteryMonitor.instance.get().infoLiveData).observe(this, new DetectionObserver(this, vm));
-                    ((LiveData) viewModel.resultLiveData).observe(this, new SwitchingObserver(this, 2));
+                    ((LiveData) BatteryMonitor.Companion.getInstance().getInfoLiveData()).observe(this, new DetectionObserver(this, vm));
+                    ((LiveData) viewModel.battery).observe(this, new SwitchingObserver(this, 2));
                 }
                 // 设置设备信息
                 com.weltelio.server.ctssilver.function.mobiledetection.Device device = totalInfo.getDevice();
