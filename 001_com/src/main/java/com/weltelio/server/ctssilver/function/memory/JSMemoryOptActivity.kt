@@ -174,23 +174,15 @@ open class JSMemoryOptActivity : AppCompatActivity() {
     }
 
     /**
-     * super is not called, so back never finishes the activity directly. Only the dialog's close
-     * button does, and the dialog appears only when SystemInfo.艇 returns true.
+     * super is not called, so back never finishes the activity directly. Only the dialog's action
+     * (leave) does, and the dialog appears only when SystemInfo.艇 returns true.
      */
     final override fun onBackPressed() {
         viewModel.idle = false
         val activity = this@JSMemoryOptActivity
         val cameraPermissionDialog = AuthorityDialogView(activity).apply {
-            setActionListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    viewModel.idle = false
-                }
-            })
-            setCloseListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    finish()
-                }
-            })
+            setActionListener(ConfirmDialogClickListener(activity))
+            setCloseListener(CancelDialogClickListener(activity))
         }
         cancelDialog = cameraPermissionDialog
         if (SystemInfo.isActivityAlive(activity)) {

@@ -131,12 +131,11 @@ public final class PhoneManagerViewModel extends ViewModel {
 
 
     /**
-     * Returns a copy of range consecutive items from a random start. range must be smaller than
-     * list.size(), or nextInt throws. The last item is never included: with size 10 and range 4
-     * the start is 0..5, so the highest index taken is 8.
+     * Returns a copy of range consecutive items from a random start; range may be up to
+     * list.size(): with size 10 and range 4 the start is 0..6, so the last item can be taken.
      */
     public final ArrayList<String> randomSubList(int range, ArrayList<String> list) {
-        int startIndex = Random.Default.nextInt(list.size() - range);
+        int startIndex = Random.Default.nextInt(list.size() - range + 1);
         List<String> subList = list.subList(startIndex, startIndex + range);
         return new ArrayList<>(subList);
     }
