@@ -58,6 +58,7 @@ open class JSPhoneManagerActivity : FragmentActivity() {
     val pendingRunnable = DelayedTask(this, 1)
     lateinit var optimizeContainer: FrameLayout
 
+    @JvmField
     var source: String? = "home"
 
     override fun onCreate(savedInstanceState: Bundle?) {
