@@ -15,11 +15,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.weltelio.server.ctssilver.approto.R;
+import com.weltelio.server.ctssilver.R;
 
 import java.util.Objects;
 
-import kotlinx.coroutines.u9e2d;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Cleaning step of the antivirus flow. It observes progress and items, then starts the clean job
@@ -67,9 +67,9 @@ public class AntiVirusScanFragment extends Fragment {
             threatCount = bundle.getInt("count", 0);
 
         }
-        ((MutableLiveData) viewModel.cleanRiskPercent.getValue())
+        ((MutableLiveData) viewModel.getCleanRiskPercent())
                 .observe(getViewLifecycleOwner(), new ProgressObserver(this, 0));
-        ((MutableLiveData) viewModel.cleanRiskItem.getValue())
+        ((MutableLiveData) viewModel.getCleanRiskItem())
                 .observe(getViewLifecycleOwner(), new DispatchingObserver(this, 0));
 
         AntiVirusViewModel aim = viewModel;
@@ -80,7 +80,7 @@ public class AntiVirusScanFragment extends Fragment {
         // The listener is set and the observers registered before the job starts, so updates reach
         // the view model from the first one.
         fetch.cleanListener = aim;
-        kotlinx.coroutines.u8d8b.祸(u9e2d.趋, null, null, new AntiVirusManager$cleanRisk$1(fetch, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> fetch.cleanRisk(continuation));
         return rootView;
     }
 

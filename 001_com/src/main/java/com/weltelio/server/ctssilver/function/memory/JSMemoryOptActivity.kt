@@ -38,10 +38,12 @@ open class JSMemoryOptActivity : AppCompatActivity() {
 
     lateinit var binding: MemoryOptViewHolder
 
+    @JvmField
     var adapter: AppIconAdapter? = null
 
     var permissionDialog: AppPromoDialog? = null
 
+    @JvmField
     var cancelDialog: AuthorityDialogView? = null
 
     lateinit var viewModel: MemoryAccelerateViewModel
@@ -72,9 +74,9 @@ open class JSMemoryOptActivity : AppCompatActivity() {
         viewModel.apply {
             // The observers are tied to this activity's lifecycle, so they stop delivering once it
             // is destroyed.
-            memoryAppInfo.observe(this@JSMemoryOptActivity, AppListObserver(this@JSMemoryOptActivity))
-            memoryAppCount.observe(this@JSMemoryOptActivity, ProcessCountObserver(this@JSMemoryOptActivity))
-            cleanAppCompleteState.observe(this@JSMemoryOptActivity, CleanDoneObserver(this@JSMemoryOptActivity, this))
+            mMemoryAppInfo.observe(this@JSMemoryOptActivity, AppListObserver(this@JSMemoryOptActivity))
+            mMemoryAppCount.observe(this@JSMemoryOptActivity, ProcessCountObserver(this@JSMemoryOptActivity))
+            mCleanAppCompleteState.observe(this@JSMemoryOptActivity, CleanDoneObserver(this@JSMemoryOptActivity, this))
         }
 
         val eventParams = mutableMapOf<String, String>()
@@ -92,7 +94,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
             // A null loader skips the setup. A loader of any type other than WaterfallAdsLoader
             // throws on the cast.
             adLoader?.let {
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                 val loader = it as WaterfallAdsLoader
                 loader.setSize(width, -1)
                 if (!loader.isApplicationScope()) {
@@ -138,7 +140,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
             if (permissionDialog == null) {
                 permissionDialog = AppPromoDialog(this)
                 this.permissionDialog = permissionDialog
-                permissionDialog.actionTextView?.setText(R.string.phone_auth_dialog_go_auth)
+                permissionDialog.actionView?.setText(R.string.phone_auth_dialog_go_auth)
                 permissionDialog.actionView?.apply {
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
@@ -152,11 +154,11 @@ open class JSMemoryOptActivity : AppCompatActivity() {
                     })
                 }
             }
-            if (permissionDialog.isShowing) {
+            if (permissionDialog.isShowing()) {
                 false
             } else {
                 EventTrackerHolder.get(this).track("event_powerful_acceleration_dialog_show")
-                permissionDialog.show()
+                permissionDialog.showFullScreen()
                 false
             }
         }
@@ -172,26 +174,18 @@ open class JSMemoryOptActivity : AppCompatActivity() {
     }
 
     /**
-     * super is not called, so back never finishes the activity directly. Only the dialog's close
-     * button does, and the dialog appears only when SystemInfo.艇 returns true.
+     * super is not called, so back never finishes the activity directly. Only the dialog's action
+     * (leave) does, and the dialog appears only when SystemInfo.艇 returns true.
      */
     final override fun onBackPressed() {
         viewModel.idle = false
         val activity = this@JSMemoryOptActivity
         val cameraPermissionDialog = AuthorityDialogView(activity).apply {
-            setActionListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    viewModel.idle = false
-                }
-            })
-            setCloseListener(object : View.OnClickListener {
-                override fun onClick(v: View?) {
-                    finish()
-                }
-            })
+            setActionListener(ConfirmDialogClickListener(activity))
+            setCloseListener(CancelDialogClickListener(activity))
         }
         cancelDialog = cameraPermissionDialog
-        if (SystemInfo.艇(activity)) {
+        if (SystemInfo.isActivityAlive(activity)) {
             cameraPermissionDialog.show()
             EventTrackerHolder.get(activity).track("event_clean_cancel_dialog_show")
         }

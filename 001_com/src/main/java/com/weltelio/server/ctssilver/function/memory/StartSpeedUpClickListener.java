@@ -10,7 +10,7 @@ import app.core.AppContextHolder;
 import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
-import com.weltelio.server.ctssilver.function.outside.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 
 public final class StartSpeedUpClickListener implements View.OnClickListener {
     public final JSMemoryOptActivity activity;
@@ -25,7 +25,10 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!ClickGuard.isAllowed()) {
+        if (ClickThrottle.INSTANCE == null) {
+            ClickThrottle.INSTANCE = new ClickThrottle();
+        }
+        if (ClickThrottle.INSTANCE.isRepeatClick(v)) {
             return;
         }
 
@@ -38,12 +41,10 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
         MemoryAccelerateViewModel viewModel = this.activity.viewModel;
         JSMemoryOptActivity activity = this.activity;
         // The UI switches to the content view before the job starts.
-        activity.binding.animationView.趋();
+        activity.binding.animationView.playAnimation();
         activity.binding.contentContainer.setVisibility(View.VISIBLE);
         activity.binding.headerContainer.setVisibility(View.GONE);
-        // The job is launched in GlobalScope, so it is not tied to the activity's lifecycle; the
-        // handle is kept in speedUpJob.
-        viewModel.speedUpJob = BuildersKt.launch(GlobalScope.INSTANCE, AppContextHolder.ioDispatcher,
-                CoroutineStart.DEFAULT, new MemoryAccelerateViewModel$startSpeedUp$1(viewModel, null));
+        // The job runs in the view model's scope; the handle is kept in speedUpJob.
+        viewModel.setSpeedUpJob(viewModel.startSpeedUp());
     }
 }
