@@ -10,11 +10,11 @@ import app.filescan.adapter.ActionClickListener
 import app.filescan.adapter.MediaClickListener
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.document.ItemActionCallback
-import duplicate.DuplicateFileItem
-import utils.ComparatorUtils
+import filemodels.DuplicateFileItem
+import timeutil.TimeFormatter
 import java.io.File
 
 class FileItemBinder(
@@ -64,9 +64,9 @@ class FileItemBinder(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.tvInfo.text = (ComparatorUtils.formatDate(item.fileInfo.modified)
+        binding.tvInfo.text = (TimeFormatter.format(item.fileInfo.modified)
                 + " "
-                + u96e8.艇(item.fileInfo.size))
+                + u96e8_2.formatFileSize(item.fileInfo.size))
 
         if (item.checked) {
             binding.ivCheck.setImageResource(R.drawable.ic_check_box_blue)

@@ -380,4 +380,22 @@ public final class MediaDaoImpl implements MediumDao {
             roomSQLiteQuery.release();
         }
     }
+
+    @Override
+    public final List<Medium> getRecentMedia() {
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite, deleted_ts, file_md5 FROM media WHERE deleted_ts = 0 ORDER BY last_modified DESC", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
+        try {
+            ArrayList<Medium> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                arrayList.add(new Medium(null, query.getString(0), query.getString(1), query.getString(2), query.getLong(3), query.getLong(4),
+                        query.getLong(5), query.getInt(6), query.getInt(7), query.getInt(8) != 0, query.getLong(9), query.isNull(10) ? null : query.getString(10)));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            roomSQLiteQuery.release();
+        }
+    }
 }

@@ -75,4 +75,17 @@ public interface MediumDao {
 
     @Delete
     void deleteMedia(Medium... media);
+
+    /**
+     * findByType under the name the file-index callers use.
+     */
+    default List<Medium> getMediaByType(int type) {
+        return findByType(type);
+    }
+
+    /**
+     * Every live row, the most recently modified first.
+     */
+    @Query("SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite, deleted_ts, file_md5 FROM media WHERE deleted_ts = 0 ORDER BY last_modified DESC")
+    List<Medium> getRecentMedia();
 }

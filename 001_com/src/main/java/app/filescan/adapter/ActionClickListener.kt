@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import analytics.EventTracker
 import tracking.EventTrackerHolder
 import app.core.GlobalState
-import app.filescan.model.DuplicateFileItem
+import filemodels.DuplicateFileItem
 import com.jalritec.module_base.utils.ReportKeyEventUtils
 import com.weltelio.server.ctssilver.function.main.MainMarker
 import com.weltelio.server.ctssilver.function.main.MainTabHolder
@@ -29,7 +29,7 @@ class ActionClickListener(val owner: Any, val target: Any, val mode: Int) : View
 			1 -> {
 				val fileItemBinder = this.owner as FileItemBinder
 				val duplicateFileItem2 = this.target as DuplicateFileItem
-				fileItemBinder.clickListener?.onItemLongClick(duplicateFileItem2)
+				fileItemBinder.onclickListener.onItemLongClick(duplicateFileItem2)
 			}
 			else -> {
 				val mainTabHolder = this.owner as MainMarker
@@ -38,7 +38,7 @@ class ActionClickListener(val owner: Any, val target: Any, val mode: Int) : View
 				// apply() writes the welcome flag in the background.
 				GlobalState.app.getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).apply()
 				ReportKeyEventUtils.reportKeyEvent("3", (mainTabHolder as MainTabHolder).activity)
-				mainTabHolder.helper.confirmed = true
+				mainTabHolder.helper.onValueReady(true)
 				alertDialog.dismiss()
 			}
 		}

@@ -1,8 +1,8 @@
 package app.filescan.adapter
 
 import android.view.View
-import app.filescan.model.DuplicateFileGroup
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import filemodels.DuplicateFileGroup
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 
 /**
  * Forwards row taps to onItemClick with the bound position unless ClickGuard reports a fast
@@ -14,7 +14,7 @@ class DuplicateFileClickListener(val owner: DuplicateFileAdapter, val target: Du
 			ClickGuard.instance = ClickGuard()
 		}
 		// Ignore rapid repeated clicks
-		if (!ClickGuard.instance!!.isFastClick(v)) {
+		if (!ClickGuard.instance!!.isRepeatClick(v)) {
 			this.owner.listener?.onItemClick(this.target, this.index)
 		}
 	}

@@ -1,7 +1,7 @@
 package app.filescan.adapter
 
 import android.view.View
-import app.filescan.model.DuplicateFileItem
+import filemodels.DuplicateFileItem
 
 /**
  * Sends row taps to onItemClick with the position captured when the row was bound.

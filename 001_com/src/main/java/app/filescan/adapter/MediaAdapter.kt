@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.filescan.model.DuplicateFileItem
+import filemodels.DuplicateFileItem
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
 import com.weltelio.server.ctssilver.function.document.ItemActionCallback

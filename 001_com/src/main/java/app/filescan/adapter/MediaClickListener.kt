@@ -2,9 +2,9 @@ package app.filescan.adapter
 
 import android.view.View
 import logging.DebugLog
-import app.filescan.model.DuplicateFileItem
+import filemodels.DuplicateFileItem
 import com.drakeet.multitype.ItemViewBinder
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 import file.list.FileItemBinder
 
 /**
@@ -27,8 +27,8 @@ class MediaClickListener(val owner: ItemViewBinder<*, *>, val target: DuplicateF
 					ClickGuard.instance = ClickGuard()
 				}
 				// Ignore rapid repeated clicks
-				if (!ClickGuard.instance!!.isFastClick(v)) {
-					fileItemBinder.clickListener?.onItemClick(this.target, this.index)
+				if (!ClickGuard.instance!!.isRepeatClick(v)) {
+					fileItemBinder.onclickListener.onItemClick(this.target, this.index)
 				}
 			}
 		}

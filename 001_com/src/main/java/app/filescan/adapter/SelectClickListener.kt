@@ -1,7 +1,7 @@
 package app.filescan.adapter
 
 import android.view.View
-import app.filescan.model.DuplicateFileGroup
+import filemodels.DuplicateFileGroup
 
 /**
  * Forwards taps on a group's select text to onItemClick with the bound position; nothing happens

@@ -24,7 +24,7 @@ import com.weltelio.server.ctssilver.function.antivirus.AntiVirusClickListener
 import com.weltelio.server.ctssilver.function.antivirus.ClickDispatcher
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingClickListener
 import com.weltelio.server.ctssilver.function.clean.wechat.ActionClickListener
-import com.weltelio.server.ctssilver.function.dialog.PermissionDialog
+import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog as PermissionDialog
 import com.weltelio.server.ctssilver.function.filemanager.control.FileDataProvider
 import com.weltelio.server.ctssilver.function.filemanager.models.Medium
 
@@ -44,7 +44,7 @@ open class FileCategoryFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.file_category_layout, container, false)
         binding = ToolsPageHolder(view)
-        SystemInfo.祸(binding.mTitleView)
+        SystemInfo.setStatusBarPadding(binding.mTitleView)
         return view
     }
 
@@ -90,7 +90,7 @@ open class FileCategoryFragment : Fragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.mCardTwo.setOnClickListener(LocationActionListener(this, 0))
+        binding.mRootCard.setOnClickListener(LocationActionListener(this, 0))
         binding.mContinueView.setOnClickListener(DialogActionClickListener(this, 6))
         binding.mScanButton.setOnClickListener(AntiVirusClickListener(this, 4))
         binding.mCardSixteen.setOnClickListener(DispatchingClickListener(this, 6))
@@ -100,7 +100,7 @@ open class FileCategoryFragment : Fragment() {
         binding.mCardFour.setOnClickListener(LocationActionListener(this, 1))
         binding.mCardSeven.setOnClickListener(PicClickListener(this, 1))
         binding.mCardThree.setOnClickListener(AudioClickListener(this, 1))
-        binding.mCardSix.setOnClickListener(ToolClickListener(this, 1))
+        binding.mCardTwo.setOnClickListener(ToolClickListener(this, 1))
         binding.mCardTen.setOnClickListener(BigFileClickListener(this, 1))
         binding.mCardFourteen.setOnClickListener(PicClickListener(this, 0))
         binding.mCardTwelve.setOnClickListener(AudioClickListener(this, 0))
@@ -110,7 +110,7 @@ open class FileCategoryFragment : Fragment() {
         binding.mCardFive.setOnClickListener(ActionClickListener(this, 3))
         // Bound to viewLifecycleOwner, so observers stop when the view is destroyed, not when the
         // fragment is.
-        val fileDataProvider = FileDataProvider.getInstance()
+        val fileDataProvider = FileDataProvider.instance
         fileDataProvider.videos
             .observe(viewLifecycleOwner, VideoListObserver(this))
         fileDataProvider.photos.observe(viewLifecycleOwner, PicListObserver(this))
@@ -138,7 +138,7 @@ open class FileCategoryFragment : Fragment() {
     fun showPermissionDialog(requestCode: Int) {
         val activity: FragmentActivity? = activity
         // Nothing is shown without an activity or when SystemInfo.艇 returns false.
-        if (activity == null || !SystemInfo.艇(activity)) {
+        if (activity == null || !SystemInfo.isActivityAlive(activity)) {
             return
         }
         val dialog = PermissionDialog(activity)
@@ -227,7 +227,7 @@ open class FileCategoryFragment : Fragment() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val fileDataProvider = FileDataProvider.getInstance()
+            val fileDataProvider = FileDataProvider.instance
             fileDataProvider.loadVideoFile()
             fileDataProvider.loadPhotoFile()
             fileDataProvider.loadAudioFile()
@@ -248,7 +248,7 @@ open class FileCategoryFragment : Fragment() {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val item: ToolsPageHolder.SubItem? = binding.mSubItems.get(name)
+            val item: ToolsPageHolder.SizeHolder? = binding.mSubItems.get(name)
             val totalSize: Long = if (item != null) item.totalSize else 0
             if (totalSize > 0) {
                 binding.openTool(name, null, context)
@@ -284,7 +284,7 @@ open class FileCategoryFragment : Fragment() {
             showPermissionDialog(requestCode)
             return
         }
-        val item: ToolsPageHolder.SubItem? = binding.mSubItems.get(name)
+        val item: ToolsPageHolder.SizeHolder? = binding.mSubItems.get(name)
         val totalSize: Long = if (item != null) item.totalSize else 0
         if (totalSize == 0L) {
             trackCategoryClick(name)
@@ -312,7 +312,7 @@ open class FileCategoryFragment : Fragment() {
             for (medium in data) {
                 sum += medium.size
             }
-            val item: ToolsPageHolder.SubItem? = fragment.binding.mSubItems.get(name)
+            val item: ToolsPageHolder.SizeHolder? = fragment.binding.mSubItems.get(name)
             if (item != null) {
                 item.totalSize = sum
             }

@@ -35,7 +35,7 @@ class LocationActionListener(private val fragment: FileCategoryFragment, private
                     // The dialog is shown only when SystemInfo.艇 returns true and the fragment is
                     // still attached to an activity. Otherwise the click does nothing beyond
                     // tracking.
-                    if (SystemInfo.艇(safeActivity) && safeActivity != null) {
+                    if (SystemInfo.isActivityAlive(safeActivity) && safeActivity != null) {
                         val upgradeDialog = UpgradeDialog(safeActivity).apply {
                             setContent(fragment.getString(2114846793))
                             // True once the permission was requested before and the system won't prompt again
@@ -68,7 +68,7 @@ class LocationActionListener(private val fragment: FileCategoryFragment, private
                     }
                 } else {
                     // Permission is already granted, so the feature is tracked with no dialog.
-                    fragment.binding.trackFeature("wifi_opt", "feature", fragment.context)
+                    fragment.binding.openTool("wifi_opt", "feature", fragment.context)
                 }
             }
         }

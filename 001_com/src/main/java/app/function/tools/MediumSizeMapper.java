@@ -1,6 +1,6 @@
 package app.function.tools;
 
-import app.duplicate.DuplicateFileGroup;
+import filemodels.DuplicateFileGroup;
 
 import java.util.function.ToLongFunction;
 

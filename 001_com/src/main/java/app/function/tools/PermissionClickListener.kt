@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity
 import tracking.EventTrackerHolder
 import app.core.GlobalState
 import analytics.EventTracker
-import com.weltelio.server.ctssilver.function.dialog.PermissionDialog
-import com.weltelio.server.ctssilver.function.util.PermissionSettings2
+import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog as PermissionDialog
+import com.weltelio.server.ctssilver.function.util.PermissionSettings as PermissionSettings2
 
 /**
  * 存储权限弹窗确认按钮点击处理

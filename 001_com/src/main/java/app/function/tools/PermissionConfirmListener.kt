@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core.GlobalState
 import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
-import com.weltelio.server.ctssilver.function.util.PermissionSettings2
+import com.weltelio.server.ctssilver.function.util.PermissionSettings as PermissionSettings2
 
 /**
  * Confirm button of the location dialog. It either opens app settings or requests fine location,

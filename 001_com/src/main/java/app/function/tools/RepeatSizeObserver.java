@@ -2,7 +2,7 @@ package app.function.tools;
 
 import androidx.lifecycle.Observer;
 
-import app.duplicate.DuplicateFileGroup;
+import filemodels.DuplicateFileGroup;
 
 import java.util.List;
 

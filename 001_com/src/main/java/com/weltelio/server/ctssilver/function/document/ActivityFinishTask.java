@@ -16,7 +16,7 @@ public final class ActivityFinishTask implements Runnable {
     public void run() {
         // Finishes only when SystemInfo.艇 returns true for this activity; otherwise the task does
         // nothing.
-        if (SystemInfo.艇(activity)) {
+        if (SystemInfo.isActivityAlive(activity)) {
             activity.finish();
         }
     }

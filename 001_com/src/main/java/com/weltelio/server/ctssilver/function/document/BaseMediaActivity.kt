@@ -54,10 +54,17 @@ abstract class BaseMediaActivity : AppCompatActivity(), Handler.Callback {
         // handler and fileDataProvider are assigned after initViews but before loadData. So
         // loadData may call requestLoad, but initViews must not.
         handler = Handler(Looper.getMainLooper(), this)
-        fileDataProvider = FileDataProvider.Companion.getInstance()
+        fileDataProvider = FileDataProvider.instance
         loadData()
         bindListeners()
     }
+
+    /** fileDataProvider under the name the media screens use. */
+    val dataProvider: FileDataProvider
+        get() = fileDataProvider
+
+    /** requestLoad under the name the media screens use. */
+    fun postMediaType(type: String) = requestLoad(type)
 
     abstract fun getLayoutId(): Int
     abstract fun initViews()
@@ -76,7 +83,7 @@ abstract class BaseMediaActivity : AppCompatActivity(), Handler.Callback {
 
     fun showLoadingDialog() {
         // When SystemInfo.艇 fails for this activity, no dialog is built or shown.
-        if (!SystemInfo.艇(this)) return
+        if (!SystemInfo.isActivityAlive(this)) return
         if (loadingDialog == null) {
             loadingDialog = FullScreenDialog(this)
         }
@@ -89,7 +96,7 @@ abstract class BaseMediaActivity : AppCompatActivity(), Handler.Callback {
             if (alertDialog != null && !alertDialog.isShowing) {
                 alertDialog.setCancelable(false)
                 alertDialog.show()
-                dialog.onShown()
+                dialog.setFullScreen()
             }
         } catch (e: Exception) {
         }

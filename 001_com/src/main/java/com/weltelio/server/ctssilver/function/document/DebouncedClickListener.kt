@@ -3,7 +3,7 @@ package com.weltelio.server.ctssilver.function.document
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 
 class DebouncedClickListener(
     val handler: Handler,
@@ -21,7 +21,7 @@ class DebouncedClickListener(
         }
         val guard = ClickGuard.instance!!
         // The click is only handled when the guard does not reject it
-        if (!guard.isFastClick(view)) {
+        if (!guard.isRepeatClick(view)) {
             dialog.dismiss()
             listener.onClick(view)
         }

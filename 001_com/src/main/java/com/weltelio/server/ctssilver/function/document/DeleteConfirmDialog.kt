@@ -85,7 +85,7 @@ object DeleteConfirmDialog {
         dialog.show()
         val layoutParams =
             binding.root.layoutParams as ViewGroup.MarginLayoutParams
-        val margin = SystemInfo.晴(context, 30)
+        val margin = SystemInfo.dpToPx(context, 30)
         layoutParams.setMargins(margin, 0, margin, 0)
         binding.root.layoutParams = layoutParams
     }

@@ -36,7 +36,7 @@ class DeleteDialogClickListener(
                     .track("event_clean_cancel_dialog_cancel_click")
                 // The cancel event is logged either way, but the dialog is dismissed only when
                 // SystemInfo.艇 passes for the activity.
-                if (SystemInfo.艇(act)) {
+                if (SystemInfo.isActivityAlive(act)) {
                     dialogView.dismiss()
                 }
             }

@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.document
 
 import com.weltelio.server.ctssilver.common.utils.Toaster
-import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
+import com.weltelio.server.ctssilver.function.filemanager.extensions.sync
 import java.io.File
 
 /**
@@ -19,7 +19,7 @@ internal class DeleteFilesTask(private val activity: JSRepeatDocActivity) : () -
                 if (file.exists()) {
                     file.delete()
                 }
-                activity.applicationContext?.let { FileExtensions.sync(it, group.path!!) }
+                activity.applicationContext?.let { it.sync(group.path!!) }
                 // The group header was deleted; remove it from the visible list too
                 (activity.adapter!!.items as ArrayList<Any>).remove(group)
             }
@@ -36,7 +36,7 @@ internal class DeleteFilesTask(private val activity: JSRepeatDocActivity) : () -
             activity.updateDeleteSummary()
             Toaster.showMessage(
                 activity,
-                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(bytesFreed) + " \u7a7a\u95f4\u5df2\u7ecf\u91ca\u653e"
+                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(bytesFreed) + " \u7a7a\u95f4\u5df2\u7ecf\u91ca\u653e"
             )
         }
         activity.postMediaType("media_type_duplicate_file")

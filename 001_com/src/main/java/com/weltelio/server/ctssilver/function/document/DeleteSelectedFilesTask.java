@@ -1,5 +1,7 @@
 package com.weltelio.server.ctssilver.function.document;
 
+import filemodels.DuplicateFileItem;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltelio.server.ctssilver.common.utils.Toaster;
@@ -33,7 +35,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
         // One exception ends the loop, so files after a failing item are left in place and nothing
         // is reported.
         try {
-            for(FileSelection.FileItem item: this.activity.selectedItems) {
+            for(DuplicateFileItem item: this.activity.selectedItems) {
                 deletedPaths.add(item.medium.getPath());
                 // The media store entry is removed by path first, whether or not the file still
                 // exists on disk.
@@ -50,7 +52,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
         // selection can span folders.
         if(this.activity.currentTab.equals("_al0_al_")) {
             try {
-                for(FileSelection.FileItem item: this.activity.selectedItems) {
+                for(DuplicateFileItem item: this.activity.selectedItems) {
                     String parentPath = item.medium.getParentPath();
                     FileExtensions.refreshFolder(this.activity, parentPath);
                     String folder = this.activity.getFolderName(parentPath);
@@ -77,7 +79,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
                     activity.updateSummary();
                     activity.setupTabs();
                     activity.dismissLoadingDialog();
-                    Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(size) + " 空间已经释放");
+                    Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(size) + " 空间已经释放");
                 }
             });
             return;
@@ -85,7 +87,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
         List<Medium> allMedia = this.activity.mediaByFolder.get("_al0_al_");
         List<Medium> tabMedia = this.activity.mediaByFolder.get(this.activity.currentTab);
         ArrayList selectedMedia = new ArrayList();
-        for(FileSelection.FileItem item: this.activity.selectedItems) {
+        for(DuplicateFileItem item: this.activity.selectedItems) {
             selectedMedia.add(item.medium);
         }
         // Selected media leave both the "_al0_al_" list and the current tab's list before either
@@ -124,7 +126,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
             // Only the first selected item's parent folder is refreshed.
             String parentPath = this.activity.selectedItems.get(0).medium.getParentPath();
             FileExtensions.refreshFolder(this.activity, parentPath);
-            for(FileSelection.FileItem item: this.activity.selectedItems) {
+            for(DuplicateFileItem item: this.activity.selectedItems) {
                 String folder = this.activity.getFolderName(item.medium.getPath());
                 this.activity.mediaByFolder.get(folder).remove(item.medium);
                 this.activity.mediaByFolder.get("_al0_al_").remove(item.medium);
@@ -149,7 +151,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
                 else {
                     activity.setupTabs();
                 }
-                Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(size) + "空间已经释放");
+                Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(size) + "空间已经释放");
                 activity.selectedItems.clear();
                 activity.updateSummary();
                 activity.dismissLoadingDialog();

@@ -13,7 +13,7 @@ class FileManagerAdListener(private val activity: JSActivityFileManagement) :
     AdLoadCallback<AdHolder> {
     override fun onLoaded(uniAd: AdsHolder<AdHolder>?) {
         // Nothing loads when SystemInfo.艇 is false for the activity.
-        if (!SystemInfo.艇(activity)) {
+        if (!SystemInfo.isActivityAlive(activity)) {
             return
         }
         if (AdConfig.isAdEnabled("file_manager_standalone")) {
@@ -21,7 +21,7 @@ class FileManagerAdListener(private val activity: JSActivityFileManagement) :
                 (it as WaterfallAdsLoader).apply {
                     // The width is SystemInfo.报 minus SystemInfo.晴 applied to 16 * 2; -1 is passed
                     // as the second argument.
-                    val adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 16 * 2)
+                    val adWidth = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 16 * 2)
                     setSize(adWidth, -1)
                     if (!isApplicationScope()) {
                         setActivity(activity)

@@ -18,9 +18,9 @@ class FullScreenDialog(activity: Activity) {
      * The constructor reads activityRef with !! right away, which holds because the caller's
      * activity is still strongly referenced during construction.
      */
-    private var activityRef: WeakReference<Activity> = WeakReference(activity)
+    var activityRef: WeakReference<Activity> = WeakReference(activity)
     private lateinit var binding: SimpleBindingBase
-    private var dialog = AlertDialog.Builder(activityRef.get()!!).create()
+    var dialog = AlertDialog.Builder(activityRef.get()!!).create()
 
     init {
         binding = DataBindingUtil.inflate(

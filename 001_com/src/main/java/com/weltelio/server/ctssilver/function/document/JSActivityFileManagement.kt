@@ -1,5 +1,7 @@
 package com.weltelio.server.ctssilver.function.document
 
+import filemodels.DuplicateFileItem
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -19,15 +21,15 @@ import com.google.android.material.tabs.TabLayout
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.weltelio.server.ctssilver.R
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 import com.weltelio.server.ctssilver.common.utils.Toaster
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizingActivity
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.filemanager.control.FileManagerDataProvider
 import com.weltelio.server.ctssilver.function.filemanager.extensions.getConfig
 import com.weltelio.server.ctssilver.function.filemanager.models.Medium
-import permissions.PermissionRequester
-import checker.PermissionChecker
+import pub.devrel.easypermissions.EasyPermissions as PermissionRequester
+
 import logging.DebugLog
 import analytics.EventTracker
 import tracking.EventTrackerHolder
@@ -74,7 +76,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
      * Holds the same FileItem objects the adapter shows, so each item's selected flag and this
      * list must be changed together.
      */
-    val selectedItems = ArrayList<FileSelection.FileItem>()
+    val selectedItems = ArrayList<DuplicateFileItem>()
     lateinit var cleanDialog: AuthorityDialogView
     var eventType = ""
 
@@ -119,7 +121,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 if (mediaType == "media_type_video") {
                     eventType = "video"
                     titleText.setText(R.string.doc_video_title)
-                    dataProvider.mediaLiveData.observe(
+                    dataProvider.videos.observe(
                         this,
                         MediaFilesObserver(this)
                     )
@@ -127,14 +129,14 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 } else if (mediaType == "media_type_image") {
                     eventType = "picture"
                     titleText.setText(R.string.doc_title)
-                    dataProvider.pictureLiveData.observe(
+                    dataProvider.photos.observe(
                         this,
                         MediaListRefreshObserver(this)
                     )
                     postMediaType(mediaType)
                 }
                 adapter.register(
-                    FileSelection.FileItem::class.java,
+                    DuplicateFileItem::class.java,
                     MediaAdapter(itemListener, mediaType)
                 )
                 // 设置网格布局
@@ -143,14 +145,14 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
 
             // 如果是音频、文档、大文件类型，使用列表布局
             mediaType == "media_type_audio" || mediaType == "media_type_doc" || mediaType == "media_type_bigfile" -> {
-                adapter.register(FileSelection.FileItem::class.java, FileItemBinder(itemListener))
+                adapter.register(DuplicateFileItem::class.java, FileItemBinder(itemListener))
                 footerLayout.setBackgroundResource(R.drawable.js_corner_bottom_bar)
                 recyclerView.layoutManager = LinearLayoutManager(this)
                 when (mediaType) {
                     "media_type_doc" -> {
                         titleText.setText(R.string.doc_table_title)
                         eventType = "document"
-                        dataProvider.docLiveData.observe(
+                        dataProvider.documents.observe(
                             this,
                             MediaChangeObserver(this)
                         )
@@ -160,7 +162,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     "media_type_bigfile" -> {
                         titleText.setText(R.string.doc_invalid_title)
                         eventType = "big_file"
-                        dataProvider.bigFileLiveData.observe(
+                        dataProvider.bigFiles.observe(
                             this,
                             MediaUpdateObserver(this)
                         )
@@ -170,7 +172,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     "media_type_audio" -> {
                         titleText.setText(R.string.doc_audio_title)
                         eventType = "voice"
-                        dataProvider.audioLiveData.observe(
+                        dataProvider.audios.observe(
                             this,
                             MediaListObserver(this)
                         )
@@ -189,7 +191,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 if (!waterfallLoader.isApplicationScope()) {
                     waterfallLoader.setActivity(this)
                 }
-                waterfallLoader.setSize(SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32), -1)
+                waterfallLoader.setSize(SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32), -1)
                 waterfallLoader.setCallback(InterstitialAdCallback(adListener, this))
                 waterfallLoader.load()
             }
@@ -225,7 +227,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             updateSelectAllIcon(allSelected)
 
             // Only FileItem entries take part in selection; any other adapter entries are skipped.
-            val allItems = adapter.items.filterIsInstance<FileSelection.FileItem>()
+            val allItems = adapter.items.filterIsInstance<DuplicateFileItem>()
             allItems.forEach { it.selected = allSelected }
 
             // Select-all replaces the selection with every item shown in the current tab, not
@@ -243,7 +245,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         cleanButton.setOnClickListener {
             // The dialog opens only when SystemInfo.艇(this) is true; showCleanDialog checks the
             // same condition again.
-            if (!SystemInfo.艇(this)) {
+            if (!SystemInfo.isActivityAlive(this)) {
                 return@setOnClickListener
             }
             showCleanDialog()
@@ -255,7 +257,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             }
             // ClickGuard is created lazily; a fast repeat tap is ignored, so the dialog is not
             // stacked.
-            if (ClickGuard.instance!!.isFastClick(it)) {
+            if (ClickGuard.instance!!.isRepeatClick(it)) {
                 return@setOnClickListener
             }
             val params = hashMapOf("type" to eventType)
@@ -293,12 +295,12 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         }
     }
 
-    val itemListener = object : ItemActionCallback<FileSelection.FileItem> {
-        override fun onItemClick(item: FileSelection.FileItem, position: Int) {
+    val itemListener = object : ItemActionCallback<DuplicateFileItem> {
+        override fun onItemClick(item: DuplicateFileItem, position: Int) {
             // Publishes the current tab's items so the preview screen can page through them from
             // the tapped position.
-            val fileItemList = adapter.items.filterIsInstance<FileSelection.FileItem>()
-            FileManagerDataProvider.getInstance().mediaLiveData.setValue(fileItemList)
+            val fileItemList = adapter.items.filterIsInstance<DuplicateFileItem>()
+            FileManagerDataProvider.instance.mediaLiveData.setValue(fileItemList)
             val intent = Intent(this@JSActivityFileManagement, JSActivityPreviewDoc::class.java)
             intent.putExtra("media_type", mediaType)
             intent.putExtra("id", mediaId)
@@ -307,7 +309,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             startActivityForResult(intent, 0)
         }
 
-        override fun onItemLongClick(item: FileSelection.FileItem) {
+        override fun onItemLongClick(item: DuplicateFileItem) {
             // The list is updated from the flag's old value; the flag itself is flipped only after
             // the summary and icon are refreshed.
             if (item.selected) {
@@ -335,12 +337,12 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
      * The toast shows on every denial. The settings screen opens only if at least one denied
      * permission is still not held.
      */
-    override fun onPermissionsDenied(list: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
         Toaster.showMessage(this, "存储空间权限是必要的")
-        val permissionChecker = PermissionChecker.getInstance(this)
+        val permissionChecker = this
         var permissionMissing = false
         for (perm in list) {
-            if (!permissionChecker.hasPermission(perm)) {
+            if (!PermissionRequester.hasPermissions(permissionChecker, perm)) {
                 permissionMissing = true
                 break
             }
@@ -349,17 +351,17 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             return
         }
         val dialog = AppSettingsDialog.Builder(this).build()
-        val context = dialog.艇
+        val context = this
         val intent = Intent(context, AppSettingsDialogHolderActivity::class.java)
         intent.putExtra("extra_app_settings", dialog)
         // Only Activity and Fragment hosts can start the settings screen; any other host opens
         // nothing.
-        when (val host = dialog.虵) {
+        when (val host: Any = this) {
             is Activity -> {
-                host.startActivityForResult(intent, dialog.报)
+                host.startActivityForResult(intent, AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
             }
             is androidx.fragment.app.Fragment -> {
-                host.startActivityForResult(intent, dialog.报)
+                host.startActivityForResult(intent, AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE)
             }
         }
 
@@ -379,7 +381,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         )
     }
 
-    override fun onPermissionsGranted() {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
     }
 
     /**
@@ -395,9 +397,9 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         // The selection is rebuilt from the items' flags. Selected items with a non-empty path are
         // removed from the list; selected items with an empty path stay and stay selected.
         try {
-            val temp = ArrayList<FileSelection.FileItem>()
+            val temp = ArrayList<DuplicateFileItem>()
             selectedItems.clear()
-            val fileItems = adapter.items.filterIsInstanceTo(ArrayList<FileSelection.FileItem>())
+            val fileItems = adapter.items.filterIsInstanceTo(ArrayList<DuplicateFileItem>())
             fileItems.forEach {
                 if (it.selected) {
                     if (it.medium.path.isNotEmpty()) {
@@ -453,7 +455,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 .track("event_clean_cancel_dialog_cancel_click")
             cleanDialog.dismiss()
         }
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             cleanDialog.show()
             (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                 .track("event_clean_cancel_dialog_show")
@@ -466,7 +468,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
      * A path equal to the prefix gives "其他".
      */
     fun getFolderName(parentPath: String): String {
-        val storagePath = getConfig(this).结()
+        val storagePath = this.getConfig().internalStoragePath
         val folderName = parentPath.replace(storagePath, "")
         return if (TextUtils.isEmpty(folderName)) {
             "其他"
@@ -483,7 +485,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
 
     @SuppressLint("SetTextI18n")
     fun setupTabs() {
-        getConfig(baseContext).结()
+        baseContext.getConfig().internalStoragePath
 
         tabLayout.removeAllTabs()
 
@@ -503,7 +505,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 // 更新媒体文件列表
                 if (mediaByFolder.containsKey(folderName)) {
                     val media = mediaByFolder[folderName]
-                    val items = media!!.map { FileSelection.FileItem(it) }
+                    val items = media!!.map { DuplicateFileItem(it) }
                     if (mediaType == "media_type_video") {
                         countText.text = getString(R.string.doc_video_title_format, items.size)
                     } else if (mediaType == "media_type_image") {
@@ -543,7 +545,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 setText(
                     getString(
                         R.string.doc_tab_all,
-                        com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(total)
+                        com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(total)
                     )
                 )
                 tag = "_al0_al_"
@@ -562,7 +564,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     sizeTotal += media.size
                 }
                 val tab = tabLayout.newTab().apply {
-                    setText(folderName + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(sizeTotal)))
+                    setText(folderName + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(sizeTotal)))
                     tag = folderName
                 }
                 tabLayout.addTab(tab)
@@ -588,7 +590,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             for (item in selectedItems) {
                 total += item.medium.size
             }
-            sizeText.text = com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(total)
+            sizeText.text = com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(total)
             sizeText.setTextColor(Color.parseColor("#FFFFFB00"))
         }
         // Only video and image refresh the count here; the other types set it when a tab is
@@ -661,12 +663,12 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                         totalSize += media.size
                     }
                     if (mediaAll != "_al0_al_") {
-                        tab.setText( mediaAll + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(totalSize)))
+                        tab.setText( mediaAll + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)))
                     } else {
                         tab.setText(
                             getString(
                                 R.string.doc_tab_all,
-                                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(totalSize)
+                                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)
                             )
                         )
                     }

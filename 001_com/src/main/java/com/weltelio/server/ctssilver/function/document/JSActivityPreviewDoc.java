@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weltelio.server.ctssilver.R;
-import com.weltelio.server.ctssilver.common.utils.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 import com.weltelio.server.ctssilver.function.filemanager.control.FileManagerDataProvider;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import analytics.EventTracker;
 import app.core.GlobalState;
 import executor.TaskExecutor;
 import tracking.EventTrackerHolder;
-import model.DuplicateFileItem;
+import filemodels.DuplicateFileItem;
 
 /**
  * Pages through a media list. The user can mark items and delete the marked files.
@@ -92,7 +92,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         }
         countText.setText(getString(2114846773, selectCount));
         sizeText.setText(getString(2114846776,
-                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(totalSize)));
+                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)));
         // The delete icon switches depending on whether at least one item is selected.
         if (selectCount > 0) {
             deleteIcon.setImageResource(2114453727);
@@ -185,10 +185,10 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         deleteButton.setOnClickListener(v -> {
             // The guard is created on the first press. Presses it rejects are dropped before any
             // counting or tracking.
-            if (ClickGuard.INSTANCE == null) {
-                ClickGuard.INSTANCE = new ClickGuard();
+            if (ClickThrottle.INSTANCE == null) {
+                ClickThrottle.INSTANCE = new ClickThrottle();
             }
-            if (ClickGuard.INSTANCE.isBlocked(v)) {
+            if (ClickThrottle.INSTANCE.isRepeatClick(v)) {
                 return;
             }
             int selectCount = 0;

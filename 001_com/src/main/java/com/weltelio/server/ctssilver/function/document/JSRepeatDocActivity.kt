@@ -16,17 +16,17 @@ import com.weltelio.server.ctssilver.function.antivirus.LiveDataObserver
 import com.weltelio.server.ctssilver.function.clean.wechat.ActionClickListener
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.util.AppMPSPUtils
-import ads.AdCallbackWrapper
+import ads.callback.InterstitialAdCallback as AdCallbackWrapper
 import ads.callback.AdConfig
 import ads.AdHolder
 import ads.AdLoadCallback
-import clicks.BackClickListener
+import app.ui.ActionClickListener2 as BackClickListener
 import app.core.AppContextHolder
-import com.weltelio.server.ctssilver.function.document.FileGroupHeader
-import com.weltelio.server.ctssilver.function.document.FileItem
+import filemodels.DuplicateFileGroup as FileGroupHeader
+import filemodels.DuplicateFileItem as FileItem
 import app.filescan.adapter.DuplicateFileAdapter
-import listeners.DeleteClickListener
-import listeners.PromptCloseClickListener
+import app.ui.DialogActionClickListener as DeleteClickListener
+import app.clicks.ShortcutClickListener as PromptCloseClickListener
 import logging.DebugLog
 import tracking.EventTrackerHolder
 import java.util.HashMap
@@ -51,7 +51,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
 
             try {
                 showLoadingDialog()
-                com.simplemobiletools.commons.helpers.u96e8.晴(DeleteFilesTask(this))
+                com.simplemobiletools.commons.helpers.ensureBackgroundThread(DeleteFilesTask(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -89,7 +89,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         super.onDestroy()
         // Observers are removed and dialogs dismissed here so nothing touches this activity or its
         // window after destruction.
-        dataProvider.liveData.removeObservers(this)
+        dataProvider.duplicates.removeObservers(this)
         cancelDialog?.dismiss()
         dismissLoadingDialog()
     }
@@ -100,7 +100,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         dialog.setActionListener(RepeatDocClickListener(this, dialog, 0))
         dialog.setCloseListener(CancelDialogClickListener(this, dialog))
         // The dialog is shown, and the show event logged, only when this check passes.
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             dialog.show()
             EventTrackerHolder.get(this).track("event_clean_cancel_dialog_show")
         }
@@ -141,12 +141,12 @@ class JSRepeatDocActivity : BaseMediaActivity() {
             override fun onLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
                 // When ads load, the width is applied again and loading restarts, but only if the
                 // check on this activity passes.
-                if (SystemInfo.艇(this@JSRepeatDocActivity)) {
+                if (SystemInfo.isActivityAlive(this@JSRepeatDocActivity)) {
                     val activity = this@JSRepeatDocActivity
-                    if (AdConfig.isEnabled("file_manager_standalone")) {
+                    if (AdConfig.isAdEnabled("file_manager_standalone")) {
                         val adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
                         if (adLoader != null) {
-                            val width = SystemInfo.报(AppContextHolder.context) - SystemInfo.晴(AppContextHolder.context, 32)
+                            val width = SystemInfo.getScreenWidth(AppContextHolder.context) - SystemInfo.dpToPx(AppContextHolder.context, 32)
                             val loader = adLoader as WaterfallAdsLoader<AdHolder>
                             loader.setSize(width, -1)
                             if (!loader.isApplicationScope()) {
@@ -160,14 +160,14 @@ class JSRepeatDocActivity : BaseMediaActivity() {
 
             fun onDismiss() {}
         }
-        if (AdConfig.isEnabled("file_manager_standalone")) {
+        if (AdConfig.isAdEnabled("file_manager_standalone")) {
             val adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
             if (adLoader != null) {
                 val loader = adLoader as WaterfallAdsLoader<AdHolder>
                 if (!loader.isApplicationScope()) {
                     loader.setActivity(this)
                 }
-                loader.setSize(SystemInfo.报(AppContextHolder.context) - SystemInfo.晴(AppContextHolder.context, 32), -1)
+                loader.setSize(SystemInfo.getScreenWidth(AppContextHolder.context) - SystemInfo.dpToPx(AppContextHolder.context, 32), -1)
                 loader.setCallback(AdCallbackWrapper(adCallback, this))
                 loader.load()
             }
@@ -242,8 +242,8 @@ class JSRepeatDocActivity : BaseMediaActivity() {
         updateSelectAllIcon(allSelected)
 
         // Observe before refresh so the first result is delivered.
-        dataProvider.liveData.observe(this, LiveDataObserver(this, 2))
-        dataProvider.refresh()
+        dataProvider.duplicates.observe(this, LiveDataObserver(this, 2))
+        dataProvider.loadDuplicateMd5Medias()
 
         val eventData = HashMap<String, String>()
         eventData["source"] = "feature"
@@ -301,7 +301,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
             for (item in selectedFiles) {
                 totalSize += item.file.size
             }
-            sizeText?.text = com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(totalSize)
+            sizeText?.text = com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)
             sizeText?.setTextColor(Color.parseColor("#FFFFFB00"))
         }
     }

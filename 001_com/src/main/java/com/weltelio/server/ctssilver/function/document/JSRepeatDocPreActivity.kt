@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ActionClickListener
 import app.clicks.FinishClickListener
 import com.drakeet.multitype.MultiTypeAdapter
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingObserver
 import com.weltelio.server.ctssilver.function.filemanager.extensions.removeFromMediaStore
@@ -19,8 +19,8 @@ import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.helpers.ensureBackgroundThread
 import app.filescan.adapter.DuplicateGroupAdapter
 import app.filescan.adapter.FileItemAdapter
-import com.weltelio.server.ctssilver.function.document.FileGroupHeader
-import com.weltelio.server.ctssilver.function.document.FileItem
+import filemodels.DuplicateFileGroup as FileGroupHeader
+import filemodels.DuplicateFileItem as FileItem
 import tracking.EventTrackerHolder
 import logging.DebugLog
 import analytics.EventTracker
@@ -64,7 +64,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the observer that loadData registers with this activity as owner.
-        dataProvider.finished.removeObservers(this)
+        dataProvider.duplicates.removeObservers(this)
     }
 
     override fun loadData() {
@@ -134,7 +134,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
 
             override fun onItemLongClick(item: FileItem) {}
         }
-        dataProvider.finished.observe(this, DispatchingObserver(this, 3))
+        dataProvider.duplicates.observe(this, DispatchingObserver(this, 3))
         adapter = MultiTypeAdapter().apply {
             register(FileItem::class.java, FileItemAdapter(fileClickListener))
             register(FileGroupHeader::class.java, DuplicateGroupAdapter(groupClickListener))
@@ -178,7 +178,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         val fold = selectedFiles.fold(0L) { total, next ->
             total + (next.file.size)
         }
-        sizeView?.text = u96e8.艇(fold)
+        sizeView?.text = u96e8_2.formatFileSize(fold)
         sizeView?.setTextColor(Color.parseColor("#FFFFFB00"))
     }
 
@@ -214,7 +214,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
                     }
 
                     activity.runOnUiThread {
-                        activity.toast("${u96e8.艇(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
+                        activity.toast("${u96e8_2.formatFileSize(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
                         activity.adapter.notifyDataSetChanged()
                         activity.dismissLoadingDialog()
                         // Two items or fewer means the header plus at most one file, so nothing is

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
-import com.bumptech.glide.u7978
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8
+import com.bumptech.glide.Glide
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
-import com.weltelio.server.ctssilver.function.document.FileItem
+import filemodels.DuplicateFileItem as FileItem
 import java.io.File
 import java.text.DateFormat
 import java.util.Date
@@ -55,7 +55,7 @@ class MediaPagerAdapter(var mediaType: String) : PagerAdapter() {
             holder.otherFileLayout.visibility = View.GONE
             holder.playIcon.visibility = View.VISIBLE
             holder.thumbnail.visibility = View.VISIBLE
-            u7978.雨(context).趋(context).报(item.medium.path).三(holder.thumbnail)
+            Glide.with(context).load(item.medium.path).into(holder.thumbnail)
             // The play icon stays for video and is hidden for image, but both still get the
             // open-video listener.
             if (mediaType == "media_type_video") {
@@ -70,7 +70,7 @@ class MediaPagerAdapter(var mediaType: String) : PagerAdapter() {
             holder.thumbnail.visibility = View.GONE
             // Types 1 and 2 get a loaded preview, the others a fixed icon
             if (item.medium.type == 2 || item.medium.type == 1) {
-                u7978.雨(context).趋(context).报(item.medium.path).三(holder.titleIcon)
+                Glide.with(context).load(item.medium.path).into(holder.titleIcon)
             } else if (item.medium.type == 8) {
                 holder.titleIcon.setImageResource(2114453749)
             } else if (item.medium.type == 16) {
@@ -79,7 +79,7 @@ class MediaPagerAdapter(var mediaType: String) : PagerAdapter() {
                 holder.titleIcon.setImageResource(2114453748)
             }
             holder.titleText.setText(item.medium.name)
-            holder.sizeText.setText(u96e8.艇(item.medium.size))
+            holder.sizeText.setText(u96e8_2.formatFileSize(item.medium.size))
             holder.pathText.setText("路径:" + item.medium.path)
             // A modified time of zero or less is read from the file and written back to the item,
             // so later binds reuse it. lastModified gives 0 for a missing file, and the date is

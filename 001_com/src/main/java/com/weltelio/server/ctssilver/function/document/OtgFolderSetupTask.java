@@ -27,26 +27,26 @@ public final class OtgFolderSetupTask implements Runnable {
         String secondaryStoragePath = "";
         
         // First storage directory that matches neither of the two known storage paths
-        String[] secondaryPaths = Context_storageKt.席(
+        String[] secondaryPaths = Context_storageKt.getStorageDirectories(
             fileManagement.getBaseContext()
         );
         
         // The first directory that matches neither path wins; later ones are ignored.
         for (String path : Arrays.asList(secondaryPaths)) {
-            if (!path.equals(ContextKt.报(fileManagement)) && 
-                !path.equals(ContextKt.死(fileManagement))) {
+            if (!path.equals(ContextKt.getInternalStoragePath(fileManagement)) && 
+                !path.equals(ContextKt.getSdCardPath(fileManagement))) {
                 secondaryStoragePath = path;
                 break;
             }
         }
         
         // Mark OTG as handled
-        FileExtensions.getConfig(fileManagement).祸
+        FileExtensions.getConfig(fileManagement).getPrefs()
                 .edit()
                 .putBoolean("was_otg_handled_2", true)
                 .apply();
         
-        FileExtensions.getConfig(fileManagement).利(secondaryStoragePath);
+        FileExtensions.getConfig(fileManagement).setOTGPath(secondaryStoragePath);
         
         // Add the found path to included folders
         FileManagerConfig config = FileExtensions.getConfig(fileManagement);
@@ -56,7 +56,7 @@ public final class OtgFolderSetupTask implements Runnable {
         includedFolders.add(secondaryStoragePath);
         
         // The old key is removed before the new set is put, within a single edit.
-        config.祸
+        config.getPrefs()
                 .edit()
                 .remove("included_folders")
                 .putStringSet("included_folders", includedFolders)

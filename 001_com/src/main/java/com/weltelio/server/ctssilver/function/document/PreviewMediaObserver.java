@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 import java.util.Objects;
 
-import model.DuplicateFileItem;
+import filemodels.DuplicateFileItem;
 
 /**
  * Observer that fills the preview adapter and moves the pager to the requested position.

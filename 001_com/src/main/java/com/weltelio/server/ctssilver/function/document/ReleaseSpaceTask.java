@@ -19,9 +19,9 @@ public final class ReleaseSpaceTask implements Runnable {
         // Must run on the main thread because it touches views and finishes the activity.
         // DeleteFilesTask posts it through runOnUiThread.
         activity.postMediaType(activity.mediaType);
-        ContextKt.坠(
+        ContextKt.toast(
             activity.getApplicationContext(), 
-            com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(freedSize) + " 空间已经释放", 
+            com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(freedSize) + " 空间已经释放", 
             0
         );
         activity.dismissLoadingDialog();

@@ -2,7 +2,7 @@ package com.weltelio.server.ctssilver.function.document
 
 import android.content.Context
 import android.view.View
-import ads.AdCallback
+import ads.callback.RewardAdCallback as AdCallback
 import ads.callback.AdConfig
 import tracking.EventTrackerHolder
 import com.zenralix.uniads.loader.WaterfallAdsLoader
@@ -37,7 +37,7 @@ class RepeatDocClickListener(val target: Any, val payload: Any, val kind: Int) :
                 // it is handed to the ad loader.
                 val finisher = ActivityFinisher(activity, 1)
                 // Show the standalone ad first when enabled, then run the finisher
-                if (AdConfig.isEnabled("file_manager_standalone")) {
+                if (AdConfig.isAdEnabled("file_manager_standalone")) {
                     val adsLoader = UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
                     if (adsLoader != null) {
                         val loader = adsLoader as WaterfallAdsLoader
@@ -59,7 +59,7 @@ class RepeatDocClickListener(val target: Any, val payload: Any, val kind: Int) :
                 // handler.
                 val provider = target as JSMobileCheckCompleteProvider
                 val ctx = payload as Context
-                JSMobileCheckCompleteProvider.onContentClick(provider, ctx, view)
+                provider.openCheckResult(ctx, view)
             }
         }
     }

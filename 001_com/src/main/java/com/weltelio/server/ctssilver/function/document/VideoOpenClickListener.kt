@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
-import ads.AdCallback
+import ads.callback.RewardAdCallback as AdCallback
 import ads.callback.AdConfig
 import tracking.EventTrackerHolder
 import app.core.GlobalState
@@ -14,7 +14,7 @@ import ads.core.UniAdsManager
 import com.weltelio.server.ctssilver.function.antivirus.FinishActivityRunnable
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity
-import com.weltelio.server.ctssilver.function.document.FileItem
+import filemodels.DuplicateFileItem as FileItem
 import analytics.EventTracker
 import java.io.File
 
@@ -54,12 +54,12 @@ class VideoOpenClickListener(
                 // This is set before the 艇 check, so it stays set even when that check fails and
                 // nothing else runs.
                 activity.isNeedAnim = true
-                if (SystemInfo.艇(activity)) {
+                if (SystemInfo.isActivityAlive(activity)) {
                     // The finisher runs, directly or via AdCallback, only when SystemInfo.艇
                     // passes.
                     val finisher = FinishActivityRunnable(activity, 1)
                     // Show the standalone ad first when enabled, then run the finisher
-                    if (AdConfig.isEnabled("phone_detection_finish_standalone")) {
+                    if (AdConfig.isAdEnabled("phone_detection_finish_standalone")) {
                         val adsLoader = UniAdsManager.instance.createStandaloneLoader("phone_detection_finish_standalone")
                         if (adsLoader != null) {
                             val loader = adsLoader as WaterfallAdsLoader

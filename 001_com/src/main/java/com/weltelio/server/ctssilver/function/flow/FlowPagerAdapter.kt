@@ -16,7 +16,7 @@ class FlowPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager)
            * The order must match getItem: index 0 is the type 1 page and index 1 is the type 2
            * page.
            */
-          private val pageTitles = arrayOf("数据流量","WIFI流量")
+          val pageTitles = arrayOf("数据流量","WIFI流量")
       }
 
     override fun getItem(position: Int): Fragment {

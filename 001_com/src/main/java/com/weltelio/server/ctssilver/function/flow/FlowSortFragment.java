@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltelio.server.ctssilver.function.antivirus.LiveDataObserver;
 
-import kotlinx.coroutines.u5760;
+
 
 /**
  * Shows flowList from its JSFlowSortViewModel for sortType. Before starting the load, it adds an
@@ -30,7 +30,7 @@ import kotlinx.coroutines.u5760;
 public class FlowSortFragment extends Fragment {
     public TextView totalText;
     public TextView headerText;
-    public JSFlowSortViewModel viewModel;
+    public FlowSortViewModel viewModel;
     public TextView summaryText;
     public RecyclerView recyclerView;
     public TextView hintText;
@@ -60,8 +60,8 @@ public class FlowSortFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
         // Scoped to this fragment, so each fragment instance gets its own view model.
-        viewModel = new ViewModelProvider(this).get(JSFlowSortViewModel.class);
-        ((LiveData) viewModel.flowList).observe(getViewLifecycleOwner(), new LiveDataObserver(this, 4));
+        viewModel = new ViewModelProvider(this).get(FlowSortViewModel.class);
+        ((LiveData) viewModel.getListLiveData()).observe(getViewLifecycleOwner(), new LiveDataObserver(this, 4));
         Activity activity = getActivity();
         if (activity != null) {
             OverlayHolder holder = overlayHolder;
@@ -77,12 +77,11 @@ public class FlowSortFragment extends Fragment {
                 ((ViewGroup) parent).removeView(holder.view);
             }
             ((ViewGroup) activity.getWindow().getDecorView()).addView(holder.view);
-            JSFlowSortViewModel model = viewModel;
+            FlowSortViewModel model = viewModel;
             int type = sortType;
             // Loading starts only when an activity is present, and is cancelled when the view
             // model's scope is cleared.
-            kotlinx.coroutines.u8d8b.祸(ViewModelKt.getViewModelScope(model), u5760.祸, null,
-                    new JSFlowSortViewModel$loadFlowList$1(type, model, null), 2);
+            model.loadFlowList(type);
         }
     }
 

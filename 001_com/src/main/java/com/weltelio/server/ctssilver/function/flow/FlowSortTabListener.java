@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Forwards tab callbacks to updateTabStyle: 晴 passes true, 祸 passes false, and 雨 does nothing.
  */
-public final class FlowSortTabListener implements TabLayout.u7eed {
+public final class FlowSortTabListener implements TabLayout.OnTabSelectedListener {
     public final JSFlowSortActivity activity;
 
     public FlowSortTabListener(JSFlowSortActivity activity) {
@@ -13,16 +13,16 @@ public final class FlowSortTabListener implements TabLayout.u7eed {
     }
 
     @Override
-    public final void 雨(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void 晴(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         this.activity.updateTabStyle(tab, true);
     }
 
     @Override
-    public final void 祸(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         this.activity.updateTabStyle(tab, false);
     }
 }

@@ -11,18 +11,25 @@ import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.util.SizeSpanFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.stability.FlowSortHeaderData
-import app.stability.FlowSortItemData
+import app.stability.JSFlowSortHeaderData as FlowSortHeaderData
+import app.stability.JSFlowSortItemData as FlowSortItemData
 import app.stability.StabilityMarker
 import java.util.ArrayList
+import android.app.usage.NetworkStats
+import android.app.usage.NetworkStatsManager
+import android.os.Build
+import android.telephony.TelephonyManager
+import android.text.SpannableStringBuilder
+import androidx.annotation.RequiresApi
+import com.jalritec.module_base.BaseApp
+import com.weltelio.server.ctssilver.function.util.SystemUtils
+import java.util.Calendar
 
 /**
  * Loads traffic figures on the IO dispatcher and publishes them through LiveData. A type of 2
  * selects Wi-Fi; any other value selects mobile.
  */
 class FlowSortViewModel : ViewModel() {
-
-    private val uiStateLiveData = MutableLiveData<FlowSortActivityUiState>()
 
 
     private fun loadUiState(type: Int) {
@@ -33,8 +40,8 @@ class FlowSortViewModel : ViewModel() {
             } else {
                 TrafficStats.getMonthMobileBytes()
             }
-            val result = FlowSortActivityUiState(
-                monthFlowLabel = AppContextHolder.context.getString(
+            val result = JSFlowSortActivityUiState(
+                monthFlow = AppContextHolder.context.getString(
                     R.string.use_monthly,
                     SizeSpanFormatter.formatSized(
                         monthFlow,
@@ -50,7 +57,7 @@ class FlowSortViewModel : ViewModel() {
         }
     }
 
-    private fun loadFlowList(type: Int) {
+    fun loadFlowList(type: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val todayFlow: Long
             // Both stay at -1 when their query throws, so the header can still be built.
@@ -79,7 +86,7 @@ class FlowSortViewModel : ViewModel() {
                 }
                 monthFlow = TrafficStats.getMonthWifiBytes()
                 // Runs before loadAppFlowItems below in the same coroutine.
-                collectUidUsage(ConnectivityManager.TYPE_WIFI, wifiUsageByUid)
+                loadUsageByUid(ConnectivityManager.TYPE_WIFI, wifiUsageByUid)
             } else {
                 val context: Context = AppContextHolder.context
                 todayFlow = TrafficStats.getTodayMobileBytes(context)
@@ -104,22 +111,22 @@ class FlowSortViewModel : ViewModel() {
                 } catch (e: Exception) {
                 }
                 monthFlow = TrafficStats.getMonthMobileBytes()
-                collectUidUsage(ConnectivityManager.TYPE_MOBILE, mobileUsageByUid)
+                loadUsageByUid(ConnectivityManager.TYPE_MOBILE, mobileUsageByUid)
             }
             val list = ArrayList<Any>()
             // Header: today's total, received and sent traffic, then this month's total
             list.add(
                 FlowSortHeaderData(
-                    formatFlow(todayFlow),
-                    formatFlow(todayRxFlow),
-                    formatFlow(todayTxFlow),
+                    formatTraffic(todayFlow),
+                    formatTraffic(todayRxFlow),
+                    formatTraffic(todayTxFlow),
                     SizeSpanFormatter.formatSized(monthFlow, 26, 26)
                 )
             )
             // A failure while building the per-app items leaves an empty list, so the header and
             // the marker are still posted.
             val appFlowList: MutableList<FlowSortItemData> = try {
-                loadAppFlowItems(type)
+                loadAppFlows(type)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 ArrayList()
@@ -127,8 +134,8 @@ class FlowSortViewModel : ViewModel() {
             if (appFlowList.isNotEmpty()) {
                 // Largest traffic first; items without a value count as equal
                 appFlowList.sortWith(Comparator { first, second ->
-                    val firstBytes = first.flowBytes ?: return@Comparator 0
-                    val secondBytes = second.flowBytes ?: return@Comparator 0
+                    val firstBytes = first.flowLong ?: return@Comparator 0
+                    val secondBytes = second.flowLong ?: return@Comparator 0
                     when {
                         firstBytes > secondBytes -> -1
                         firstBytes < secondBytes -> 1
@@ -141,9 +148,136 @@ class FlowSortViewModel : ViewModel() {
             list.addAll(appFlowList)
             list.add(StabilityMarker())
             Log.e(TAG, "total:" + list.size)
-            flowListLiveData.postValue(list)
+            listLiveData.postValue(list)
         }
     }
 
+
+
+
+/**
+ * Exposes per-app traffic for one network type. The two uid maps are only refilled by
+ * loadUsageByUid, so loadAppFlows sees whatever the last successful load left there.
+ */
+    private val TAG = "FlowSortViewModel"
+
+    val listLiveData = MutableLiveData<List<Any>>()
+    private val uiStateLiveData = MutableLiveData<JSFlowSortActivityUiState>()
+
+    private val wifiUsageByUid = HashMap<Int, Long>()
+    private val mobileUsageByUid = HashMap<Int, Long>()
+
+    // Sums today's traffic per uid for the given network type into usageByUid
+    fun loadUsageByUid(networkType: Int, usageByUid: HashMap<Int, Long>) {
+        var networkStats: NetworkStats? = null
+        val context = BaseApp.appHost
+
+        try {
+            val statsManager: NetworkStatsManager = TrafficStats.networkStatsManager
+            var subscriberId: String? = null
+            if (networkType == ConnectivityManager.TYPE_MOBILE) {
+                // Reading the subscriber id can throw, for example when the phone-state permission
+                // is missing. The query then goes on with a null subscriber.
+                subscriberId = try {
+                    (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).subscriberId
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+
+            // Start of today at local midnight, so the summary covers midnight until now.
+            val todayCalendar = Calendar.getInstance()
+            todayCalendar.set(Calendar.HOUR_OF_DAY, 0)
+            todayCalendar.set(Calendar.SECOND, 0)
+            todayCalendar.set(Calendar.MINUTE, 0)
+            todayCalendar.set(Calendar.MILLISECOND, 0)
+
+            // Any failure here leaves networkStats null, and the maps below keep their previous
+            // contents.
+            networkStats = statsManager.querySummary(
+                    networkType,
+                    subscriberId,
+                    todayCalendar.timeInMillis,
+                    System.currentTimeMillis())
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+        if (networkStats != null) {
+
+            // Cleared only after a successful query, so a failed query never wipes earlier totals.
+            usageByUid.clear()
+
+            val bucket = NetworkStats.Bucket()
+            // One uid can appear in several buckets, so tx and rx bytes are added up per uid. For
+            // example, buckets of 100 and 50 bytes give 150.
+            while (networkStats.hasNextBucket()) {
+                networkStats.getNextBucket(bucket)
+
+                val value = usageByUid[bucket.uid]
+                if (value == null) {
+                    usageByUid[bucket.uid] = bucket.txBytes + bucket.rxBytes
+                } else {
+                    usageByUid[bucket.uid] = value + bucket.txBytes + bucket.rxBytes
+                }
+            }
+        }
+    }
+
+    private fun formatTraffic(size: Long): SpannableStringBuilder {
+        return SizeSpanFormatter.formatSized(size, 24, 12)
+    }
+
+    @RequiresApi(Build.VERSION_CODES.M)
+    fun loadAppFlows(networkType: Int):MutableList<FlowSortItemData>{
+        val result = ArrayList<FlowSortItemData>()
+        val pm = BaseApp.appHost.getPackageManager()
+        val pkList = pm.getInstalledPackages(0)
+        Log.e(TAG, "pklist:$pkList")
+        if (pkList.isEmpty()) {
+            return result
+        }
+        // Type 1 takes its denominator from today's mobile total. Any other type uses today's wifi
+        // total.
+        val totalTraffic = if (networkType == 1)
+            TrafficStats.getTodayMobileBytes(BaseApp.appHost)
+        else
+            TrafficStats.getTodayWifiBytes()
+        // Apps with no recorded traffic are left out. A failure on one package only skips that
+        // package.
+        for (packageInfo in pkList) {
+            try {
+                val uid = packageInfo.applicationInfo.uid
+                val flowValue = if (networkType == 1)
+                    mobileUsageByUid[uid] ?: 0L
+                else
+                    wifiUsageByUid[uid] ?: 0L
+                if (flowValue > 0) {
+                    val icon = packageInfo.applicationInfo.loadIcon(pm)
+                    val appName = packageInfo.applicationInfo.loadLabel(pm)
+                    // Share of the total in percent. For example, 50 bytes out of 1000 gives 5.
+                    // Shares below 8 are raised to 8, and the rest are truncated to an int.
+                    val p = flowValue.toFloat() / totalTraffic * 100
+                    result.add(
+                            FlowSortItemData(
+                                    appName.toString(),
+                        if (p < 8)
+                                    8
+                                else
+                            p.toInt(),
+                                    SystemUtils.formatSize(flowValue),
+                                    icon,
+                                    flowValue
+                            )
+                    )
+                }
+
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+        return result
+    }
 
 }

@@ -63,8 +63,8 @@ class JSFlowSortActivity : FragmentActivity() {
         val applicationContext = AppContextHolder.context
         // TrafficStats must be filled in before hasUsageStatsPermission runs, because that check
         // reads TrafficStats.mApp.
-        TrafficStats.mStatsManager = applicationContext.getSystemService("netstats") as NetworkStatsManager
-        TrafficStats.mApp = applicationContext
+        TrafficStats.networkStatsManager = applicationContext.getSystemService("netstats") as NetworkStatsManager
+        TrafficStats.mApp = applicationContext as android.app.Application
 
         if (!hasUsageStatsPermission()) {
             // 如果权限不足，显示引导弹窗

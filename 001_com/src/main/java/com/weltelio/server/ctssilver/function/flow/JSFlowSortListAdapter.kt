@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.stability.FlowSortHeaderData
-import app.stability.FlowSortItemData
+import app.stability.JSFlowSortHeaderData as FlowSortHeaderData
+import app.stability.JSFlowSortItemData as FlowSortItemData
 import app.stability.StabilityMarker
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.ui.widget.RoundImageView

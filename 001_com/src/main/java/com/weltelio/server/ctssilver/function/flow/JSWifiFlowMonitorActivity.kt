@@ -63,8 +63,8 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
      */
     private val handler = Handler(Looper.getMainLooper(), handlerCallback)
 
-    private var exitDialog: AuthorityDialogView? = null
-    private var usagePermissionDialog: AppPromoDialog? = null
+    var exitDialog: AuthorityDialogView? = null
+    var usagePermissionDialog: AppPromoDialog? = null
     private lateinit var backButton: ImageView
     private lateinit var lottieView: LottieAnimationView
 
@@ -72,11 +72,11 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
      * Starts as "home", but onCreate replaces it with the intent extra, which may be null.
      */
     private var sourceLocation: String? = "home"
-    private var guideShown: Boolean = false
+    var guideShown: Boolean = false
 
     private var mobileBytesAtStart = 0L
     private var wifiBytesAtStart = 0L
-    private var resultShown: Boolean = false
+    var resultShown: Boolean = false
 
 
     /**
@@ -118,7 +118,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
 
         if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
             UniAdsManager.instance.createStandaloneLoader("network_monitor_finish_standalone")?.apply {
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                 (this as WaterfallAdsLoader).apply {
                     setSize(width, -1)
                     if (!isApplicationScope()) {
@@ -132,7 +132,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        lottieView.晴()
+        lottieView.cancelAnimation()
         // Clears the pending timeout so it cannot launch the result screen after this activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null)
@@ -142,7 +142,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
     override fun onResume() {
         super.onResume()
 
-        val application = SystemServiceHolder.mApp
+        val application = SystemServiceHolder.application
         val manager = application.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val uid = Process.myUid()
         // Without usage-stats access the traffic queries cannot be answered, so a dialog asks for
@@ -162,7 +162,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
             EventTrackerHolder.get(this).track("event_network_monitor_open_page_show")
             usagePermissionDialog!!.showFullScreen()
         } else {
-            lottieView.趋()
+            lottieView.playAnimation()
             //如果10s没获取到数据的 直接跳出去
             handler.sendEmptyMessageDelayed(1, 10000)
             //进来的时候流量

@@ -170,7 +170,7 @@ class FileDataProvider {
     fun loadBigDataFile(){
         DebugLog.log("loadBigDataFile")
         ensureBackgroundThread {
-            val bigFiles = context!!.mediumDao().getBigMedia()
+            val bigFiles = context!!.mediumDao().findLargeFiles()
             this@FileDataProvider.bigFiles.postValue(bigFiles)
         }
     }
@@ -193,7 +193,7 @@ class FileDataProvider {
             try {
                 val startTime = System.currentTimeMillis()
                 //用MD5来对重复的文件进行分组
-                val categoryMedia = context!!.mediumDao().getDuplicateCandidates()
+                val categoryMedia = context!!.mediumDao().findDuplicateSizes()
                 val md5Map = mutableMapOf<String, ArrayList<Medium>>()
                 categoryMedia.forEach { item ->
                     val md5 = FileDigest.getFileMd5(File(item.path))
@@ -341,13 +341,13 @@ class FileDataProvider {
             val docFiles = context!!.mediumDao().getMediaByType(16)
             documents.postValue(docFiles)
 
-            val downloadFiles = context!!.mediumDao().getDownloadMedia()
+            val downloadFiles = context!!.mediumDao().findDownloads()
             downloads.postValue(downloadFiles)
 
-            val bigFiles = context!!.mediumDao().getBigMedia()
+            val bigFiles = context!!.mediumDao().findLargeFiles()
             this@FileDataProvider.bigFiles.postValue(bigFiles)
 
-            val categoryMedia = context!!.mediumDao().getDuplicateCandidates()
+            val categoryMedia = context!!.mediumDao().findDuplicateSizes()
             val md5Map = mutableMapOf<String, ArrayList<Medium>>()
             categoryMedia.forEach { item ->
                 val md5 = FileDigest.getFileMd5(File(item.path))

@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.filemanager.control
 
 import androidx.lifecycle.MutableLiveData
-import app.duplicate.DuplicateFileItem
+import filemodels.DuplicateFileItem
 import kotlin.LazyThreadSafetyMode
 
 class FileManagerDataProvider {

@@ -1,0 +1,14 @@
+package app.directory;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import com.weltelio.server.ctssilver.function.filemanager.models.Medium;
+
+/**
+ * The file index ("media.db"): one row per indexed file. Room builds MediaDatabase_Impl.
+ */
+@Database(entities = {Medium.class}, version = 1, exportSchema = false)
+public abstract class MediaDatabase extends RoomDatabase {
+    public abstract MediumDao mediumDao();
+}
