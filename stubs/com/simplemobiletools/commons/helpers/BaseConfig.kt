@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.text.format.DateFormat
 
 open class BaseConfig(val context: Context) {
-    protected val prefs: SharedPreferences = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
 
     val dateFormat: String
         get() = prefs.getString("date_format", null) ?: "dd.MM.yyyy"

@@ -1,0 +1,35 @@
+package filemodels
+
+import com.weltelio.server.ctssilver.function.filemanager.models.Medium
+
+/**
+ * One file in a file list or a duplicate group: its index row and whether it is checked.
+ */
+class DuplicateFileItem(@JvmField val medium: Medium) {
+    @JvmField
+    var selected = false
+
+    /** Content hash shared by the copies of a duplicate group. */
+    var md5 = ""
+
+    /** The copy that stays when the others of its group are cleaned. */
+    var isKept = false
+
+    val file: Medium
+        get() = medium
+
+    val fileInfo: Medium
+        get() = medium
+
+    var isChecked: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
+
+    var checked: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
+}
