@@ -1,6 +1,19 @@
 package filemodels
 
+import android.graphics.drawable.Drawable
+
 /**
- * A folder or package file found on storage.
+ * A package archive found on storage: its icon and label, version, path, size, change time,
+ * package name and whether that package is installed.
  */
-class ScannedFile(val path: String, val size: Long)
+class ScannedFile(
+    val icon: Drawable?,
+    val path: String,
+    val label: String,
+    val versionCode: Int,
+    val versionName: String?,
+    val size: Long,
+    val lastModified: Long,
+    val packageName: String,
+    val isInstalled: Boolean
+)

@@ -6,7 +6,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import app.entity.DirectoryEntity;
+import entities.DirectoryEntity;
 
 @Dao
 public interface DirectoryDao {

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import models.DirectoryEntity
+import entities.DirectoryEntity
 
 /**
  * Room DAO for the directories table; every write runs in its own transaction.

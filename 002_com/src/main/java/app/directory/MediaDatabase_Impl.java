@@ -8,11 +8,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * What Room's code generator would write for MediaDatabase: the schema of the media table and the
- * DAO implementation.
+ * What Room's code generator would write for MediaDatabase: the schema of the media and directories
+ * tables and the DAO implementations.
  */
 public final class MediaDatabase_Impl extends MediaDatabase {
     private volatile MediumDao mediumDao;
+    private volatile DirectoryDao directoryDao;
 
     @NonNull
     @Override
@@ -22,11 +23,14 @@ public final class MediaDatabase_Impl extends MediaDatabase {
             protected void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `filename` TEXT NOT NULL, `full_path` TEXT NOT NULL, `parent_path` TEXT NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `type` INTEGER NOT NULL, `video_duration` INTEGER NOT NULL, `is_favorite` INTEGER NOT NULL, `deleted_ts` INTEGER NOT NULL, `file_md5` TEXT)");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_media_full_path` ON `media` (`full_path`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `directories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `filename` TEXT, `media_count` INTEGER NOT NULL, `last_modified` INTEGER NOT NULL, `date_taken` INTEGER NOT NULL, `size` INTEGER NOT NULL, `location` INTEGER NOT NULL, `media_types` INTEGER NOT NULL, `sort_value` TEXT NOT NULL)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_directories_path` ON `directories` (`path`)");
             }
 
             @Override
             protected void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `media`");
+                db.execSQL("DROP TABLE IF EXISTS `directories`");
             }
 
             @Override
@@ -43,7 +47,7 @@ public final class MediaDatabase_Impl extends MediaDatabase {
             protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "media_index_v1", "media_index_v1");
+        }, "media_index_v2", "media_index_v2");
         return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context)
                 .name(config.name).callback(helper).build());
     }
@@ -51,12 +55,13 @@ public final class MediaDatabase_Impl extends MediaDatabase {
     @NonNull
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, "media");
+        return new InvalidationTracker(this, "media", "directories");
     }
 
     @Override
     public void clearAllTables() {
         getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `media`");
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `directories`");
     }
 
     @Override
@@ -69,5 +74,17 @@ public final class MediaDatabase_Impl extends MediaDatabase {
             }
         }
         return mediumDao;
+    }
+
+    @Override
+    public DirectoryDao directoryDao() {
+        if (directoryDao == null) {
+            synchronized (this) {
+                if (directoryDao == null) {
+                    directoryDao = new DirectoryDaoImpl(this);
+                }
+            }
+        }
+        return directoryDao;
     }
 }

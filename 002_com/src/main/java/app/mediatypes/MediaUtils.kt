@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.mediatypes
 
 import android.content.ComponentName
@@ -8,15 +10,13 @@ import android.net.Uri
 import android.os.Looper
 import android.os.RemoteException
 import androidx.appcompat.graphics.drawable.u6674
-import comparator.ComparatorUtils
-import formatting.StringFormatter
+import java.lang.String as StringFormatter
 import kotlin.math.pow
-import kotlin.text.u62a5_2
-import kotlinx.coroutines.u75db_2
-import kotlinx.coroutines.u79d2_2
+import kotlinx.coroutines.CompletedExceptionally as u75db_2
+import kotlinx.coroutines.CompletedWithCancellation as u79d2_2
 import okio.SegmentedByteString
 import openid.OpenIdClient
-import streaming.UriSpec
+import com.google.android.exoplayer2.upstream.DataSpec as UriSpec
 import java.io.InputStream
 
 object MediaUtils {
@@ -107,23 +107,23 @@ object MediaUtils {
 
     @JvmStatic
     fun isVideoFile(path: String): Boolean =
-        getVideoExtensions().any { u62a5_2.克者(path, it, true) }
+        getVideoExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isAudioFile(path: String): Boolean =
-        getAudioExtensions().any { u62a5_2.克者(path, it, true) }
+        getAudioExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isImageFile(path: String): Boolean =
-        getImageExtensions().any { u62a5_2.克者(path, it, true) }
+        getImageExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isDocumentFile(path: String): Boolean =
-        getDocumentExtensions().any { u62a5_2.克者(path, it, true) }
+        getDocumentExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun isRawFile(path: String): Boolean =
-        getRawExtensions().any { u62a5_2.克者(path, it, true) }
+        getRawExtensions().any { path.endsWith(it, true) }
 
     @JvmStatic
     fun findSegment(segment: SegmentedByteString, pos: Int): Int {
@@ -155,7 +155,7 @@ object MediaUtils {
     fun Any?.toResultValue(): Result<Any?> {
         return when (this) {
             is u75db_2 -> {
-                Result.failure(this.晴)
+                Result.failure(this.cause)
             }
 
             else -> {
@@ -234,7 +234,7 @@ object MediaUtils {
         val major = mutableSetOf<String>()
         val sub = mutableSetOf<String>()
         list.forEach {
-            val types = ComparatorUtils.normalize(it).split("/")
+            val types = Intent.normalizeMimeType(it).split("/")
             if (types.size != 2) return "*/*"
             major.add(if (types.lastIndex >= 0) types[0] else "")
             sub.add(if (1 <= types.lastIndex) types[1] else "")

@@ -63,7 +63,7 @@ public final class ToolsPageHolder extends AbstractViewBinder {
 
     public View mCardSeven;
 
-    public HashMap mSubItems;
+    public HashMap<String, SizeHolder> mSubItems;
 
     public static final TreeSet SUPPORTED_TOOLS;
 

@@ -8,7 +8,7 @@ import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 class DebouncedClickListener(
     val handler: Handler,
     val dialog: AlertDialog,
-    val listener: View.OnClickListener
+    val listener: View.OnClickListener?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -23,7 +23,7 @@ class DebouncedClickListener(
         // The click is only handled when the guard does not reject it
         if (!guard.isRepeatClick(view)) {
             dialog.dismiss()
-            listener.onClick(view)
+            listener?.onClick(view)
         }
     }
 }

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Deletes every selected group and then resets the selection.
  */
-internal class DeleteFilesTask(private val activity: JSRepeatDocActivity) : () -> Unit {
+internal class DeleteGroupsTask(private val activity: JSRepeatDocActivity) : () -> Unit {
 
     override fun invoke() {
         var bytesFreed = 0L

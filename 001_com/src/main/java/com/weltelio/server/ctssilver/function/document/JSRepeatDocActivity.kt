@@ -20,6 +20,7 @@ import ads.callback.InterstitialAdCallback as AdCallbackWrapper
 import ads.callback.AdConfig
 import ads.AdHolder
 import ads.AdLoadCallback
+import ads.core.UniAdsManager
 import app.ui.ActionClickListener2 as BackClickListener
 import app.core.AppContextHolder
 import filemodels.DuplicateFileGroup as FileGroupHeader
@@ -51,7 +52,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
 
             try {
                 showLoadingDialog()
-                com.simplemobiletools.commons.helpers.ensureBackgroundThread(DeleteFilesTask(this))
+                com.simplemobiletools.commons.helpers.ensureBackgroundThread(DeleteGroupsTask(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -144,7 +145,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                 if (SystemInfo.isActivityAlive(this@JSRepeatDocActivity)) {
                     val activity = this@JSRepeatDocActivity
                     if (AdConfig.isAdEnabled("file_manager_standalone")) {
-                        val adLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
+                        val adLoader = UniAdsManager.instance.createStandaloneLoader("file_manager_standalone")
                         if (adLoader != null) {
                             val width = SystemInfo.getScreenWidth(AppContextHolder.context) - SystemInfo.dpToPx(AppContextHolder.context, 32)
                             val loader = adLoader as WaterfallAdsLoader<AdHolder>

@@ -225,7 +225,7 @@ class FlowSortViewModel : ViewModel() {
         }
     }
 
-    private fun formatTraffic(size: Long): SpannableStringBuilder {
+    private fun formatTraffic(size: Long): SpannableStringBuilder? {
         return SizeSpanFormatter.formatSized(size, 24, 12)
     }
 

@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.filemanager.control
 
 import com.weltelio.server.ctssilver.function.filemanager.utils.AppExecutors
-import com.weltelio.server.ctssilver.function.filemanager.utils.ValueCallback
+import app.callback2.ValueCallback
 
 /**
  * Sends the loaded APK list to a MappingTask on the network executor, creating the shared
@@ -9,7 +9,7 @@ import com.weltelio.server.ctssilver.function.filemanager.utils.ValueCallback
  */
 class ApkLoadCallback(val provider: FileDataProvider): ValueCallback<Any> {
 
-    override fun accept(t: Any) {
+    override fun onValueReady(t: Any) {
         // A value that is not a List throws ClassCastException here.
         val list = t as List<*>
         if (AppExecutors.instance == null) {
@@ -19,7 +19,7 @@ class ApkLoadCallback(val provider: FileDataProvider): ValueCallback<Any> {
                 }
             }
         }
-        val executor = AppExecutors.instance?.networkIO()
+        val executor = AppExecutors.instance?.networkIo
         executor!!.execute(
             MappingTask(provider,
             list)

@@ -12,6 +12,6 @@ class DownloadLoadAction(private val provider: FileDataProvider): () -> Unit {
             context.mediaDao().findDownloads()
 
         // postValue lets this run off the main thread; observers get the list later.
-        provider.getRecent().postValue(downloads)
+        provider.recent.postValue(downloads)
     }
 }

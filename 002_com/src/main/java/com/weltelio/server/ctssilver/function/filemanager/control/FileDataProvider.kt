@@ -19,15 +19,16 @@ import app.selmerel.ProtoPreferences
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class FileDataProvider {
-    private var context: Context? = null
-    private var latestImageId = 0L
-    private var latestVideoId = 0L
-    private var latestAudioId = 0L
+    internal var context: Context? = null
+    internal var latestImageId = 0L
+    internal var latestVideoId = 0L
+    internal var latestAudioId = 0L
 
     val videos = MutableLiveData<List<Medium>>()
 
@@ -51,7 +52,7 @@ class FileDataProvider {
      * One pool of five threads is shared by every recursive directory scan.
      */
     private val scope = Executors.newFixedThreadPool(5).asCoroutineDispatcher()
-    private val dirScanCount = AtomicInteger(0)
+    internal val dirScanCount = AtomicInteger(0)
     private val androidScanCount = AtomicInteger(0)
     private var mediaFetcher: MediaFetcher
 
@@ -241,7 +242,7 @@ class FileDataProvider {
         }
     }
 
-    private fun scanDirectory(androidDir: File, scanCount: AtomicInteger?) {
+    internal fun scanDirectory(androidDir: File, scanCount: AtomicInteger?) {
         val files = androidDir.listFiles()
         if (files != null) {
             for (file in files) {
@@ -412,6 +413,33 @@ class FileDataProvider {
                 return@ensureBackgroundThread
             }
         }
+    }
+
+    fun getContext(): Context? = context
+
+    fun getMediaFetcher(): MediaFetcher? = mediaFetcher
+
+    /** Folder-scan jobs queued and not yet done; the folder scan waits for zero. */
+    fun getDirScanCount(): AtomicInteger = dirScanCount
+
+    /** The newest file id of the media store, as the folder scan stores it ("last_media_id"). */
+    fun getLatestMediaId(): Long = latestImageId
+
+    /** The file id with the newest taking time, as the folder scan stores it ("last_media_date_id"). */
+    fun getLatestMediaDateId(): Long = latestVideoId
+
+    /** When the running folder scan started. */
+    fun getScanStartTime(): Long = latestAudioId
+
+    fun getDispatcher(): CoroutineDispatcher = scope
+
+    /** insertMedium under the name the media-store scan uses. */
+    fun addMedium(medium: Medium) = insertMedium(medium)
+
+    /** Saves the files found in a rescanned folder, then counts that folder's job as done. */
+    fun addDirectories(media: List<Medium>) {
+        saveMediaList(media)
+        DebugLog.log("atomicInteger decrement:%s", dirScanCount.decrementAndGet())
     }
 
     private fun toDuplicateGroups(

@@ -59,18 +59,18 @@ fun FileDataProvider.scanVideoFiles() {
                 if(mediaSize == 0L){DebugLog.log("path:${scanFile} size == 0"); continue }
                 val media =
                     Medium(
-                        id = null,
-                        name = scanTitle,
-                        path = scanFile,
-                        parentPath = folder,
-                        modified = mediaDate,
-                        taken = mediaDate,
-                        size = mediaSize,
-                        type = 2,
-                        videoDuration = 0,
-                        isFavorite = false,
-                        deletedTS = 0L,
-                        mediaStoreId = "",
+                        null,
+                        scanTitle,
+                        scanFile,
+                        folder,
+                        mediaDate,
+                        mediaDate,
+                        mediaSize,
+                        2,
+                        0,
+                        false,
+                        0L,
+                        "",
                     )
                 DebugLog.log("scanFile $media $mimeType")
                 result.add(media)

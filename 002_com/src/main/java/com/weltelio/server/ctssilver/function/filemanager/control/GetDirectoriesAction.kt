@@ -119,7 +119,7 @@ class GetDirectoriesAction(private val provider: FileDataProvider): (ArrayList<D
                                 }
                             }
                         }
-                        val executor = AppExecutors.instance?.diskIO()
+                        val executor = AppExecutors.instance?.diskIo
                         executor?.execute { provider.addDirectories(curMedia) }
                     }
                     if (!curDir.isHidden) {
@@ -177,7 +177,7 @@ class GetDirectoriesAction(private val provider: FileDataProvider): (ArrayList<D
                         }
                     }
                 }
-                val executor = AppExecutors.instance?.diskIO()
+                val executor = AppExecutors.instance?.diskIo
                 executor!!.execute(
                     MediaInsertTask(provider,
                     dirEntry,

@@ -38,7 +38,7 @@ class LatestMediaIdLoader(private val provider:FileDataProvider):Function0<Unit>
             try {
                 // Set before the scan starts, so it changes even if the scan throws.
                 provider.latestAudioId = System.currentTimeMillis()
-                FileExtensions.scanSdCard(provider.context!!, DirectoriesCallback(provider))
+                FileExtensions.scanSdCard(provider.context!!, GetDirectoriesAction(provider))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.filemanager.control
 
-import app.duplicate.DirectoryEntity
+import entities.DirectoryEntity
 import logging.DebugLog
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions
 import com.weltelio.server.ctssilver.function.filemanager.models.Medium

@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.filemanager.control
 
-import com.simplemobiletools.commons.extensions.报
+import com.simplemobiletools.commons.extensions.internalStoragePath
 import logging.DebugLog
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 suspend fun FileDataProvider.scanAndroidPath(atomicInteger: AtomicInteger?) {
     // Scans the Android folder under the path from 报() only if it exists and is a directory.
-    val androidPath = "${getContext()!!.报()}/Android"
+    val androidPath = "${getContext()!!.internalStoragePath}/Android"
     DebugLog.log("scanAndroidPath:$androidPath")
     val file = File(androidPath)
     if (file.exists() && file.isDirectory) {

@@ -81,7 +81,7 @@ internal fun FileDataProvider.scanAudioFiles(){
         DebugLog.log("scanAudioFiles finish:${(System.currentTimeMillis() - tempStart)/1000}s")
         // The posted list is read back from the database by type 8, not taken from the list built
         // above.
-        val dataList = FileExtensions.mediaDatabase(context!!).getMedia(8)
+        val dataList = FileExtensions.mediumDao(context!!).findByType(8)
         this.audios.postValue(dataList)
     }
 }

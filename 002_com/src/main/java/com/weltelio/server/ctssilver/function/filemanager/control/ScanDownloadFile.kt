@@ -1,6 +1,6 @@
 package com.weltelio.server.ctssilver.function.filemanager.control
 
-import com.simplemobiletools.commons.extensions.报
+import com.simplemobiletools.commons.extensions.internalStoragePath
 import logging.DebugLog
 import java.io.File
 
@@ -9,7 +9,7 @@ import java.io.File
  */
 internal fun FileDataProvider.scanDownloadFile() {
     // The folder path is the result of 报 with /Download appended.
-    val rootDownload = "${context!!.报()}/Download"
+    val rootDownload = "${context!!.internalStoragePath}/Download"
 
     // If the folder is missing, nothing is scanned or logged.
     val downloadFile = File(rootDownload)

@@ -80,7 +80,7 @@ internal fun FileDataProvider.scanImageFiles(){
         // Integer division means a scan under one second logs 0s.
         DebugLog.log("scanImageFiles finish:${(System.currentTimeMillis() - tempStart)/1000}s")
         // The posted data is reread from the database by type 1 after saving.
-        val dataList = FileExtensions.mediaDatabase(context!!).getMedia(1)
+        val dataList = FileExtensions.mediumDao(context!!).findByType(1)
         this.photos.postValue(dataList)
     }
 }

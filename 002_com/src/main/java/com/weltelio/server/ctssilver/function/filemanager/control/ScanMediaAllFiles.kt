@@ -14,11 +14,11 @@ internal fun FileDataProvider.scanMediaAllFiles(){
     val collection = MediaStore.Files.getContentUri("external")
     // There are five LIKE placeholders, matched in order to the five prefixes below. A row with a
     // null MIME type matches none of them.
-    val selection = MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
+    val selection = (MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
             + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
             + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
             + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
-            + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
+            + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?")
     // The trailing % matches any subtype, so "image%" takes image/jpeg, image/png and so on.
     val array = arrayListOf("image%","video%","audio%","application%","text%")
     val selectionArgs = array.toTypedArray()

@@ -8,7 +8,7 @@ class SmallPhotosLoadAction(private val provider: FileDataProvider): () -> Unit 
         val context = provider.getContext()!!
         val smallImages = context.mediaDao().findSmallVideos()
         // postValue lets this run off the main thread; observers get the list later.
-        provider.getDownloads().postValue(smallImages)
+        provider.downloads.postValue(smallImages)
     }
 
 }

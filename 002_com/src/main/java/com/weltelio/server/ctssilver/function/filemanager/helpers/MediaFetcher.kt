@@ -3,13 +3,17 @@ package com.weltelio.server.ctssilver.function.filemanager.helpers
 import android.content.Context
 import android.net.Uri
 import android.provider.MediaStore
+import app.mediatypes.MediaUtils
 import com.weltelio.server.ctssilver.function.filemanager.models.Medium
 import java.io.File
 
 /**
- * Reads images, videos and audio from the system media store.
+ * Reads images, videos and audio from the system media store, and lists the files of a folder.
  */
 class MediaFetcher(val context: Context) {
+    /** Subfolders met while listing folders, scanned as folders of their own. */
+    private val foundFolders = LinkedHashSet<String>()
+
     private fun uri(images: Boolean): Uri =
         if (images) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
@@ -47,5 +51,58 @@ class MediaFetcher(val context: Context) {
             e.printStackTrace()
         }
         return result
+    }
+
+    /**
+     * The files right in [path] as index rows, typed by extension (".nomedia" left out). With
+     * [skipFiles] only images, videos, audio and documents are kept; without [skipDirectories] the
+     * subfolders are remembered for knownPaths; [withHidden] keeps names starting with a dot. The
+     * paths go to [fileList]; change and taking times are taken from [lastModifieds] and
+     * [dateTakens] when known there, else from the file, and recorded there.
+     */
+    fun fetchMedia(
+        path: String, skipDirectories: Boolean, skipFiles: Boolean, withHidden: Boolean, fileList: ArrayList<String>,
+        lastModifieds: HashMap<String, Long>, dateTakens: HashMap<String, Long>
+    ): ArrayList<Medium> {
+        val media = ArrayList<Medium>()
+        val files = File(path).listFiles() ?: return media
+        for (file in files) {
+            if (!withHidden && file.name.startsWith(".")) continue
+            if (file.isDirectory) {
+                if (!skipDirectories) synchronized(foundFolders) { foundFolders.add(file.absolutePath) }
+                continue
+            }
+            if (!file.isFile || file.name == ".nomedia") continue
+            val filePath = file.absolutePath
+            val type = when {
+                MediaUtils.isImageFile(filePath) -> 1
+                MediaUtils.isVideoFile(filePath) -> 2
+                MediaUtils.isAudioFile(filePath) -> 8
+                MediaUtils.isDocumentFile(filePath) -> 16
+                else -> 32
+            }
+            if (skipFiles && type == 32) continue
+            val modified = lastModifieds.getOrPut(filePath) { file.lastModified() }
+            val taken = dateTakens.getOrPut(filePath) { modified }
+            fileList.add(filePath)
+            media.add(Medium(null, file.name, filePath, path, modified, taken, file.length(), type, 0, false, 0, ""))
+        }
+        return media
+    }
+
+    /** The folders holding files the media store knows, and the subfolders met by fetchMedia. */
+    fun knownPaths(): MutableSet<String> {
+        val paths = LinkedHashSet<String>()
+        try {
+            context.contentResolver.query(MediaStore.Files.getContentUri("external"), arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
+                while (it.moveToNext()) {
+                    File(it.getString(0) ?: continue).parent?.let { parent -> paths.add(parent) }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        synchronized(foundFolders) { paths.addAll(foundFolders) }
+        return paths
     }
 }

@@ -1,10 +1,14 @@
 package com.weltelio.server.ctssilver.function.filemanager.models;
 
+import java.util.Objects;
+
+import entities.MediaEntry;
+
 /**
  * One indexed file, a row of the {@code media} table. type: 1 image, 2 video, 8 audio, 16 document,
- * 32 other. A non-zero deletedTS marks a row that was thrown away.
+ * 32 other. A non-zero deletedTS marks a row that was thrown away. Rows with equal fields are equal.
  */
-public class Medium {
+public class Medium implements MediaEntry {
     private Long id;
     private String name;
     private String path;
@@ -143,5 +147,30 @@ public class Medium {
 
     public boolean isDoc() {
         return type == 16;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Medium)) {
+            return false;
+        }
+        Medium m = (Medium) o;
+        return modified == m.modified && taken == m.taken && size == m.size && type == m.type
+                && videoDuration == m.videoDuration && isFavorite == m.isFavorite && deletedTS == m.deletedTS
+                && Objects.equals(id, m.id) && Objects.equals(name, m.name) && Objects.equals(path, m.path)
+                && Objects.equals(parentPath, m.parentPath) && Objects.equals(fileMd5, m.fileMd5);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, name, path, parentPath, modified, taken, size, type, videoDuration, isFavorite, deletedTS, fileMd5);
+    }
+
+    @Override
+    public String toString() {
+        return "Medium(path=" + path + ", type=" + type + ", size=" + size + ", modified=" + modified + ")";
     }
 }

@@ -4,8 +4,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.provider.MediaStore
+import app.callback2.ValueCallback
 import app.core.AppContextHolder
-import filemodel.ScannedFile
+import filemodels.ScannedFile
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ object Utils {
      * runs there, not on the main thread. It gets an empty list when nothing matches or the query
      * returns null.
      */
-    fun loadApkFiles(callback: ValueCallback<List<ScannedFile>>?) {
+    fun loadApkFiles(callback: ValueCallback<in List<ScannedFile>>?) {
         val manager: PackageManager = AppContextHolder.context.packageManager
         GlobalScope.launch(AppContextHolder.ioDispatcher) {
             val validFiles = mutableListOf<ScannedFile>()
@@ -95,7 +96,7 @@ object Utils {
                 }
             }
             DebugLog.log("loadApkFiles:${validFiles.size}")
-            callback?.accept(validFiles)
+            callback?.onValueReady(validFiles)
         }
     }
 }
