@@ -15,6 +15,10 @@ class DuplicateFileGroup(
     @JvmField
     var selected = false
 
+    /** totalSize under the name the tools tab's size sum reads. */
+    @JvmField
+    val size = totalSize
+
     val files: List<DuplicateFileItem>
         get() = items
 

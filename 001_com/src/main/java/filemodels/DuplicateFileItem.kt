@@ -29,6 +29,7 @@ class DuplicateFileItem(@JvmField val medium: Medium) {
 
     var checked: Boolean
         get() = selected
+        @JvmName("setCheckedValue")
         set(value) {
             selected = value
         }
