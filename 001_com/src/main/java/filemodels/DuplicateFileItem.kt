@@ -15,8 +15,8 @@ class DuplicateFileItem(@JvmField val medium: Medium) {
     /** The copy that stays when the others of its group are cleaned. */
     var isKept = false
 
-    val file: Medium
-        get() = medium
+    @JvmField
+    val file: Medium = medium
 
     val fileInfo: Medium
         get() = medium

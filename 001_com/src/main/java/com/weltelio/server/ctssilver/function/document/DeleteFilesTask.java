@@ -5,7 +5,7 @@ import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensi
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.DuplicateFileItem;
+import filemodels.DuplicateFileItem;
 
 /**
  * Runnable task that cleans up after the selected files were deleted

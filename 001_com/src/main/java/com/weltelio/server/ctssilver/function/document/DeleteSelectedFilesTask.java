@@ -138,7 +138,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
         this.activity.handler.post(new Runnable() {
             @Override
             public final void run() {
-                List items = activity.adapter.items;
+                List items = activity.adapter.getItems();
                 // This runs before selectedItems is cleared at the end of this runnable, which it
                 // depends on.
                 items.removeAll(activity.selectedItems);

@@ -61,21 +61,26 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
     lateinit var selectAllIcon: ImageView
     lateinit var deleteLayout: FrameLayout
 
+    @JvmField
     var mediaType = ""
     var mediaId = -1
     var source: String? = ""
 
     // 按文件夹分组存储媒体
+    @JvmField
     val mediaByFolder = ConcurrentHashMap<String, MutableList<Medium>>()
 
     lateinit var adapter: MultiTypeAdapter
 
+    @JvmField
     var allSelected = false
+    @JvmField
     var currentTab = "_al0_al_"
     /**
      * Holds the same FileItem objects the adapter shows, so each item's selected flag and this
      * list must be changed together.
      */
+    @JvmField
     val selectedItems = ArrayList<DuplicateFileItem>()
     lateinit var cleanDialog: AuthorityDialogView
     var eventType = ""

@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.ui.DialogActionClickListener;
 import analytics.EventTracker;
 import app.core.GlobalState;
-import executor.TaskExecutor;
+import app.core.ThreadPoolHolder;
 import tracking.EventTrackerHolder;
 import filemodels.DuplicateFileItem;
 
@@ -66,12 +66,12 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
             }
         }
 
-        TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
+        ThreadPoolHolder taskExecutor = ThreadPoolHolder.INSTANCE;
         DeleteFilesTask task = new DeleteFilesTask(activity, selectMediaList, totalSize);
         // If the executor rejects the task, the error is only printed. The loading dialog then
         // stays shown.
         try {
-            TaskExecutor.executor.execute(task);
+            taskExecutor.getDispatcher().getExecutor().execute(task);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
         eventTracker.track("event_file_preview_click", params);
         FileManagerDataProvider.Companion companion = FileManagerDataProvider.Companion;
-        LiveData mediaListLiveData = (LiveData) ((FileManagerDataProvider) FileManagerDataProvider.instance.getValue()).mediaLiveData;
+        LiveData mediaListLiveData = companion.getInstance().getMediaLiveData();
         // Tied to this activity's lifecycle. It fills the adapter and uses index as the starting
         // page.
         mediaListLiveData.observe(this, new PreviewMediaObserver(this, index));

@@ -22,7 +22,12 @@ import java.util.Locale
  * other media type.
  */
 class MediaPagerAdapter(var mediaType: String) : PagerAdapter() {
-    var itemList: List<FileItem>? = null
+    /** The pages' items; itemList is the same list. */
+    @JvmField
+    var items: List<FileItem>? = null
+    var itemList: List<FileItem>?
+        get() = items
+        set(value) { items = value }
     var holders = SparseArray<ViewHolder>()
 
     /**
