@@ -47,7 +47,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
      * Kept in step with each FileItem.selected flag, since both are changed together in the click
      * listeners; deletion walks this list, not the flags.
      */
-    private val selectedFiles: ArrayList<FileItem> = ArrayList()
+    val selectedFiles: ArrayList<FileItem> = ArrayList()
     override fun initViews() {
         backLayout = findViewById(R.id.rb)
         titleView = findViewById(R.id.a2n)
@@ -149,7 +149,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
      * selected, e.g. 4 files with files 2 to 4 selected gives mCount 3, and 3 + 1 == 4. At least
      * one file must follow the header, or subList[0] throws.
      */
-    private fun updateSelectAllState() {
+    fun updateSelectAllState() {
         val subList = adapter.items.subList(1, adapter.items.size)
         // A selected first file can never match the keep-one pattern, so this exits early.
         if ((subList[0] as FileItem).selected) {
@@ -168,7 +168,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
      * Sums file.size over the selection, e.g. 1024 + 2048 = 3072, then formats it with u96e8.艇; an
      * empty selection shows "0KB" in white instead.
      */
-    private fun updateTotalSize() {
+    fun updateTotalSize() {
         deleteLayout?.isEnabled = selectedFiles.size != 0
         if (selectedFiles.size == 0) {
             sizeView?.text = "0KB"

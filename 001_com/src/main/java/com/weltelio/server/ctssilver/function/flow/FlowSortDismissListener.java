@@ -15,7 +15,7 @@ public final class FlowSortDismissListener implements DialogInterface.OnDismissL
     @Override  // android.content.DialogInterface$OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
         JSFlowSortActivity flowSortActivity = this.activity;
-        if (!flowSortActivity.keepOpen) {
+        if (!flowSortActivity.getDialogDismissed()) {
             flowSortActivity.finish();
         }
     }

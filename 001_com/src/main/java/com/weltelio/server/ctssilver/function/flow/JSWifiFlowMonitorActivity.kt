@@ -205,6 +205,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
     companion object {
         const val SOURCE_DEFAULT = 0
 
+        @JvmStatic
         fun launch(context: Context?, source: String?) {
             // A null context starts nothing and tracks no event.
             if (context == null) return

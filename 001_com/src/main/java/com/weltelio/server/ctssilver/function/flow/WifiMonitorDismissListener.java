@@ -15,7 +15,7 @@ public final class WifiMonitorDismissListener implements DialogInterface.OnDismi
     @Override  // android.content.DialogInterface$OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
         JSWifiFlowMonitorActivity monitorActivity = this.activity;
-        if (!monitorActivity.keepOpen) {
+        if (!monitorActivity.getGuideShown()) {
             monitorActivity.finish();
         }
     }

@@ -491,8 +491,13 @@ class FileDataProvider {
          * The instance is built once, on first access. The constructor reads AppContextHolder.context and uses
          * !!, so the context must be set before then.
          */
+        @get:JvmName("instanceValue")
         val instance : FileDataProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FileDataProvider()
         }
+
+        /** instance under the name several callers use. */
+        @JvmStatic
+        fun getInstance(): FileDataProvider = instance
     }
 }
