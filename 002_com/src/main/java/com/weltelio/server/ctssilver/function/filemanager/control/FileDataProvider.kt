@@ -26,9 +26,14 @@ import kotlinx.coroutines.launch
 
 class FileDataProvider {
     internal var context: Context? = null
-    internal var latestImageId = 0L
-    internal var latestVideoId = 0L
-    internal var latestAudioId = 0L
+    private var latestImageId = 0L
+    private var latestVideoId = 0L
+    private var latestAudioId = 0L
+
+    /** The folder scan's marks: newest file id, id of the newest taking time, start time. */
+    internal var latestMediaId = 0L
+    internal var latestMediaDateId = 0L
+    internal var scanStartTime = 0L
 
     val videos = MutableLiveData<List<Medium>>()
 
@@ -63,6 +68,8 @@ class FileDataProvider {
         // 1: 读存储权限, 2: 写存储权限
         if (context!!.hasPermission(1) && context!!.hasPermission(2)) {
             setupLatestMediaId()
+            // The folder index: rescans the indexed folders when the media store changed.
+            ensureBackgroundThread(LatestMediaIdLoader(this))
             //校验上次强制扫描的时间，避免频繁扫描Android目录
             val preferences = AppContextHolder.preferenceStore
             val lastScanTime = preferences.getLong("last_scan_android_dir", -1)
@@ -423,13 +430,13 @@ class FileDataProvider {
     fun getDirScanCount(): AtomicInteger = dirScanCount
 
     /** The newest file id of the media store, as the folder scan stores it ("last_media_id"). */
-    fun getLatestMediaId(): Long = latestImageId
+    fun getLatestMediaId(): Long = latestMediaId
 
     /** The file id with the newest taking time, as the folder scan stores it ("last_media_date_id"). */
-    fun getLatestMediaDateId(): Long = latestVideoId
+    fun getLatestMediaDateId(): Long = latestMediaDateId
 
     /** When the running folder scan started. */
-    fun getScanStartTime(): Long = latestAudioId
+    fun getScanStartTime(): Long = scanStartTime
 
     fun getDispatcher(): CoroutineDispatcher = scope
 

@@ -21,8 +21,8 @@ class LatestMediaIdLoader(private val provider:FileDataProvider):Function0<Unit>
         val context = provider.context!!
         // Without permission, the latest ids keep their previous values for the comparison below.
         if (context.hasPermission(1)) {
-            provider.latestImageId = fetchLastImageId(provider.context!!)
-            provider.latestVideoId = fetchLastVideoId(provider.context!!)
+            provider.latestMediaId = fetchLastImageId(provider.context!!)
+            provider.latestMediaDateId = fetchLastVideoId(provider.context!!)
         }
         val preferences: SharedPreferences = AppContextHolder.preferenceStore
         // The -1 default never matches a queried id, which is 0 or higher, so the first run with
@@ -31,13 +31,13 @@ class LatestMediaIdLoader(private val provider:FileDataProvider):Function0<Unit>
         val lastMediaDateId: Long = preferences.getLong("last_media_date_id", -1)
         DebugLog.log("lastMediaId:${lastMediaId} lastMediaDateId:${lastMediaDateId}")
         //如果媒体id相同，不执行扫描，因为如果无文件变化，或媒体id会变化
-        if (provider.latestImageId == lastMediaId && provider.latestVideoId == lastMediaDateId) {
+        if (provider.latestMediaId == lastMediaId && provider.latestMediaDateId == lastMediaDateId) {
             DebugLog.log("not load sdcard data")
         } else {
             DebugLog.log("loadSDcardData")
             try {
                 // Set before the scan starts, so it changes even if the scan throws.
-                provider.latestAudioId = System.currentTimeMillis()
+                provider.scanStartTime = System.currentTimeMillis()
                 FileExtensions.scanSdCard(provider.context!!, GetDirectoriesAction(provider))
             } catch (e: Exception) {
                 e.printStackTrace()
