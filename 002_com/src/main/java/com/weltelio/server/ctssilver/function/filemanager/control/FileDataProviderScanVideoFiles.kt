@@ -53,7 +53,7 @@ fun FileDataProvider.scanVideoFiles() {
                     }
                 }
 
-                var folder = scanFile.substring(0, scanFile.lastIndexOf("/", 6))
+                var folder = scanFile.substring(0, scanFile.lastIndexOf("/"))
                 // Zero-byte entries are skipped after the folder is worked out, so they never
                 // reach the database.
                 if(mediaSize == 0L){DebugLog.log("path:${scanFile} size == 0"); continue }

@@ -47,10 +47,8 @@ internal fun FileDataProvider.scanAudioFiles(){
                     }
                 }
                 //上级目录
-                val parentEnd = path.indexOf("/", 6)
-                // For example, "/storage/emulated/0/Music/a.mp3" finds '/' at index 8, giving
-                // "/storage". With no '/' after index 6, substring(0, -1) throws and the row is
-                // dropped.
+                val parentEnd = path.lastIndexOf("/")
+                // Everything before the last '/': "/storage/emulated/0/DCIM/a.jpg" gives "/storage/emulated/0/DCIM".
                 val parentPath = path.substring(0, parentEnd)
                 // Zero-size rows are only logged, never stored.
                 if(mSize!=0L){

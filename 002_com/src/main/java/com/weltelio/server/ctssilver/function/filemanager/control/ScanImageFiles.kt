@@ -47,9 +47,8 @@ internal fun FileDataProvider.scanImageFiles(){
                     }
                 }
                 //上级目录
-                val parentEnd = path.indexOf("/", 6)
-                // For example, "/storage/emulated/0/DCIM/a.jpg" gives parentEnd 8 and parentPath
-                // "/storage". With no '/' after index 6, this throws and the row is skipped.
+                val parentEnd = path.lastIndexOf("/")
+                // Everything before the last '/': "/storage/emulated/0/DCIM/a.jpg" gives "/storage/emulated/0/DCIM".
                 val parentPath = path.substring(0, parentEnd)
                 // Rows of size 0 are logged and left out of the saved list.
                 if(mSize!=0L){

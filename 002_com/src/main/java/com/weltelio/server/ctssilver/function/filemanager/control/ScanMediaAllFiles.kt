@@ -56,9 +56,8 @@ internal fun FileDataProvider.scanMediaAllFiles(){
                     }
                 }
                 //上级目录
-                val parentEnd = path.indexOf("/", 6)
-                // For example, "/storage/emulated/0/a.txt" gives "/storage". A path with no '/'
-                // after index 6 throws and is skipped.
+                val parentEnd = path.lastIndexOf("/")
+                // Everything before the last '/': "/storage/emulated/0/DCIM/a.jpg" gives "/storage/emulated/0/DCIM".
                 val parentPath = path.substring(0, parentEnd)
                 // 1 图片, 2 视频, 8 音频, 16 文档, 32 其他
                 val type = when{
