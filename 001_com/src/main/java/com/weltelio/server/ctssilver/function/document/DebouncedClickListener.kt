@@ -3,12 +3,12 @@ package com.weltelio.server.ctssilver.function.document
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 
 class DebouncedClickListener(
     val handler: Handler,
     val dialog: AlertDialog,
-    val listener: View.OnClickListener
+    val listener: View.OnClickListener?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -21,9 +21,9 @@ class DebouncedClickListener(
         }
         val guard = ClickGuard.instance!!
         // The click is only handled when the guard does not reject it
-        if (!guard.isFastClick(view)) {
+        if (!guard.isRepeatClick(view)) {
             dialog.dismiss()
-            listener.onClick(view)
+            listener?.onClick(view)
         }
     }
 }

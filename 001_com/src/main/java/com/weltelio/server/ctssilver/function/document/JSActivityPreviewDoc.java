@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weltelio.server.ctssilver.R;
-import com.weltelio.server.ctssilver.common.utils.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 import com.weltelio.server.ctssilver.function.filemanager.control.FileManagerDataProvider;
 
 import java.io.File;
@@ -20,9 +20,9 @@ import java.util.Locale;
 import app.ui.DialogActionClickListener;
 import analytics.EventTracker;
 import app.core.GlobalState;
-import executor.TaskExecutor;
+import app.core.ThreadPoolHolder;
 import tracking.EventTrackerHolder;
-import model.DuplicateFileItem;
+import filemodels.DuplicateFileItem;
 
 /**
  * Pages through a media list. The user can mark items and delete the marked files.
@@ -66,12 +66,12 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
             }
         }
 
-        TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
+        ThreadPoolHolder taskExecutor = ThreadPoolHolder.INSTANCE;
         DeleteFilesTask task = new DeleteFilesTask(activity, selectMediaList, totalSize);
         // If the executor rejects the task, the error is only printed. The loading dialog then
         // stays shown.
         try {
-            TaskExecutor.executor.execute(task);
+            taskExecutor.getDispatcher().getExecutor().execute(task);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         }
         countText.setText(getString(2114846773, selectCount));
         sizeText.setText(getString(2114846776,
-                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.艇(totalSize)));
+                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)));
         // The delete icon switches depending on whether at least one item is selected.
         if (selectCount > 0) {
             deleteIcon.setImageResource(2114453727);
@@ -173,7 +173,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
         eventTracker.track("event_file_preview_click", params);
         FileManagerDataProvider.Companion companion = FileManagerDataProvider.Companion;
-        LiveData mediaListLiveData = (LiveData) ((FileManagerDataProvider) FileManagerDataProvider.instance.getValue()).mediaLiveData;
+        LiveData mediaListLiveData = companion.getInstance().getMediaLiveData();
         // Tied to this activity's lifecycle. It fills the adapter and uses index as the starting
         // page.
         mediaListLiveData.observe(this, new PreviewMediaObserver(this, index));
@@ -185,10 +185,10 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         deleteButton.setOnClickListener(v -> {
             // The guard is created on the first press. Presses it rejects are dropped before any
             // counting or tracking.
-            if (ClickGuard.INSTANCE == null) {
-                ClickGuard.INSTANCE = new ClickGuard();
+            if (ClickThrottle.INSTANCE == null) {
+                ClickThrottle.INSTANCE = new ClickThrottle();
             }
-            if (ClickGuard.INSTANCE.isBlocked(v)) {
+            if (ClickThrottle.INSTANCE.isRepeatClick(v)) {
                 return;
             }
             int selectCount = 0;

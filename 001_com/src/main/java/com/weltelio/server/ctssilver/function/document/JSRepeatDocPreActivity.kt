@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ActionClickListener
 import app.clicks.FinishClickListener
 import com.drakeet.multitype.MultiTypeAdapter
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingObserver
 import com.weltelio.server.ctssilver.function.filemanager.extensions.removeFromMediaStore
@@ -19,8 +19,8 @@ import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.helpers.ensureBackgroundThread
 import app.filescan.adapter.DuplicateGroupAdapter
 import app.filescan.adapter.FileItemAdapter
-import com.weltelio.server.ctssilver.function.document.FileGroupHeader
-import com.weltelio.server.ctssilver.function.document.FileItem
+import filemodels.DuplicateFileGroup as FileGroupHeader
+import filemodels.DuplicateFileItem as FileItem
 import tracking.EventTrackerHolder
 import logging.DebugLog
 import analytics.EventTracker
@@ -47,7 +47,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
      * Kept in step with each FileItem.selected flag, since both are changed together in the click
      * listeners; deletion walks this list, not the flags.
      */
-    private val selectedFiles: ArrayList<FileItem> = ArrayList()
+    val selectedFiles: ArrayList<FileItem> = ArrayList()
     override fun initViews() {
         backLayout = findViewById(R.id.rb)
         titleView = findViewById(R.id.a2n)
@@ -64,7 +64,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the observer that loadData registers with this activity as owner.
-        dataProvider.finished.removeObservers(this)
+        dataProvider.duplicates.removeObservers(this)
     }
 
     override fun loadData() {
@@ -134,7 +134,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
 
             override fun onItemLongClick(item: FileItem) {}
         }
-        dataProvider.finished.observe(this, DispatchingObserver(this, 3))
+        dataProvider.duplicates.observe(this, DispatchingObserver(this, 3))
         adapter = MultiTypeAdapter().apply {
             register(FileItem::class.java, FileItemAdapter(fileClickListener))
             register(FileGroupHeader::class.java, DuplicateGroupAdapter(groupClickListener))
@@ -149,7 +149,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
      * selected, e.g. 4 files with files 2 to 4 selected gives mCount 3, and 3 + 1 == 4. At least
      * one file must follow the header, or subList[0] throws.
      */
-    private fun updateSelectAllState() {
+    fun updateSelectAllState() {
         val subList = adapter.items.subList(1, adapter.items.size)
         // A selected first file can never match the keep-one pattern, so this exits early.
         if ((subList[0] as FileItem).selected) {
@@ -168,7 +168,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
      * Sums file.size over the selection, e.g. 1024 + 2048 = 3072, then formats it with u96e8.艇; an
      * empty selection shows "0KB" in white instead.
      */
-    private fun updateTotalSize() {
+    fun updateTotalSize() {
         deleteLayout?.isEnabled = selectedFiles.size != 0
         if (selectedFiles.size == 0) {
             sizeView?.text = "0KB"
@@ -178,7 +178,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         val fold = selectedFiles.fold(0L) { total, next ->
             total + (next.file.size)
         }
-        sizeView?.text = u96e8.艇(fold)
+        sizeView?.text = u96e8_2.formatFileSize(fold)
         sizeView?.setTextColor(Color.parseColor("#FFFFFB00"))
     }
 
@@ -214,7 +214,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
                     }
 
                     activity.runOnUiThread {
-                        activity.toast("${u96e8.艇(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
+                        activity.toast("${u96e8_2.formatFileSize(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
                         activity.adapter.notifyDataSetChanged()
                         activity.dismissLoadingDialog()
                         // Two items or fewer means the header plus at most one file, so nothing is

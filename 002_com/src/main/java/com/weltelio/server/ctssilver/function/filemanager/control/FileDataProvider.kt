@@ -19,15 +19,21 @@ import app.selmerel.ProtoPreferences
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class FileDataProvider {
-    private var context: Context? = null
+    internal var context: Context? = null
     private var latestImageId = 0L
     private var latestVideoId = 0L
     private var latestAudioId = 0L
+
+    /** The folder scan's marks: newest file id, id of the newest taking time, start time. */
+    internal var latestMediaId = 0L
+    internal var latestMediaDateId = 0L
+    internal var scanStartTime = 0L
 
     val videos = MutableLiveData<List<Medium>>()
 
@@ -51,7 +57,7 @@ class FileDataProvider {
      * One pool of five threads is shared by every recursive directory scan.
      */
     private val scope = Executors.newFixedThreadPool(5).asCoroutineDispatcher()
-    private val dirScanCount = AtomicInteger(0)
+    internal val dirScanCount = AtomicInteger(0)
     private val androidScanCount = AtomicInteger(0)
     private var mediaFetcher: MediaFetcher
 
@@ -62,6 +68,8 @@ class FileDataProvider {
         // 1: 读存储权限, 2: 写存储权限
         if (context!!.hasPermission(1) && context!!.hasPermission(2)) {
             setupLatestMediaId()
+            // The folder index: rescans the indexed folders when the media store changed.
+            ensureBackgroundThread(LatestMediaIdLoader(this))
             //校验上次强制扫描的时间，避免频繁扫描Android目录
             val preferences = AppContextHolder.preferenceStore
             val lastScanTime = preferences.getLong("last_scan_android_dir", -1)
@@ -170,7 +178,7 @@ class FileDataProvider {
     fun loadBigDataFile(){
         DebugLog.log("loadBigDataFile")
         ensureBackgroundThread {
-            val bigFiles = context!!.mediumDao().getBigMedia()
+            val bigFiles = context!!.mediumDao().findLargeFiles()
             this@FileDataProvider.bigFiles.postValue(bigFiles)
         }
     }
@@ -193,7 +201,7 @@ class FileDataProvider {
             try {
                 val startTime = System.currentTimeMillis()
                 //用MD5来对重复的文件进行分组
-                val categoryMedia = context!!.mediumDao().getDuplicateCandidates()
+                val categoryMedia = context!!.mediumDao().findDuplicateSizes()
                 val md5Map = mutableMapOf<String, ArrayList<Medium>>()
                 categoryMedia.forEach { item ->
                     val md5 = FileDigest.getFileMd5(File(item.path))
@@ -241,7 +249,7 @@ class FileDataProvider {
         }
     }
 
-    private fun scanDirectory(androidDir: File, scanCount: AtomicInteger?) {
+    internal fun scanDirectory(androidDir: File, scanCount: AtomicInteger?) {
         val files = androidDir.listFiles()
         if (files != null) {
             for (file in files) {
@@ -341,13 +349,13 @@ class FileDataProvider {
             val docFiles = context!!.mediumDao().getMediaByType(16)
             documents.postValue(docFiles)
 
-            val downloadFiles = context!!.mediumDao().getDownloadMedia()
+            val downloadFiles = context!!.mediumDao().findDownloads()
             downloads.postValue(downloadFiles)
 
-            val bigFiles = context!!.mediumDao().getBigMedia()
+            val bigFiles = context!!.mediumDao().findLargeFiles()
             this@FileDataProvider.bigFiles.postValue(bigFiles)
 
-            val categoryMedia = context!!.mediumDao().getDuplicateCandidates()
+            val categoryMedia = context!!.mediumDao().findDuplicateSizes()
             val md5Map = mutableMapOf<String, ArrayList<Medium>>()
             categoryMedia.forEach { item ->
                 val md5 = FileDigest.getFileMd5(File(item.path))
@@ -414,6 +422,33 @@ class FileDataProvider {
         }
     }
 
+    fun getContext(): Context? = context
+
+    fun getMediaFetcher(): MediaFetcher? = mediaFetcher
+
+    /** Folder-scan jobs queued and not yet done; the folder scan waits for zero. */
+    fun getDirScanCount(): AtomicInteger = dirScanCount
+
+    /** The newest file id of the media store, as the folder scan stores it ("last_media_id"). */
+    fun getLatestMediaId(): Long = latestMediaId
+
+    /** The file id with the newest taking time, as the folder scan stores it ("last_media_date_id"). */
+    fun getLatestMediaDateId(): Long = latestMediaDateId
+
+    /** When the running folder scan started. */
+    fun getScanStartTime(): Long = scanStartTime
+
+    fun getDispatcher(): CoroutineDispatcher = scope
+
+    /** insertMedium under the name the media-store scan uses. */
+    fun addMedium(medium: Medium) = insertMedium(medium)
+
+    /** Saves the files found in a rescanned folder, then counts that folder's job as done. */
+    fun addDirectories(media: List<Medium>) {
+        saveMediaList(media)
+        DebugLog.log("atomicInteger decrement:%s", dirScanCount.decrementAndGet())
+    }
+
     private fun toDuplicateGroups(
         md5Map: Map<String, ArrayList<Medium>>
     ): List<DuplicateFileGroup> {
@@ -463,8 +498,13 @@ class FileDataProvider {
          * The instance is built once, on first access. The constructor reads AppContextHolder.context and uses
          * !!, so the context must be set before then.
          */
+        @get:JvmName("instanceValue")
         val instance : FileDataProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             FileDataProvider()
         }
+
+        /** instance under the name several callers use. */
+        @JvmStatic
+        fun getInstance(): FileDataProvider = instance
     }
 }

@@ -47,10 +47,8 @@ internal fun FileDataProvider.scanAudioFiles(){
                     }
                 }
                 //上级目录
-                val parentEnd = path.indexOf("/", 6)
-                // For example, "/storage/emulated/0/Music/a.mp3" finds '/' at index 8, giving
-                // "/storage". With no '/' after index 6, substring(0, -1) throws and the row is
-                // dropped.
+                val parentEnd = path.lastIndexOf("/")
+                // Everything before the last '/': "/storage/emulated/0/DCIM/a.jpg" gives "/storage/emulated/0/DCIM".
                 val parentPath = path.substring(0, parentEnd)
                 // Zero-size rows are only logged, never stored.
                 if(mSize!=0L){
@@ -81,7 +79,7 @@ internal fun FileDataProvider.scanAudioFiles(){
         DebugLog.log("scanAudioFiles finish:${(System.currentTimeMillis() - tempStart)/1000}s")
         // The posted list is read back from the database by type 8, not taken from the list built
         // above.
-        val dataList = FileExtensions.mediaDatabase(context!!).getMedia(8)
+        val dataList = FileExtensions.mediumDao(context!!).findByType(8)
         this.audios.postValue(dataList)
     }
 }
