@@ -96,6 +96,14 @@ public abstract class BaseAd implements UniAds, BiddingSupport.BiddingListener {
         return SystemClock.elapsedRealtime() > getExpireTime();
     }
 
+    /**
+     * The name callers also use for isExpired: an ad that is "ready" here is used up.
+     */
+    @Override
+    public final boolean isReady() {
+        return isExpired();
+    }
+
     @Override
     public final int getPrice() {
         // The cast applies before the division, so integer division truncates. For example, 1299

@@ -149,14 +149,14 @@ public abstract class BaiduBaseAd extends BaseAd {
 
     @Override
     public void destroy() {
-        interactionHelper.callback = null;
+        interactionHelper.listener = null;
     }
 
     @Override
     public final void setCallback(AdCallback2 callback) {
         // Once recycled, new callbacks are ignored.
         if (!recycled)
-            interactionHelper.callback = callback;
+            interactionHelper.listener = callback;
     }
 
     @Override

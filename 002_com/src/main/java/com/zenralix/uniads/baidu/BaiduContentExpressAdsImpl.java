@@ -72,7 +72,7 @@ public final class BaiduContentExpressAdsImpl extends BaseAd implements AdCallba
 
     @Override
     public void setCallback(AdCallback2 v2AdCallback) {
-        eventListener.callback = v2AdCallback;
+        eventListener.listener = v2AdCallback;
     }
 
     @Override

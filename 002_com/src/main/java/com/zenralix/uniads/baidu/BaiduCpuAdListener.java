@@ -38,7 +38,7 @@ public final class BaiduCpuAdListener implements CpuAdView.CpuAdViewInternalStat
     public void onAdImpression(String s) {
         Log.d("UniAds", "Baidu CpuAdView onAdImpression: impressionAdNums " + s);
         if (this.listener != null) {
-            this.listener.isReady();
+            this.listener.dispatchShow();
         }
     }
 
@@ -89,7 +89,7 @@ public final class BaiduCpuAdListener implements CpuAdView.CpuAdViewInternalStat
             }
 
             Log.d("UniAds",
-                    aegon.chrome.base.u6674.续("Baidu CpuAdView onLpCustomEventCallBack: ").append(builder.toString())
+                    new StringBuilder("Baidu CpuAdView onLpCustomEventCallBack: ").append(builder.toString())
                     .toString());
         }
     }

@@ -50,7 +50,7 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
         public void onADExposed() {
             // Exposure marks the ad ready. With autoPlayMode 1, video material then starts
             // playing.
-            interactionHelper.isReady();
+            interactionHelper.dispatchShow();
 
             if (videoView != null && autoPlayMode == 1 && adResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO) {
                 videoView.play();

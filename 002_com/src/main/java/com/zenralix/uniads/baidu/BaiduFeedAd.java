@@ -181,7 +181,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
     public final NativeResponse.AdInteractionListener interactionListener = new NativeResponse.AdInteractionListener() {
         @Override
         public void onAdClick() {
-            interactionHelper.onClick(null);
+            interactionHelper.dispatchEvent(null);
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
 
         @Override
         public void onADExposed() {
-            interactionHelper.onExposed();
+            interactionHelper.dispatchShow();
         }
 
         @Override

@@ -56,7 +56,7 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
     public final FullScreenVideoAd.FullScreenVideoAdListener adListener = new FullScreenVideoAd.FullScreenVideoAdListener() {
         @Override
         public void onAdShow() {
-            interactionHelper.onShow();
+            interactionHelper.dispatchShow();
         }
 
         @Override
@@ -107,12 +107,12 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
 
         @Override
         public void onAdClick() {
-            interactionHelper.onClick(null);
+            interactionHelper.dispatchEvent(null);
         }
 
         @Override
         public void onAdClose(float v) {
-            interactionHelper.onClose();
+            interactionHelper.dispatchDismiss();
             recycle();
         }
 

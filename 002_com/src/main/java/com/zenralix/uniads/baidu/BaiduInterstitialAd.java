@@ -130,13 +130,13 @@ public final class BaiduInterstitialAd extends BaiduBaseAd implements Interstiti
 
         @Override
         public void onAdClick() {
-            interactionHelper.onClick(null);
+            interactionHelper.dispatchEvent(null);
         }
 
         @Override
         public void onAdClose() {
             // Closing reports the close first and then recycles this ad.
-            interactionHelper.onClose();
+            interactionHelper.dispatchDismiss();
             recycle();
         }
 
@@ -154,7 +154,7 @@ public final class BaiduInterstitialAd extends BaiduBaseAd implements Interstiti
 
         @Override
         public void onADExposed() {
-            interactionHelper.onExposed();
+            interactionHelper.dispatchShow();
         }
 
         @Override

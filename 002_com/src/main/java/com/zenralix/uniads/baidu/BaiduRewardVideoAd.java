@@ -52,27 +52,27 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
         @Override
         public void playCompletion() {
             if (rewardParams.videoCompleteEnabled) {
-                HashMap event = androidx.compose.runtime.u7978.续("action", "video_complete");
+                HashMap event = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "video_complete"));
                 interactionHelper.dispatchEvent(event);
             }
         }
 
         @Override
         public void onAdShow() {
-            interactionHelper.isReady();
+            interactionHelper.dispatchShow();
         }
 
         @Override
         public void onAdClick() {
             if (rewardParams.videoBarClickEnabled) {
-                HashMap event = androidx.compose.runtime.u7978.续("action", "click_video_bar");
+                HashMap event = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "click_video_bar"));
                 interactionHelper.dispatchEvent(event);
             }
         }
 
         @Override
         public void onAdClose(float v) {
-            interactionHelper.getProvider();
+            interactionHelper.dispatchDismiss();
             recycle();
         }
 
@@ -134,7 +134,7 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
                 rewardVerifyListener.onRewardVerify();
             }
             if (rewardParams.rewardVerifyEnabled && valid) {
-                HashMap event = androidx.compose.runtime.u7978.续("action", "reward_verify");
+                HashMap event = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "reward_verify"));
                 interactionHelper.dispatchEvent(event);
             }
         }

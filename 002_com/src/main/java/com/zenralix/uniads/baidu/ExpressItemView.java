@@ -178,7 +178,7 @@ public final class ExpressItemView extends RelativeLayout {
                         {
                             if ("impression".equalsIgnoreCase(performance))
                             {
-                                interactionListener.isReady();
+                                interactionListener.dispatchShow();
                             }
                             else if ("click".equalsIgnoreCase(performance))
                             {
@@ -240,7 +240,7 @@ public final class ExpressItemView extends RelativeLayout {
             if (view instanceof ImageView) {
                 Glide.with(getContext())
                         .load(content)
-                        .diskCacheStrategy(DiskCacheStrategy.晴)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .dontAnimate()
                         .into((ImageView) view);
             }

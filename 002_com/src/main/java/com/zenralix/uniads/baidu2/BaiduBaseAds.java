@@ -30,7 +30,7 @@ public abstract class BaiduBaseAds extends BaseAd {
     public final void setCallback(AdCallback2 listener) {
         // Once recycled, a new callback is ignored and the previous one stays in place.
         if (!this.recycled) {
-            stateHolder.callback = listener;
+            stateHolder.listener = listener;
         }
     }
 

@@ -138,7 +138,7 @@ public final class ExpressItemView extends RelativeLayout {
             if (type == 1 && view instanceof TextView) {
                 ((TextView) view).setText(data);
             } else if (type == 2 && view instanceof ImageView) {
-                Glide.with(getContext()).load(data).diskCacheStrategy(DiskCacheStrategy.晴)
+                Glide.with(getContext()).load(data).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .set(ExpressAdBase.DONT_ANIMATE, true)
                         .into((ImageView) view);
             }

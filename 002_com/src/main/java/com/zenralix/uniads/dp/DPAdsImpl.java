@@ -17,6 +17,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
+import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdEventHandler;
@@ -46,6 +47,12 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
     public final AdEventHandler listenerHolder;
     public ContainerHolder container;
     public boolean drawMode, fragmentMode;
+    /**
+     * Set by DpProvider right after construction for the cards, whose SDK callback, which comes
+     * later, tells the loader the outcome under index.
+     */
+    public WaterfallAdsLoader.LoaderHandler loaderHandler;
+    public int index;
 
     public DPAdsImpl(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage pageInfo,
               UniAdsProto.AdsPlacement placement, boolean allowDraw) {
@@ -93,7 +100,7 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
     public final LifecycleObserver lifecycleObserver = new LifecycleObserver() {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void onCreate() {
-            listenerHolder.isReady();
+            listenerHolder.dispatchShow();
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -139,7 +146,7 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
     }
 
     @Override
-    public final View getAdView() {
+    public final View getView() {
         // Fragment mode returns null. Draw mode returns the container, which exists only when load
         // ran outside fragment mode.
         if (fragmentMode) {
@@ -182,12 +189,12 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getExpireTime() {
         return expireTime;
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return createTime;
     }
 

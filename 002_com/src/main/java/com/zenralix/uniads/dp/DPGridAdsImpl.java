@@ -45,7 +45,7 @@ public final class DPGridAdsImpl extends DPAdsImpl {
 
         // doubleFeed picks the double-feed widget over the plain grid. Both get the same params
         // and listener.
-        if (params.doubleFeed) {
+        if (params.showTitle) {
             widget = DPSdk.factory().createDoubleFeed(param);
         } else {
             widget = DPSdk.factory().createGrid(param);

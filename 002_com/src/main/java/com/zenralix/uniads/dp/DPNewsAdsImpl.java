@@ -52,11 +52,11 @@ public final class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageCh
         param.allowDetailShowLock(true);
         param.listener(new IDPNewsListener() {});
 
-        oneTab = params.oneTab;
+        oneTab = params.showCover;
         // One-tab mode shows the single channel named by channelCategory and holds the
         // RecyclerView directly. Tab mode nests one RecyclerView per page inside a ViewPager.
         if (oneTab) {
-            param.channelCategory(params.channelCategory);
+            param.channelCategory(params.categoryId);
             widget = DPSdk.factory().createNewsOneTab(param);
         } else {
             widget = DPSdk.factory().createNewsTabs(param);

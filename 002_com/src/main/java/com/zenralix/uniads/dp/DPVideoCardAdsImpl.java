@@ -10,6 +10,8 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.UUID;
@@ -27,11 +29,15 @@ public final class DPVideoCardAdsImpl extends DPAdsImpl implements View.OnAttach
         IDPWidgetFactory.Callback callback = new IDPWidgetFactory.Callback() {
             @Override
             public void onError(int code, String msg) {
+                // No card, nothing to destroy: marked recycled so that finalize does not build a view.
+                recycled = true;
+                loaderHandler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(code, msg));
             }
 
             @Override
             public void onSuccess(IDPElement data) {
                 element = data;
+                loaderHandler.postLoaded(index, DPVideoCardAdsImpl.this);
             }
         };
         DPWidgetVideoCardParams dpParams = DPWidgetVideoCardParams.obtain();
@@ -63,7 +69,7 @@ public final class DPVideoCardAdsImpl extends DPAdsImpl implements View.OnAttach
     @Override
     public final void onViewAttachedToWindow(View v) {
         // Exposure is reported on every attach to a window, not only the first.
-        listenerHolder.onExposure();
+        listenerHolder.dispatchShow();
     }
 
     @Override

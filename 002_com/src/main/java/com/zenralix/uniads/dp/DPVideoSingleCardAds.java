@@ -8,6 +8,8 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetVideoSingleCardParams;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.UniAdsManager;
@@ -19,19 +21,32 @@ import java.util.UUID;
  * fragment.
  */
 public final class DPVideoSingleCardAds extends DPAdsImpl implements View.OnAttachStateChangeListener {
+    public IDPElement element;
 
     public DPVideoSingleCardAds(UniAdsManager manager, UUID uuid, UniAdsProto.AdsPage pageInfo,
                          UniAdsProto.AdsPlacement placement, UniAdsProto.DPSingleVideoParams sdkSpecificParams) {
         super(manager, uuid, pageInfo, placement, false);
 
         IDPWidgetFactory.Callback dummy = new IDPWidgetFactory.Callback() {
+            @Override
+            public void onError(int code, String msg) {
+                // No card, nothing to destroy: marked recycled so that finalize does not build a view.
+                recycled = true;
+                loaderHandler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(code, msg));
+            }
+
+            @Override
+            public void onSuccess(IDPElement data) {
+                element = data;
+                loaderHandler.postLoaded(index, DPVideoSingleCardAds.this);
+            }
         };
 
         DPWidgetVideoSingleCardParams dpCardParams = DPWidgetVideoSingleCardParams.obtain();
         dpCardParams.hideTitle(sdkSpecificParams.loopEnabled);
         dpCardParams.hidePlay(sdkSpecificParams.autoPlay);
         dpCardParams.hideBottomInfo(sdkSpecificParams.soundEnabled);
-        dpCardParams.listener(new DPVideoCardListener2(this));
+        dpCardParams.listener(new DPVideoSingleCardListener(this));
         // showControls chooses between the plain and the news card loader. Both receive the same
         // params and callback.
         if (sdkSpecificParams.showControls) {
@@ -48,8 +63,7 @@ public final class DPVideoSingleCardAds extends DPAdsImpl implements View.OnAtta
 
     @Override
     public final View createAdView() {
-        ((IDPElement) null).getView();
-        return null;
+        return element.getView();
     }
 
     @Override
@@ -61,7 +75,7 @@ public final class DPVideoSingleCardAds extends DPAdsImpl implements View.OnAtta
 
     @Override
     public final void onViewAttachedToWindow(View v) {
-        listenerHolder.isReady();
+        listenerHolder.dispatchShow();
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class BannerExpressAd extends GdtBaseAd implements AdCallback, AdRe
                 ensureBiddingSupport(bannerView.getECPM());
             }
             // The download confirmation listener is attached only after an ad is received.
-            if (downloadConfirmEnabled) {
+            if (downloadConfirm) {
                 bannerView.setDownloadConfirmListener(DownloadConfirmHandler.instance);
             }
             // Delivered with an expiry of 0, unlike the draw ad's 45-minute expiry.
@@ -157,17 +157,17 @@ public final class BannerExpressAd extends GdtBaseAd implements AdCallback, AdRe
 
         @Override
         public void onADExposure() {
-            tracker.onExposure();
+            tracker.dispatchShow();
         }
 
         @Override
         public void onADClosed() {
-            tracker.onClose();
+            tracker.dispatchDismiss();
         }
 
         @Override
         public void onADClicked() {
-            tracker.onClick(null);
+            tracker.dispatchEvent(null);
         }
 
         @Override

@@ -20,8 +20,7 @@ import ads.core.AdUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.zenralix.uniads.R$id;
-import com.zenralix.uniads.R$layout;
+import com.zenralix.uniads.R;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -205,28 +204,29 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
         public TextView desc;
         public ImageView logo;
         public Button downloadButton;
+        public final DrawExpressAd ad = DrawExpressAd.this;
 
         public DrawViewHolder(View root) {
             this.root = root;
             if (root instanceof NativeAdContainer) {
                 this.adContainer = (NativeAdContainer) root;
             } else {
-                this.adContainer = root.findViewById(R$id.gdt_draw_express_container);
+                this.adContainer = root.findViewById(R.id.gdt_draw_express_container);
             }
-            this.mediaView = root.findViewById(R$id.gdt_draw_express_media);
-            this.poster = root.findViewById(R$id.gdt_draw_express_poster);
-            this.threeImgContainer = root.findViewById(R$id.gdt_draw_express_3img_container);
-            this.threeImgTitle = root.findViewById(R$id.gdt_draw_express_3img_title);
-            this.threeImgDesc = root.findViewById(R$id.gdt_draw_express_3img_desc);
+            this.mediaView = root.findViewById(R.id.gdt_draw_express_media);
+            this.poster = root.findViewById(R.id.gdt_draw_express_poster);
+            this.threeImgContainer = root.findViewById(R.id.gdt_draw_express_3img_container);
+            this.threeImgTitle = root.findViewById(R.id.gdt_draw_express_3img_title);
+            this.threeImgDesc = root.findViewById(R.id.gdt_draw_express_3img_desc);
             this.threeImages = new ImageView[3];
-            this.threeImages[0] = root.findViewById(R$id.gdt_draw_express_3img_img1);
-            this.threeImages[1] = root.findViewById(R$id.gdt_draw_express_3img_img2);
-            this.threeImages[2] = root.findViewById(R$id.gdt_draw_express_3img_img3);
-            this.adInfoContainer = root.findViewById(R$id.gdt_draw_express_ad_info_container);
-            this.title = root.findViewById(R$id.gdt_draw_express_title);
-            this.desc = root.findViewById(R$id.gdt_draw_express_desc);
-            this.logo = root.findViewById(R$id.gdt_draw_express_logo);
-            this.downloadButton = root.findViewById(R$id.gdt_draw_express_download);
+            this.threeImages[0] = root.findViewById(R.id.gdt_draw_express_3img_img1);
+            this.threeImages[1] = root.findViewById(R.id.gdt_draw_express_3img_img2);
+            this.threeImages[2] = root.findViewById(R.id.gdt_draw_express_3img_img3);
+            this.adInfoContainer = root.findViewById(R.id.gdt_draw_express_ad_info_container);
+            this.title = root.findViewById(R.id.gdt_draw_express_title);
+            this.desc = root.findViewById(R.id.gdt_draw_express_desc);
+            this.logo = root.findViewById(R.id.gdt_draw_express_logo);
+            this.downloadButton = root.findViewById(R.id.gdt_draw_express_download);
         }
 
         public final void loadImages(NativeUnifiedADData adData) {
@@ -249,7 +249,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
             adData.setNativeAdEventListener(new NativeADEventListener() {
                 @Override
                 public void onADExposed() {
-                    tracker.onExposure();
+                    tracker.dispatchShow();
                     // With playMode 1, a pattern type 2 ad starts its video on exposure rather
                     // than waiting for other triggers.
                     if (playMode == 1 && DrawExpressAd.this.adData.getAdPatternType() == 2) {
@@ -259,7 +259,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
 
                 @Override
                 public void onADClicked() {
-                    tracker.onClick(null);
+                    tracker.dispatchEvent(null);
                 }
 
                 @Override
@@ -354,7 +354,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
     public final Runnable showRunnable = new Runnable() {
         @Override
         public void run() {
-            View root = LayoutInflater.from(context).inflate(R$layout.gdt_draw_express_adapter, null, false);
+            View root = LayoutInflater.from(context).inflate(R.layout.gdt_draw_express_adapter, null, false);
             holder = new DrawViewHolder(root);
             if (adData.getAdPatternType() == 2) {
                 holder.mediaView.setVisibility(View.VISIBLE);
@@ -366,14 +366,14 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 holder.desc.setText(adData.getDesc());
                 holder.downloadButton.setText(GdtAdHelper.getButtonText(adData));
                 if (!TextUtils.isEmpty(adData.getIconUrl())) {
-                    Glide.with(context).load(adData.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.晴).福(true).人();
+                    Glide.with(context).load(adData.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).preload();
                 }
                 List<View> clickableViews = new ArrayList<>();
                 List<View> customClickableViews = new ArrayList<>();
                 // If the SDK accepts CTA views, the download button is bound as one; otherwise it
                 // goes in as a custom clickable view. Either way, only one route handles its
                 // clicks.
-                if (GdtAdHelper.canBindCtaViews(adData)) {
+                if (GdtAdHelper.hasActionButton(adData)) {
                     List<View> ctaViews = new ArrayList<>();
                     ctaViews.add(holder.downloadButton);
                     adData.bindCTAViews(ctaViews);
@@ -383,10 +383,10 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 // This pattern adds no regular clickable views; only the download button is wired.
                 adData.bindAdToView(context, holder.adContainer, null, clickableViews, customClickableViews);
                 holder.bindAdListener(adData);
-                VideoOption option = GdtAdHelper.createVideoOption(params.gdtParams.video);
+                VideoOption option = GdtAdHelper.buildVideoOption(params.gdtParams.video);
                 // The media view is bound with video options built from the placement's video
                 // params.
-                adData.bindMediaView(holder.mediaView, option, new DrawExpressMediaListener(holder));
+                adData.bindMediaView(holder.mediaView, option, new GdtVideoMediaListener(holder));
             } else if (adData.getAdPatternType() == 3) {
                 holder.mediaView.setVisibility(View.INVISIBLE);
                 holder.poster.setVisibility(View.INVISIBLE);
@@ -397,13 +397,13 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 holder.threeImgDesc.setText(adData.getDesc());
                 holder.downloadButton.setText(GdtAdHelper.getButtonText(adData));
                 for (String url : adData.getImgList()) {
-                    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.晴).福(true).人();
+                    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).preload();
                 }
                 List<View> clickableViews = new ArrayList<>();
                 List<View> customClickableViews = new ArrayList<>();
                 // For this pattern the whole three-image container is the clickable area.
                 clickableViews.add(holder.threeImgContainer);
-                if (GdtAdHelper.canBindCtaViews(adData)) {
+                if (GdtAdHelper.hasActionButton(adData)) {
                     List<View> ctaViews = new ArrayList<>();
                     ctaViews.add(holder.downloadButton);
                     adData.bindCTAViews(ctaViews);
@@ -422,14 +422,14 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 holder.desc.setText(adData.getDesc());
                 holder.downloadButton.setText(GdtAdHelper.getButtonText(adData));
                 if (!TextUtils.isEmpty(adData.getIconUrl())) {
-                    Glide.with(context).load(adData.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.晴).福(true).人();
+                    Glide.with(context).load(adData.getIconUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).preload();
                 }
-                Glide.with(context).load(adData.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.晴).福(true).人();
+                Glide.with(context).load(adData.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).preload();
                 List<View> clickableViews = new ArrayList<>();
                 List<View> customClickableViews = new ArrayList<>();
                 // For this pattern the poster is the clickable area.
                 clickableViews.add(holder.poster);
-                if (GdtAdHelper.canBindCtaViews(adData)) {
+                if (GdtAdHelper.hasActionButton(adData)) {
                     List<View> ctaViews = new ArrayList<>();
                     ctaViews.add(holder.downloadButton);
                     adData.bindCTAViews(ctaViews);

@@ -121,7 +121,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
       UniAdsProto.AdsPage adsPage,
       UniAdsProto.AdsPlacement config,
       int order,
-      WaterfallAdsLoader.LoadRequest params,
+      WaterfallAdsLoader.LoaderHandler params,
       long timeoutTime,
       GdtBiddingSupport biddingSupport) {
     super(context, uuid, adsPage, config, order, params, timeoutTime, biddingSupport);
@@ -131,7 +131,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
       Log.e("UniAds", "ExtInterstitialExpressParams is null, using default");
     }
     if (this.params.gdtParams.video.bidding) {
-      params.getConfigGroup();
+      params.postRtbRequest();
     }
     String bidToken = getBidToken();
     if (bidToken == null) {
@@ -175,6 +175,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
   public final class DialogHolder
       implements View.OnClickListener {
 
+    public final ExtInterstitialAd owner = ExtInterstitialAd.this;
     public View view;
     public NativeAdContainer container;
     public MediaView mediaView;
@@ -223,9 +224,9 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
         posterView.setVisibility(View.VISIBLE);
         Glide.with(context)
             .load(nativeAd.getImgList().get(0))
-            .diskCacheStrategy(DiskCacheStrategy.晴)
-            .福(true)
-            .人();
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .preload();
         List<View> clickableViews = new ArrayList<>();
         List<View> creativeViews = new ArrayList<>();
         clickableViews.add(posterView);
@@ -237,9 +238,9 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
         posterView.setVisibility(View.VISIBLE);
         Glide.with(context)
             .load(nativeAd.getImgUrl())
-            .diskCacheStrategy(DiskCacheStrategy.晴)
-            .福(true)
-            .人();
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .skipMemoryCache(true)
+            .preload();
         List<View> clickableViews = new ArrayList<>();
         List<View> creativeViews = new ArrayList<>();
         clickableViews.add(posterView);
@@ -258,7 +259,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
 
     @Override
     public final void onClick(View v) {
-      tracker.reportClick();
+      tracker.dispatchDismiss();
       if (dialog != null) {
         dialog.dismiss();
       }
@@ -270,7 +271,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
           new NativeADEventListener() {
             @Override
             public final void onADExposed() {
-              tracker.reportExposure();
+              tracker.dispatchShow();
               if (adMode == 1 && ExtInterstitialAd.this.nativeAd.getAdPatternType() == 2) {
                 ExtInterstitialAd.this.nativeAd.startVideo();
               }
@@ -278,7 +279,7 @@ public final class ExtInterstitialAd extends GdtBaseAd implements AdHolder {
 
             @Override
             public final void onADClicked() {
-              tracker.reportClick(null);
+              tracker.dispatchEvent(null);
             }
 
             @Override

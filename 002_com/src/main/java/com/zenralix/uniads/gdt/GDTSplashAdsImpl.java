@@ -200,7 +200,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
 
         @Override
         public void onADDismissed() {
-            tracker.onClose();
+            tracker.dispatchDismiss();
             // Dismissal reports the close and then recycles the ad.
             recycle();
         }
@@ -217,7 +217,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
 
         @Override
         public void onADClicked() {
-            tracker.onClick(null);
+            tracker.dispatchEvent(null);
         }
 
         @Override
@@ -227,7 +227,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
 
         @Override
         public void onADExposure() {
-            tracker.onExposure();
+            tracker.dispatchShow();
         }
 
         @Override
@@ -249,7 +249,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
     }
 
     @Override
-    public final View getAdsView() {
+    public final View getView() {
         return fragmentMode ? null : container;
     }
 
@@ -317,7 +317,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
     }
 
     @Override
-    public final Fragment getAdsFragment() {
+    public final Fragment getFragment() {
         if (fragmentMode) {
             // Created once and reused, so the resume observer is registered only once.
             if (fragment == null) {

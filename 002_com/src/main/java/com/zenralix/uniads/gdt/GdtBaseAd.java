@@ -177,17 +177,17 @@ public abstract class GdtBaseAd extends BaseAd
             UniAdsProto.AdsPlacement placementCopy = WaterfallAdsLoader.copyPlacement(placement);
             RTBProto.GDTRTBOffer offer = new RTBProto.GDTRTBOffer();
             RTBProto.BaseRTBOffer baseOffer = new RTBProto.BaseRTBOffer();
-            offer.base = baseOffer;
+            offer.baseOffer = baseOffer;
             baseOffer.placement = placementCopy;
             placementCopy.base.ecpm = ecpm / 100;
             baseOffer.price = ecpm;
-            baseOffer.mode = 2;
-            baseOffer.upperRatio = 1.1f;
-            baseOffer.lowerRatio = 0.95f;
+            baseOffer.rank = 2;
+            baseOffer.weight = 1.1f;
+            baseOffer.score = 0.95f;
             GdtBiddingSupport support = new GdtBiddingSupport(uuidString, pageId, offer);
             // Marks this offer as built on the client from the SDK result.
-            support.fromServer = false;
-            support.ad = this;
+            support.rtbEnabled = false;
+            support.listener = this;
             bidding = support;
         }
     }
@@ -276,7 +276,7 @@ public abstract class GdtBaseAd extends BaseAd
     }
 
     @Override
-    public final long getTimeout()
+    public final long getLoadStartTime()
     {
         return createTime;
     }

@@ -31,7 +31,7 @@ public final class GdtBiddingSupport extends BiddingSupport<RTBProto.GDTRTBOffer
         // this index.
         if (!rtbEnabled) {
             // hand the loaded ad back to the loader as an RTB result and skip this waterfall slot
-            handler.obtainMessage(6, new WaterfallAdsLoader.RtbAdsResult(
+            handler.obtainMessage(6, new WaterfallAdsLoader.PendingOffer(
                     UniAds.AdsProvider.GDT,
                     getOffer(),
                     uniAds
@@ -50,8 +50,8 @@ public final class GdtBiddingSupport extends BiddingSupport<RTBProto.GDTRTBOffer
         // been notified.
         if (rtbEnabled) {
             RTBProto.RTBAuctionResultRequest bidResult = new RTBProto.RTBAuctionResultRequest();
-            bidResult.requestId = auctionId;
-            bidResult.impressionId = requestId;
+            bidResult.requestId = unitId;
+            bidResult.impressionId = unitName;
             bidResult.auctionStatus = provider.value;
             // On ready, the result is 0 and the price comes from the offer itself.
             bidResult.bidResult = 0;
@@ -68,8 +68,8 @@ public final class GdtBiddingSupport extends BiddingSupport<RTBProto.GDTRTBOffer
         super.notifyResult(context, result, eCpmFen, provider);
         if (rtbEnabled) {
             RTBProto.RTBAuctionResultRequest bidResult = new RTBProto.RTBAuctionResultRequest();
-            bidResult.requestId = auctionId;
-            bidResult.impressionId = requestId;
+            bidResult.requestId = unitId;
+            bidResult.impressionId = unitName;
             // this.provider is this support's own provider, while the parameter provider is the
             // competing one.
             bidResult.auctionStatus = this.provider.value;

@@ -38,13 +38,13 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements AdHolder
         @Override
         public void onADReceive()
         {
-            JSONObject info = AdUtils.reflect(unifiedAd).child("a")
-                    .child("c")
-                    .child("d")
-                    .child("k")
-                    .child("d")
-                    .child("M")
-                    .getAs(JSONObject.class);
+            JSONObject info = AdUtils.ofObject(unifiedAd).getField("a")
+                    .getField("c")
+                    .getField("d")
+                    .getField("k")
+                    .getField("d")
+                    .getField("M")
+                    .castTo(JSONObject.class);
             // A null lookup skips parsing, leaving the text fields unset.
             if (info != null)
             {
@@ -59,7 +59,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements AdHolder
 
             if (downloadConfirm)
             {
-                unifiedAd.setDownloadConfirmListener(DownloadConfirmHandler.INSTANCE);
+                unifiedAd.setDownloadConfirmListener(DownloadConfirmHandler.instance);
             }
             // Delivery happens in exactly one place: here for non-video patterns, or when
             // preferVideo is off, otherwise in onVideoCached. Pattern 2 is "video" in
@@ -116,13 +116,13 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements AdHolder
         @Override
         public void onADExposure()
         {
-            tracker.dispatchImpressionEvent();
+            tracker.dispatchShow();
         }
 
         @Override
         public void onADClicked()
         {
-            tracker.dispatchClickEvent(null);
+            tracker.dispatchEvent(null);
         }
 
         @Override
@@ -133,7 +133,7 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements AdHolder
         @Override
         public void onADClosed()
         {
-            tracker.dispatchDismissEvent();
+            tracker.dispatchDismiss();
             recycle();
         }
 
@@ -294,9 +294,9 @@ public final class GdtFullScreenVideoAd extends GdtBaseAd implements AdHolder
     }
 
     @Override
-    public final boolean isReady()
+    public final boolean isExpired()
     {
-        return !unifiedAd.isValid() || super.isReady();
+        return !unifiedAd.isValid() || super.isExpired();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
             }
 
             if (downloadConfirm) {
-                ad.setDownloadConfirmListener(DownloadConfirmHandler.INSTANCE);
+                ad.setDownloadConfirmListener(DownloadConfirmHandler.instance);
             }
 
             // video ads with auto play are delivered once the video is cached
@@ -66,12 +66,12 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
 
         @Override
         public void onADExposure() {
-            tracker.reportExposure();
+            tracker.dispatchShow();
         }
 
         @Override
         public void onADClicked() {
-            tracker.reportClick(null);
+            tracker.dispatchEvent(null);
         }
 
         @Override
@@ -86,7 +86,7 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
 
         @Override
         public void onADClosed() {
-            tracker.reportClose();
+            tracker.dispatchDismiss();
             // After the close is reported, the ad is recycled.
             recycle();
         }
@@ -193,8 +193,8 @@ public final class GdtInterstitialExpressAds extends GdtBaseAd implements AdHold
     }
 
     @Override
-    public final boolean isReady() {
-        return !ad.isValid() || super.isReady();
+    public final boolean isExpired() {
+        return !ad.isValid() || super.isExpired();
     }
 
     @Override

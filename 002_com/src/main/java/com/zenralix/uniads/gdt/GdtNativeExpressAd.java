@@ -105,18 +105,18 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements AdCallback, A
         @Override
         public final void onADClosed(NativeExpressADView nativeExpressADView) {
             GdtNativeExpressAd gdtNativeExpressAd = GdtNativeExpressAd.this;
-            gdtNativeExpressAd.tracker.close();
+            gdtNativeExpressAd.tracker.dispatchDismiss();
             gdtNativeExpressAd.recycle();
         }
 
         @Override
         public final void onADExposure(NativeExpressADView nativeExpressADView) {
-            GdtNativeExpressAd.this.tracker.expose();
+            GdtNativeExpressAd.this.tracker.dispatchShow();
         }
 
         @Override
         public final void onADClicked(NativeExpressADView nativeExpressADView) {
-            GdtNativeExpressAd.this.tracker.track(null);
+            GdtNativeExpressAd.this.tracker.dispatchEvent(null);
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements AdCallback, A
     };
     public final NativeExpressAD nativeExpressAD;
 
-    public GdtNativeExpressAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, ADSize aDSize, GdtBiddingSupport gdtBiddingSupport) {
+    public GdtNativeExpressAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoaderHandler loadRequest, long j, ADSize aDSize, GdtBiddingSupport gdtBiddingSupport) {
         super(uniAdsManager.application, uuid, uniAdsProto$AdsPage, uniAdsProto$AdsPlacement, i, loadRequest, j, gdtBiddingSupport);
         UniAdsProto.NativeExpressParams nativeExpressParams = uniAdsProto$AdsPlacement.getNativeExpressParams();
         this.expressParams = nativeExpressParams;
@@ -220,7 +220,7 @@ public final class GdtNativeExpressAd extends GdtBaseAd implements AdCallback, A
             this.nativeExpressAD.setMaxVideoDuration(Math.max(5, Math.min(60, i3)));
         }
         if (this.expressParams.ecpmEnabled) {
-            loadRequest.getConfigGroup();
+            loadRequest.postRtbRequest();
         }
         // Requests exactly one ad; onADLoaded uses only the first.
         this.nativeExpressAD.loadAD(1);

@@ -12,9 +12,9 @@ import ads.core.AdUtils.EventBuilder;
  */
 public final class GdtNativeVideoListener implements NativeADMediaListener
 {
-    public final GdtNativeAd.DialogHolder nativeAd;
+    public final ExtInterstitialAd.DialogHolder nativeAd;
 
-    public GdtNativeVideoListener(GdtNativeAd.DialogHolder nativeAd)
+    public GdtNativeVideoListener(ExtInterstitialAd.DialogHolder nativeAd)
     {
         this.nativeAd = nativeAd;
     }

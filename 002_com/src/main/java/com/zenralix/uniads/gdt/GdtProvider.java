@@ -30,6 +30,7 @@ import ads.core.UniAdsManager;
  */
 public final class GdtProvider extends AdSession {
     public boolean initialized = false;
+    public final UniAdsManager manager = request;
     public String description;
 
     public GdtProvider(UniAdsManager manager) {
@@ -65,7 +66,7 @@ public final class GdtProvider extends AdSession {
     }
 
     @Override
-    public final String getDescription() {
+    public final String getName2() {
         // Built once and cached. An empty string is treated like null and causes a rebuild.
         if (TextUtils.isEmpty(description)) {
             description = new StringBuilder()

@@ -77,13 +77,13 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
         public final void onADClose() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             // The close is recorded on the tracker before the instance is recycled.
-            gdtRewardVideoAd.tracker.close();
+            gdtRewardVideoAd.tracker.dispatchDismiss();
             gdtRewardVideoAd.recycle();
         }
 
         @Override
         public final void onADExpose() {
-            GdtRewardVideoAd.this.tracker.expose();
+            GdtRewardVideoAd.this.tracker.dispatchShow();
         }
 
         @Override
@@ -104,7 +104,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
             event.report();
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             if (gdtRewardVideoAd.rewardParams.rewardVerifyEnabled) {
-                gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "reward_verify"));
+                gdtRewardVideoAd.tracker.dispatchEvent(kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "reward_verify")));
             }
         }
 
@@ -112,7 +112,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
         public final void onADClick() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             if (gdtRewardVideoAd.rewardParams.videoBarClickEnabled) {
-                gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "click_video_bar"));
+                gdtRewardVideoAd.tracker.dispatchEvent(kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "click_video_bar")));
             }
         }
 
@@ -120,12 +120,12 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
         public final void onVideoComplete() {
             GdtRewardVideoAd gdtRewardVideoAd = GdtRewardVideoAd.this;
             if (gdtRewardVideoAd.rewardParams.videoCompleteEnabled) {
-                gdtRewardVideoAd.tracker.track(androidx.compose.runtime.u7978.续("action", "video_complete"));
+                gdtRewardVideoAd.tracker.dispatchEvent(kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "video_complete")));
             }
         }
     };
 
-    public GdtRewardVideoAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoadRequest loadRequest, long j, GdtBiddingSupport gdtBiddingSupport) {
+    public GdtRewardVideoAd(UniAdsManager uniAdsManager, UUID uuid, UniAdsProto.AdsPage uniAdsProto$AdsPage, UniAdsProto.AdsPlacement uniAdsProto$AdsPlacement, int i, WaterfallAdsLoader.LoaderHandler loadRequest, long j, GdtBiddingSupport gdtBiddingSupport) {
         super(uniAdsManager.application, uuid, uniAdsProto$AdsPage, uniAdsProto$AdsPlacement, i, loadRequest, j, gdtBiddingSupport);
         UniAdsProto.RewardParams rewardParams = uniAdsProto$AdsPlacement.getRewardParams();
         this.rewardParams = rewardParams;
@@ -136,7 +136,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
             Log.e("UniAds", "RewardParams is null, using default");
         }
         if (this.rewardParams.ecpmEnabled) {
-            loadRequest.getConfigGroup();
+            loadRequest.postRtbRequest();
         }
         // Field initializers run before this body, so rewardVideoListener is already built here.
         // The SDK flag means sound on, hence the negated videoMuted.
@@ -168,7 +168,7 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
         int rewardAdType = this.rewardVideoAD.getRewardAdType();
         // 0 reports "video", 1 reports "page", any other value an "unknown:" label built with the
         // number.
-        eventBuilder.put("gdt_reward_type", rewardAdType != 0 ? rewardAdType != 1 ? aegon.chrome.net.impl.u7978.生("unknown:", rewardAdType) : "page" : "video");
+        eventBuilder.put("gdt_reward_type", rewardAdType != 0 ? rewardAdType != 1 ? "unknown:" + rewardAdType : "page" : "video");
         // Fields of this class are put first, then the base class adds its own.
         super.decorateEvent(eventBuilder);
         return eventBuilder;
@@ -198,8 +198,8 @@ public final class GdtRewardVideoAd extends GdtBaseAd implements AdHolder {
     }
 
     @Override
-    public final boolean isReady() {
-        return !this.rewardVideoAD.isValid() || super.isReady();
+    public final boolean isExpired() {
+        return !this.rewardVideoAD.isValid() || super.isExpired();
     }
 
     @Override

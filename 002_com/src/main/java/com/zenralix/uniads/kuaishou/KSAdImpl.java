@@ -121,12 +121,12 @@ public abstract class KSAdImpl extends BaseAd {
     }
 
     @Override
-    public final long getDuration() {
+    public final long getLoadStartTime() {
         return duration;
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getLoadTime() {
         return createTime;
     }
 }

@@ -58,7 +58,7 @@ public abstract class KSContentAdsImpl extends KSAdImpl implements AdCallback, A
 
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         public void onCreate() {
-            callbacks.onShow();
+            callbacks.dispatchShow();
         }
     };
 
@@ -133,7 +133,7 @@ public abstract class KSContentAdsImpl extends KSAdImpl implements AdCallback, A
         }
     }
 
-    public final Fragment getFragment() {
+    public final Fragment getExpressFragment() {
         if (fragment == null) {
             // The observer is added exactly once, when the fragment is first created.
             fragment = createFragment();
@@ -149,10 +149,10 @@ public abstract class KSContentAdsImpl extends KSAdImpl implements AdCallback, A
     }
 
     @Override
-    public final Fragment getDisplayFragment() {
+    public final Fragment getFragment() {
         if (bound) {
             if (isExpress) {
-                return getFragment();
+                return getExpressFragment();
             } else {
                 if (viewFragment == null) {
                     // Wrapped once, so repeated calls return the same fragment.
@@ -195,7 +195,7 @@ public abstract class KSContentAdsImpl extends KSAdImpl implements AdCallback, A
                         fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
                         // commitAllowingStateLoss does not throw if the host has already saved its
                         // state.
-                        fragmentManager.beginTransaction().replace(R.id.ks_container_id, getFragment()).commitAllowingStateLoss();
+                        fragmentManager.beginTransaction().replace(R.id.ks_container_id, getExpressFragment()).commitAllowingStateLoss();
                     } else {
                         Log.e("UniAds", "Hosting activity " + activity.getComponentName().getClassName() + " is not FragmentActivity");
                     }
@@ -210,7 +210,7 @@ public abstract class KSContentAdsImpl extends KSAdImpl implements AdCallback, A
                 // Null when the fragment was never added. Clearing it keeps a later detach from
                 // removing it twice.
                 if (fragmentManager != null) {
-                    fragmentManager.beginTransaction().remove(getFragment()).commitAllowingStateLoss();
+                    fragmentManager.beginTransaction().remove(getExpressFragment()).commitAllowingStateLoss();
                     fragmentManager = null;
                 }
             }

@@ -73,7 +73,7 @@ public final class KSEntryAdImpl extends KSContentAdsImpl {
             }
             if (!exposed) {
                 exposed = true;
-                callbacks.onShow();
+                callbacks.dispatchShow();
             }
         }
 

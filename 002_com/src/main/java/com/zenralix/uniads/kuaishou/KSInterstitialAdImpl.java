@@ -76,7 +76,7 @@ public final class KSInterstitialAdImpl extends KSAdImpl implements AdHolder {
 
         @Override
         public final void onPageDismiss() {
-            callbacks.onDismiss();
+            callbacks.dispatchDismiss();
         }
 
         @Override
@@ -94,22 +94,22 @@ public final class KSInterstitialAdImpl extends KSAdImpl implements AdHolder {
 
         @Override
         public final void onVideoPlayStart() {
-            callbacks.onShow();
+            callbacks.dispatchShow();
         }
 
         @Override
         public final void onSkippedAd() {
-            callbacks.onDismiss();
+            callbacks.dispatchDismiss();
         }
 
         @Override
         public final void onAdShow() {
-            callbacks.onShow();
+            callbacks.dispatchShow();
         }
 
         @Override
         public final void onAdClosed() {
-            callbacks.onDismiss();
+            callbacks.dispatchDismiss();
         }
     };
 
@@ -148,8 +148,8 @@ public final class KSInterstitialAdImpl extends KSAdImpl implements AdHolder {
     }
 
     @Override
-    public final boolean isReady() {
-        return super.isReady();
+    public final boolean isExpired() {
+        return super.isExpired();
     }
 
     /**

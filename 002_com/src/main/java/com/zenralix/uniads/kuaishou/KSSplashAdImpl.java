@@ -34,12 +34,12 @@ public final class KSSplashAdImpl extends KSAdImpl implements AdCallback, AdResu
     public final KsSplashScreenAd.SplashScreenAdInteractionListener interactionListener = new KsSplashScreenAd.SplashScreenAdInteractionListener() {
         @Override
         public final void onAdShowStart() {
-            callbacks.onShow();
+            callbacks.dispatchShow();
         }
 
         @Override
         public final void onAdShowEnd() {
-            callbacks.onDismiss();
+            callbacks.dispatchDismiss();
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class KSSplashAdImpl extends KSAdImpl implements AdCallback, AdResu
 
         @Override
         public final void onSkippedAd() {
-            callbacks.onDismiss();
+            callbacks.dispatchDismiss();
         }
     };
     public boolean ready;
@@ -118,7 +118,7 @@ public final class KSSplashAdImpl extends KSAdImpl implements AdCallback, AdResu
     }
 
     @Override
-    public final Fragment getDisplayFragment() {
+    public final Fragment getFragment() {
         if (ready) {
             if (splashFragment == null) {
                 splashFragment = AdFragment.of(getSplashView());
@@ -132,9 +132,9 @@ public final class KSSplashAdImpl extends KSAdImpl implements AdCallback, AdResu
      * A disabled ad reports ready without consulting the base check.
      */
     @Override
-    public final boolean isReady() {
+    public final boolean isExpired() {
         if (splashAd.isAdEnable()) {
-            return super.isReady();
+            return super.isExpired();
         }
         return true;
     }

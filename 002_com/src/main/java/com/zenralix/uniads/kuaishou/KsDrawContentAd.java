@@ -61,12 +61,12 @@ public final class KsDrawContentAd extends KSContentAdsImpl {
     public final KsDrawAd.AdInteractionListener interactionListener = new KsDrawAd.AdInteractionListener() {
         @Override
         public void onAdClicked() {
-            callbacks.onClick(null);
+            callbacks.dispatchEvent(null);
         }
 
         @Override
         public void onAdShow() {
-            callbacks.onShow();
+            callbacks.dispatchShow();
         }
 
         // Playback progress is not forwarded. Only playback errors are reported, as a raw

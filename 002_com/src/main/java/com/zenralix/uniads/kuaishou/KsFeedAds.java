@@ -29,12 +29,12 @@ public final class KsFeedAds extends KSAdImpl implements AdCallback, AdResultLis
         public void onDislikeClicked() {
             KsFeedAds.this.createRawEvent("tt_dislike").report();
             // A dislike is reported as a raw event and then handled as a dismissal.
-            callbacks.onDismiss();
+            callbacks.dispatchDismiss();
         }
 
         @Override
         public void onAdShow() {
-            callbacks.onShow();
+            callbacks.dispatchShow();
         }
 
         @Override
@@ -50,7 +50,7 @@ public final class KsFeedAds extends KSAdImpl implements AdCallback, AdResultLis
         @Override
         public void onAdClicked() {
             // Clicks are reported with no extra data.
-            callbacks.reportEvent(null);
+            callbacks.dispatchEvent(null);
         }
     };
     public boolean ready;
@@ -70,7 +70,7 @@ public final class KsFeedAds extends KSAdImpl implements AdCallback, AdResultLis
         // Sound follows the placement's mute flag. A default params object stands in when the
         // placement has none.
         feedAd.setVideoSoundEnable(!nativeExpressParams.videoMuted);
-        bindBaseInfo(AdUtils.ofObject(feedAd).setName("g").setName("adBaseInfo"));
+        bindBaseInfo(AdUtils.ofObject(feedAd).getField("g").getField("adBaseInfo"));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class KsFeedAds extends KSAdImpl implements AdCallback, AdResultLis
     }
 
     @Override
-    public View getAdView() {
+    public View getView() {
         if (ready) {
             return null;
         }

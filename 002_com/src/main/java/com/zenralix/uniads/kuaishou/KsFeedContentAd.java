@@ -69,7 +69,7 @@ public final class KsFeedContentAd extends KSContentAdsImpl {
         // Both checks are needed. Without a listener there is nothing to notify, and id 0 would
         // never match a view.
         if (scrollListener != null && recyclerViewId != 0) {
-            View fragmentView = getFragment().getView();
+            View fragmentView = getExpressFragment().getView();
             // The fragment has no view until it has been created, so return quietly instead of
             // failing.
             if (fragmentView == null) {

@@ -14,7 +14,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import support.KsFullScreenListener;
+import ads.AdHolder;
 
 import java.util.List;
 import java.util.UUID;
@@ -23,7 +23,7 @@ import java.util.UUID;
  * Full-screen video ad that the SDK shows over the given activity. Click, show and close are
  * relayed through callbacks.
  */
-public final class KsFullScreenContentAd extends KsAdImpl implements KsFullScreenListener {
+public final class KsFullScreenContentAd extends KSAdImpl implements AdHolder {
     public final KsFullScreenVideoAd fullScreenAd;
 
     public KsFullScreenContentAd(@NonNull UniAdsManager manager, @NonNull UUID uuid, @NonNull UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, long requestMs, @NonNull KsFullScreenVideoAd fullScreenAd) {
@@ -55,9 +55,9 @@ public final class KsFullScreenContentAd extends KsAdImpl implements KsFullScree
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExpired() {
         if (fullScreenAd.isAdEnable())
-            return super.isReady();
+            return super.isExpired();
         else return true;
     }
 
@@ -77,18 +77,18 @@ public final class KsFullScreenContentAd extends KsAdImpl implements KsFullScree
     public final KsFullScreenVideoAd.FullScreenVideoAdInteractionListener fullScreenListener = new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
         @Override
         public void onAdClicked() {
-            callbacks.onClick(null);
+            callbacks.dispatchEvent(null);
         }
 
         @Override
         public void onPageDismiss() {
-            callbacks.onClose();
+            callbacks.dispatchDismiss();
         }
 
         // The SDK's code and extra values are attached to the event unchanged.
         @Override
         public void onVideoPlayError(int code, int extra) {
-            AdUtils.RawEvent event = createRawEvent("video_error");
+            AdUtils.EventBuilder event = createRawEvent("video_error");
             event.put("code", code);
             event.put("extra", extra);
             event.report();
@@ -102,7 +102,7 @@ public final class KsFullScreenContentAd extends KsAdImpl implements KsFullScree
         // Show is reported when the video starts playing, not when the page opens.
         @Override
         public void onVideoPlayStart() {
-            callbacks.onShow();
+            callbacks.dispatchShow();
         }
 
         // Skipping raises no event here; close is reported only from onPageDismiss.

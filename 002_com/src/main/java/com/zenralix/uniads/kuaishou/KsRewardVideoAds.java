@@ -35,7 +35,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
             new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onPageDismiss() {
-                    callbacks.onDismiss();
+                    callbacks.dispatchDismiss();
                 }
 
                 @Override
@@ -53,7 +53,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
                     if (rewardParams.videoCompleteEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "video_complete");
-                        callbacks.reportEvent(data);
+                        callbacks.dispatchEvent(data);
                     }
                 }
 
@@ -65,7 +65,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
                 @Override
                 public void onVideoPlayStart() {
                     // Show is signalled when playback starts, not when the page opens.
-                    callbacks.onShow();
+                    callbacks.dispatchShow();
                 }
 
                 @Override
@@ -83,7 +83,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
                     if (rewardParams.rewardVerifyEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "reward_verify");
-                        callbacks.reportEvent(data);
+                        callbacks.dispatchEvent(data);
                     }
                 }
 
@@ -92,7 +92,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
                     if (rewardParams.videoBarClickEnabled) {
                         HashMap<String, Object> data = new HashMap<>();
                         data.put("action", "click_video");
-                        callbacks.reportEvent(data);
+                        callbacks.dispatchEvent(data);
                     }
                 }
 
@@ -117,7 +117,7 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
         // From here the SDK may call back before load has run, and rewardVerifyListener is null
         // until then.
         this.rewardVideoAd.setRewardAdInteractionListener(interactionListener);
-        bindBaseInfo(AdUtils.ofObject(rewardVideoAd).setName("c").setName("adBaseInfo"));
+        bindBaseInfo(AdUtils.ofObject(rewardVideoAd).getField("c").getField("adBaseInfo"));
     }
 
     @Override
@@ -130,11 +130,11 @@ public final class KsRewardVideoAds extends KSAdImpl implements AdHolder {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isExpired() {
         if (!rewardVideoAd.isAdEnable()) {
             return true;
         }
-        return super.isReady();
+        return super.isExpired();
     }
 
     @Override
