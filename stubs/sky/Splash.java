@@ -35,9 +35,21 @@ public final class Splash {
     public void show() {
     }
 
-    /** No caller writes a callback, so the failure callback is a default. */
+    /** The stand-in only ever calls onAdFailed. */
     public interface Listener {
+        default void onADLoaded() {
+        }
+
         default void onAdFailed(String reason) {
+        }
+
+        default void onAdPresent() {
+        }
+
+        default void onAdClick() {
+        }
+
+        default void onAdDismissed() {
         }
     }
 }

@@ -47,5 +47,6 @@ public interface NativeResponse {
     }
 
     interface AdDislikeListener {
+        void onDislikeClick();
     }
 }

@@ -123,7 +123,7 @@ public final class BaiduAdsProvider extends AdSession {
                 // The base ad and its bidding object are linked only once; a link made on an
                 // earlier pass is kept.
                 if (baseAd.bidding == null) {
-                    biddingAd.linkedAd = baseAd;
+                    biddingAd.listener = baseAd;
                     baseAd.bidding = biddingAd;
                 }
 
@@ -152,10 +152,13 @@ public final class BaiduAdsProvider extends AdSession {
     @Nullable
     @Override
     public Object createAd(UniAds.AdsType adsType, AdsRequestParams<?> requestParams, @NonNull UniAdsProto.AdsPlacement placement, int adsIndex, @NonNull WaterfallAdsLoader.LoaderHandler handler, @NonNull RTBProto.RTBRequest rtbRequest) {
-        UniAdsProto.AdsPlacement nested = placement.getRtbPlacementParams().params;
-        if (nested == null) {
+        UniAdsProto.RTBParams rtbParams = placement.getRtbPlacementParams().params;
+        if (rtbParams == null) {
             return null;
         }
+        // The bid is made for this placement under the unit id of the RTB params.
+        UniAdsProto.AdsPlacement nested = WaterfallAdsLoader.copyPlacement(placement);
+        nested.base.placementId = rtbParams.placementId;
         BaseAd ad = createAd(adsType, requestParams, nested, adsIndex, handler, true);
         if (!(ad instanceof BaiduBaseAd)) {
             return null;

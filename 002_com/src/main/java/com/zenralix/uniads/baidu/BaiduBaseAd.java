@@ -18,7 +18,7 @@ import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
 import ads.core.AdUtils;
-import app.device.info.GarbageScanKt;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 
 /**
  * Common base for these ads. It holds creative text for event reports and delivers load or failure
@@ -120,9 +120,9 @@ public abstract class BaiduBaseAd extends BaseAd {
         // Any bidding is told there was no fill before recycling.
         if (loaderCallback != null) {
             if (msg == null)
-                loaderCallback.postFailure(position, GarbageScanKt.toErrorCode(errCode), new HashMap<>());
+                loaderCallback.postFailure(position, u96e8_2.toErrorCode(errCode), new HashMap<>());
             else
-                loaderCallback.postFailure(position, GarbageScanKt.toErrorCode(errCode), GarbageScanKt.buildErrorExtras(errCode, msg));
+                loaderCallback.postFailure(position, u96e8_2.toErrorCode(errCode), u96e8_2.toErrorMap(errCode, msg));
             if (bidding != null) {
                 bidding.notifyResult(getContext(), BiddingSupport.BiddingResult.ADS_NO_FILL, 0, null);
             }
@@ -160,12 +160,12 @@ public abstract class BaiduBaseAd extends BaseAd {
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getExpireTime() {
         return expireTime;
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return createTime;
     }
 

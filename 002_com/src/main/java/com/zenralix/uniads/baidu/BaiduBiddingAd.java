@@ -37,7 +37,7 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto.BaiduRTBOffer>
         if (rtbEnabled) {
             loader.postLoaded(sequence, offer);
         } else {
-            loader.obtainMessage(6, new WaterfallAdsLoader.OfferMessage(UniAds.AdsProvider.BAIDU, payload.baseOffer, offer))
+            loader.obtainMessage(6, new WaterfallAdsLoader.PendingOffer(UniAds.AdsProvider.BAIDU, payload.baseOffer, offer))
                     .sendToTarget();
             loader.postSkipped(sequence, UniAdsErrorCode.SKIPPED_BY_DYNAMIC_PLACEMENT);
         }
@@ -55,7 +55,7 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto.BaiduRTBOffer>
             request.bidResult = 0;
             request.price = payload.baseOffer.price;
             request.currency = UniAds.AdsProvider.BAIDU.name;
-            request.offerCase = 8;
+            request.offerType = 8;
             request.offer = payload;
             RtbProvider.submitAuctionResult(request);
         } else {
@@ -80,7 +80,7 @@ public final class BaiduBiddingAd extends BiddingSupport<RTBProto.BaiduRTBOffer>
                 request.price = nextPrice * 100;
                 request.currency = nextProvider.name;
             }
-            request.offerCase = 8;
+            request.offerType = 8;
             request.offer = payload;
             RtbProvider.submitAuctionResult(request);
         } else {

@@ -24,7 +24,7 @@ import ads.AdCallback2;
 /**
  * Baidu content ad. It can be shown as a plain view or as a fragment, depending on the request.
  */
-public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
+public final class BaiduContentAd extends BaseAd implements callback.AdCallback, callback.AdResultListener {
     public final int slot;
 
     public UniAdsProto.ContentExpressParams params;
@@ -93,7 +93,7 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
             int[] colors = {android.R.color.transparent, android.R.color.primary_text_dark};
             Iterator it = contentExpressView2.channelPages.iterator();
             while (it.hasNext()) {
-                ((ContentExpressView.ChannelPage) it.next()).refresher.可(colors);
+                ((ContentExpressView.ChannelPage) it.next()).refresher.setPrimaryColorsId(colors);
             }
         }
     }
@@ -152,7 +152,7 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
     }
 
     @Override
-    public long getLoadedTime() {
+    public long getLoadTime() {
         return this.loadedTime;
     }
 
@@ -162,7 +162,7 @@ public final class BaiduContentAd extends BaseAd implements AdCallbacks.FeedAdCa
     }
 
     @Override
-    public long getElapsedTime() {
+    public long getLoadStartTime() {
         // Returns the wall-clock time set in the constructor.
         return this.createTime;
     }

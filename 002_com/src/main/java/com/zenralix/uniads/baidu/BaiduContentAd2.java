@@ -94,7 +94,7 @@ public final class BaiduContentAd2 {
         // user id.
         if (TextUtils.isEmpty(outerId)) {
             outerId = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-            androidx.compose.animation.u751f.雨(prefs, "outer_id", outerId);
+            prefs.edit().putString("outer_id", outerId).apply();
         }
 
         CPUWebAdRequestParam requestParam = requestParamsBuilder.setCustomUserId(outerId)
@@ -135,7 +135,7 @@ public final class BaiduContentAd2 {
         } else return null;
     }
 
-    public final class ContentPagerAdapter extends PagerAdapter implements TabLayout.u7eed {
+    public final class ContentPagerAdapter extends PagerAdapter implements TabLayout.OnTabSelectedListener {
         public final View inflatedView;
         public final TabLayout tabLayout;
         public final ViewPager viewPager;
@@ -149,7 +149,7 @@ public final class BaiduContentAd2 {
 
             viewPager.setAdapter(this);
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.晴(this);
+            tabLayout.addOnTabSelectedListener(this);
             notifyDataSetChanged();
 
             // Mark channels that have not been opened today
@@ -164,9 +164,9 @@ public final class BaiduContentAd2 {
                     String key = String.format(Locale.SIMPLIFIED_CHINESE, "%1$s:%2$d", appSid, channel.channelType);
                     long ts = prefs.getLong(key, 0);
                     if (!DateUtils.isToday(ts)) {
-                        BadgeDrawable badge = tab.晴();
-                        badge.果(Color.RED);
-                        badge.的(true);
+                        BadgeDrawable badge = tab.getOrCreateBadge();
+                        badge.setBackgroundColor(Color.RED);
+                        badge.setVisible(true);
                     }
                 }
             }
@@ -205,31 +205,31 @@ public final class BaiduContentAd2 {
         }
 
         @Override
-        public final void 晴(TabLayout.Tab tab) {
+        public final void onTabSelected(TabLayout.Tab tab) {
             // For an enabled channel, the current time is stored under the same key the badge
             // check reads, so its badge stays off until another day.
-            UniAdsProto.BaiduContentChannel channel = contentParams.channels[tab.生];
+            UniAdsProto.BaiduContentChannel channel = contentParams.channels[tab.getPosition()];
             if (channel.enabled) {
                 String key = String.format(Locale.SIMPLIFIED_CHINESE, "%1$s:%2$d", appSid, channel.channelType);
                 // apply() writes asynchronously, so a read right after may still see the old
                 // value.
                 prefs.edit().putLong(key, System.currentTimeMillis()).apply();
-                tab.祸();
+                tab.removeBadge();
             }
 
             if (contentListener != null) {
                 // The WebView passed to the listener may be null.
-                contentListener.onViewCreated(findWebView(adViews.get(tab.生)));
+                contentListener.onViewCreated(findWebView(adViews.get(tab.getPosition())));
             }
         }
 
         @Override
-        public final void 祸(TabLayout.Tab tab) {
+        public final void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public final void 雨(TabLayout.Tab tab) {
+        public final void onTabUnselected(TabLayout.Tab tab) {
 
         }
     }

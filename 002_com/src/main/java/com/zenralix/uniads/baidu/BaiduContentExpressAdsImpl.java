@@ -26,7 +26,7 @@ import ads.AdCallback2;
  * Baidu content (CPU) express ad. When express is enabled it is reported as loaded in the
  * constructor, and its views are built later in load().
  */
-public final class BaiduContentExpressAdsImpl extends BaseAd implements AdCallbacks.FeedAdCallback, AdCallbacks.AdLoadCallback {
+public final class BaiduContentExpressAdsImpl extends BaseAd implements callback.AdCallback, callback.AdResultListener {
 
     public WaterfallAdsLoader.LoaderHandler loaderCallback;
     public UniAdsProto.ContentExpressParams contentParams;
@@ -93,12 +93,12 @@ public final class BaiduContentExpressAdsImpl extends BaseAd implements AdCallba
     }
 
     @Override
-    public long getCreateTime() {
+    public long getExpireTime() {
         return expireTime;
     }
 
     @Override
-    public long getTimeout() {
+    public long getLoadStartTime() {
         return createTime;
     }
 
@@ -142,11 +142,11 @@ public final class BaiduContentExpressAdsImpl extends BaseAd implements AdCallba
             contentView.contentListener = listener;
             // Without a pager holder the first ad view is reported; with one, the view of the
             // pager's current item is reported.
-            BaiduContentAd2.PagerHolder pagerHolder = contentView.pagerHolder;
+            BaiduContentAd2.ContentPagerAdapter pagerHolder = contentView.pagerAdapter;
             // report the scrollable view of the page currently shown
             listener.onViewCreated(pagerHolder == null
-                    ? contentView.findScrollableView((CpuAdView) contentView.adViews.get(0))
-                    : contentView.findScrollableView((CpuAdView) contentView.adViews.get(pagerHolder.pager.getCurrentItem())));
+                    ? contentView.findWebView((CpuAdView) contentView.adViews.get(0))
+                    : contentView.findWebView((CpuAdView) contentView.adViews.get(pagerHolder.viewPager.getCurrentItem())));
         }
         UniAdsExtensions.ContentThemeType type = (UniAdsExtensions.ContentThemeType) requestParams.getExtra("content_theme");
         // With no theme extra the light theme is used; any theme other than LIGHT turns dark mode

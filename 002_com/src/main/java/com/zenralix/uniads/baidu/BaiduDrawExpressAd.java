@@ -23,8 +23,8 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 import java.util.List;
 import java.util.UUID;
 
-import com.zenralix.uniads.baidu.AdLoadCallback;
-import com.zenralix.uniads.baidu.FeedAdCallback;
+import callback.AdResultListener;
+import callback.AdCallback;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -34,7 +34,7 @@ import dislike.DislikeListener;
  * Portrait video feed ad. Outside bidding, the request starts in the constructor. In bidding mode
  * it starts in loadBidAd with the ad markup.
  */
-public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallback, AdLoadCallback {
+public final class BaiduDrawExpressAd extends BaiduBaseAd implements AdCallback, AdResultListener {
     public final BaiduNativeManager nativeManager;
     public final boolean waitForVideo;
     public final RequestParameters requestParams;
@@ -252,7 +252,7 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements FeedAdCallb
 
     @Nullable
     @Override
-    public final View getAdView() {
+    public final View getView() {
         return preloadOnly ? null : createFeedView();
     }
 

@@ -20,13 +20,13 @@ import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
-import com.zenralix.uniads.baidu.AdLoadCallback;
-import com.zenralix.uniads.baidu.FeedAdCallback;
+import callback.AdResultListener;
+import callback.AdCallback;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
-import listeners.DislikeListener;
+import dislike.DislikeListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,8 +36,8 @@ import java.util.UUID;
  * Feed ad built from the first response of a BaiduNativeManager feed request. In fragment mode the
  * view is served through one cached AdFragment; otherwise each getView call builds a new view.
  */
-public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
-        AdLoadCallback {
+public final class BaiduFeedAd extends BaiduBaseAd implements AdCallback,
+        AdResultListener {
     public final boolean videoRequired;
     public final BaiduNativeManager nativeManager;
     public final RequestParameters requestParams;
@@ -66,7 +66,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements FeedAdCallback,
         expressParams = nativeExpressParams.baiduParams;
         videoRequired = nativeExpressParams.baiduParams.videoRequired;
         requestParams = new RequestParameters.Builder().downloadAppConfirmPolicy(expressParams.downloadPolicy).build();
-        nativeManager = new BaiduNativeManager(manager.context, placement.base.placementId);
+        nativeManager = new BaiduNativeManager(manager.application, placement.base.placementId);
 
         nativeManager.setAppSid(appSid);
         // A bidding instance does not load here; it loads later through loadBidAd with the adm it

@@ -21,7 +21,7 @@ import ads.core.AdUtils;
  * Baidu full-screen video ad. In bidding mode the constructor does not load; loadBidAd starts
  * loading with the bid payload instead.
  */
-public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements AdCallbacks.InterstitialAdCallback {
+public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements ads.AdHolder {
     public final FullScreenVideoAd ad;
     public final UniAdsProto.FullScreenVideoParams params;
 

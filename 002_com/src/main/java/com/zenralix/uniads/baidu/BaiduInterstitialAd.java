@@ -10,7 +10,7 @@ import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 import com.zenralix.uniads.rtb.BiddingSupport;
 
-import com.zenralix.uniads.baidu.InterstitialAdCallback;
+import ads.AdHolder;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Express interstitial ad; adsType decides which placement params group is read.
  */
-public final class BaiduInterstitialAd extends BaiduBaseAd implements InterstitialAdCallback {
+public final class BaiduInterstitialAd extends BaiduBaseAd implements AdHolder {
     public final UniAds.AdsType adsType;
     public final boolean videoRequired;
     public final ExpressInterstitialAd interstitialAd;

@@ -12,7 +12,7 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import com.zenralix.uniads.baidu.InterstitialAdCallback;
+import ads.AdHolder;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * after the video file has downloaded. Otherwise it counts as loaded as soon as the SDK reports
  * onAdLoaded.
  */
-public final class BaiduRewardVideoAd extends BaiduBaseAd implements InterstitialAdCallback {
+public final class BaiduRewardVideoAd extends BaiduBaseAd implements AdHolder {
     public final RewardVideoAd rewardVideoAd;
 
     public final UniAdsProto.RewardParams rewardParams;

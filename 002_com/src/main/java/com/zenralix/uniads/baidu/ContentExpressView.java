@@ -28,7 +28,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import ads.core.AdEventHandler;
 import ads.core.AdUtils;
-import errors.ErrorCodes;
+import app.listener.Action;
+import app.listener.RefreshListener;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +103,7 @@ public final class ContentExpressView {
      * Adapter and loader for one channel. The list shows items, which is replaced on refresh and
      * extended when more are loaded.
      */
-    public final class ChannelPage extends RecyclerView.Adapter implements NativeCPUManager.CPUAdListener, u4ee5u4e09.u751f, u4ee5u4e09.u8d8b_2 {
+    public final class ChannelPage extends RecyclerView.Adapter implements NativeCPUManager.CPUAdListener, RefreshListener, Action {
         public final RecyclerView container;
         public final int channelId;
         public final NativeCPUManager cpuManager;
@@ -118,7 +120,7 @@ public final class ContentExpressView {
             BaiduContentAd baiduAd = ContentExpressView.this.ad;
             if (baiduAd.callback != null) {
                 baiduAd.loadedTime = System.currentTimeMillis();
-                baiduAd.callback.postFailure(baiduAd.slot, ErrorCodes.toReason(i), ErrorCodes.toDetails(i, str));
+                baiduAd.callback.postFailure(baiduAd.slot, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, str));
                 baiduAd.callback = null;
             }
             AdUtils.EventBuilder createRawEvent = baiduAd.createRawEvent("baidu_content_error");
@@ -145,7 +147,7 @@ public final class ContentExpressView {
                 // A UUID string has 32 hex digits once the dashes are removed; only the first 16
                 // are kept.
                 string = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
-                androidx.compose.animation.u751f.雨(ContentExpressView.this.prefs, "outer_id", string);
+                ContentExpressView.this.prefs.edit().putString("outer_id", string).apply();
             }
             builder.setCustomUserId(string);
             this.cpuManager.setRequestParameter(builder.build());
@@ -155,20 +157,19 @@ public final class ContentExpressView {
             if (j > 0) {
                 this.cpuManager.setRequestTimeoutMillis((int) j);
             }
-            this.refresher.天 = this;
-            this.refresher.今 = this.refresher.今 || !this.refresher.蛤;
-            this.refresher.朗 = this;
+            this.refresher.setOnLoadMoreListener(layout -> execute());
+            this.refresher.setOnRefreshListener(layout -> onRefresh());
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ContentExpressView.this.ad.getContext());
             linearLayoutManager.setOrientation(1);
             this.container.setLayoutManager(linearLayoutManager);
             this.container.setAdapter(this);
-            this.refresher.果();
+            this.refresher.autoRefresh();
         }
 
         @Override
         public final void onAdLoaded(List<IBasicCPUData> list) {
             // A page loaded while loading more is appended; otherwise the list is replaced.
-            boolean z = this.refresher.经苟 == RefreshState.Loading;
+            boolean z = this.refresher.getState() == RefreshState.Loading;
             if (!z) {
                 this.items.clear();
             }
@@ -181,7 +182,7 @@ public final class ContentExpressView {
         }
 
         @Override
-        public final void 晴() {
+        public final void execute() {
             NativeCPUManager nativeCPUManager = this.cpuManager;
             // Requests the current page and then advances the counter. After a refresh, successive
             // calls request pages 2, 3, 4 and so on.
@@ -222,17 +223,17 @@ public final class ContentExpressView {
          * Ends whichever of the two states the layout is in: Loading or Refreshing.
          */
         public final void stopRefreshing() {
-            boolean z = this.refresher.经苟 == RefreshState.Loading;
+            boolean z = this.refresher.getState() == RefreshState.Loading;
             if (z) {
-                this.refresher.的();
+                this.refresher.finishLoadMore();
             }
             SmartRefreshLayout smartRefreshLayout = this.refresher;
-            boolean z2 = smartRefreshLayout.经苟 == RefreshState.Refreshing;
+            boolean z2 = smartRefreshLayout.getState() == RefreshState.Refreshing;
             if (z2) {
                 // Waits out whatever remains of 300 ms since 国苦, clamped to 0..300, with the
                 // result moved into the upper 16 bits. For example, after 120 ms: 300 - 120 = 180,
                 // and 180 << 16 = 11796480.
-                smartRefreshLayout.报(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartRefreshLayout.国苦)), 300) << 16, true, Boolean.FALSE);
+                smartRefreshLayout.finishRefresh();
             }
         }
 
@@ -261,7 +262,7 @@ public final class ContentExpressView {
      * Pager adapter that shows one page per channel under a TabLayout, and records when each
      * enabled channel was last opened.
      */
-    public final class ChannelTabsAdapter extends PagerAdapter implements TabLayout.u7eed {
+    public final class ChannelTabsAdapter extends PagerAdapter implements TabLayout.OnTabSelectedListener {
         public ViewPager pager;
         public TabLayout tabs;
         /**
@@ -272,11 +273,11 @@ public final class ContentExpressView {
         public View root = LayoutInflater.from(new ContextThemeWrapper(ContentExpressView.this.ad.getContext(), com.google.android.material.R.style.Theme_MaterialComponents_Light)).inflate(R.layout.baidu_content_express_adapter, (ViewGroup) null);
 
         @Override
-        public final void 雨(TabLayout.u82e6_2 tab) {
+        public final void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public final void 祸(TabLayout.u82e6_2 tab) {
+        public final void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
@@ -289,11 +290,11 @@ public final class ContentExpressView {
             this.tabs = (TabLayout) this.root.findViewById(R.id.baidu_content_express_headers);
             this.pager.setAdapter(this);
             this.tabs.setupWithViewPager(this.pager);
-            this.tabs.晴(this);
+            this.tabs.addOnTabSelectedListener(this);
             notifyDataSetChanged();
             // Channels not opened today get a badge.
             for (int i = 0; i < this.tabs.getTabCount(); i++) {
-                TabLayout.u82e6_2 tab = this.tabs.来(i);
+                TabLayout.Tab tab = this.tabs.getTabAt(i);
                 UniAdsProto.BaiduContentChannel channel = ContentExpressView.this.params.channels[i];
                 if (channel.enabled) {
                     int i2 = channel.channelType;
@@ -301,10 +302,10 @@ public final class ContentExpressView {
                     // as 0, which is never today, so a channel that was never opened gets a badge.
                     // The fixed locale keeps the key identical to the one written on selection.
                     if (!DateUtils.isToday(ContentExpressView.this.prefs.getLong(String.format(Locale.SIMPLIFIED_CHINESE, "%1$s:%2$d", new Object[]{ContentExpressView.this.slotId, Integer.valueOf(i2)}), 0))) {
-                        com.google.android.material.badge.u6674 badge = tab.晴();
+                        com.google.android.material.badge.BadgeDrawable badge = tab.getOrCreateBadge();
                         // -65536 is 0xFFFF0000, opaque red.
-                        badge.果(-65536);
-                        badge.的(true);
+                        badge.setBackgroundColor(-65536);
+                        badge.setVisible(true);
                     }
                 }
             }
@@ -317,20 +318,20 @@ public final class ContentExpressView {
         }
 
         @Override
-        public final void 晴(TabLayout.u82e6_2 tab) {
+        public final void onTabSelected(TabLayout.Tab tab) {
             // tab.生 indexes both params.channels and channelPages.
-            UniAdsProto.BaiduContentChannel channel = ContentExpressView.this.params.channels[tab.生];
+            UniAdsProto.BaiduContentChannel channel = ContentExpressView.this.params.channels[tab.getPosition()];
             if (channel.enabled) {
                 int i = channel.channelType;
                 // Writes the key that the constructor reads, so this tab is not badged again
                 // today. Disabled channels are never recorded or badged.
                 ContentExpressView.this.prefs.edit().putLong(String.format(Locale.SIMPLIFIED_CHINESE, "%1$s:%2$d", new Object[]{ContentExpressView.this.slotId, Integer.valueOf(i)}), System.currentTimeMillis()).apply();
-                tab.祸();
+                tab.removeBadge();
             }
             ContentExpressView contentExpressView = ContentExpressView.this;
             if (contentExpressView.scrollListener != null) {
                 // The listener is moved to the list of the newly selected channel.
-                contentExpressView.scrollListener.onViewCreated(((ChannelPage) contentExpressView.channelPages.get(tab.生)).container);
+                contentExpressView.scrollListener.onViewCreated(((ChannelPage) contentExpressView.channelPages.get(tab.getPosition())).container);
             }
         }
 

@@ -45,12 +45,12 @@ public abstract class BaiduBaseAds extends BaseAd {
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getLoadStartTime() {
         return createTime;
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getExpireTime() {
         return 0;
     }
 }

@@ -169,14 +169,13 @@ public final class BaiduContentExpress implements DisplayManager.DisplayListener
             if (timeout > 0) {
                 cpuManager.setRequestTimeoutMillis((int) timeout);
             }
-            refresher.天 = this;
-            refresher.今 = refresher.今 || !refresher.蛤;
-            refresher.朗 = this;
+            refresher.setOnLoadMoreListener(layout -> execute());
+            refresher.setOnRefreshListener(layout -> onRefresh());
             layoutManager = new LinearLayoutManager(host.getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             recycler.setLayoutManager(layoutManager);
             recycler.setAdapter(this);
-            refresher.果();
+            refresher.autoRefresh();
         }
 
         @NonNull

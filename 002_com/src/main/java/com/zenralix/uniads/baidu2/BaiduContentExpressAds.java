@@ -74,7 +74,7 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
         // Fragment mode must be known before the content view is built, since it is passed into
         // the view and decides what getAdView and getFragment return.
         fragmentMode = requestParams.isFragment();
-        contentView = new BaiduContentExpress(this, placement.base.placementId, placement.base.placementId,
+        contentView = new BaiduContentExpress(this, placement.base.placementId, placement.base.timeout,
                 contentParams.baiduParams, fragmentMode);
         PermissionSettings.setPermission();
 
@@ -84,19 +84,19 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
         // when there is no pager.
         if (scrollableViewListener != null) {
             BaiduContentExpress express = contentView;
-            express.scrollableViewListener = scrollableViewListener;
-            BaiduContentExpress.PagerHolder pagerHolder = express.pagerHolder;
+            express.listener = scrollableViewListener;
+            BaiduContentExpress.TabPagerAdapter pagerHolder = express.tabAdapter;
             // without a pager only the first page exists
-            scrollableViewListener.onViewCreated(pagerHolder == null ? express.pages.get(0).scrollView
-                    : express.pages.get(pagerHolder.viewPager.getCurrentItem()).scrollView);
+            scrollableViewListener.onViewCreated(pagerHolder == null ? express.adapters.get(0).recycler
+                    : express.adapters.get(pagerHolder.viewPager.getCurrentItem()).recycler);
         }
         UniAdsExtensions.ContentThemeType themeType =
                 (UniAdsExtensions.ContentThemeType) requestParams.getExtra("content_theme");
         // Every theme other than LIGHT recolors the feed on all pages.
         if (themeType != null && themeType != UniAdsExtensions.ContentThemeType.LIGHT) {
             int[] colors = {android.R.color.transparent, android.R.color.primary_text_dark};
-            for (BaiduContentExpress.Page page : contentView.pages) {
-                page.feedView.setColors(colors);
+            for (BaiduContentExpress.ChannelAdapter page : contentView.adapters) {
+                page.refresher.setPrimaryColorsId(colors);
             }
         }
     }
@@ -107,7 +107,7 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
         // fragment mode.
         if (contentView != null) {
             contentView.displayManager.unregisterDisplayListener(contentView);
-            if (!contentView.fragmentMode) {
+            if (!contentView.standalone) {
                 contentView.rootView.removeOnAttachStateChangeListener(contentView);
             }
         }
@@ -119,7 +119,7 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
     }
 
     @Override
-    public final View getAdView() {
+    public final View getView() {
         // Null in fragment mode; hosts then use getFragment.
         return fragmentMode ? null : contentView.rootView;
     }
@@ -128,7 +128,7 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
     public final Fragment getFragment() {
         // Asking for a fragment outside fragment mode reports an event and returns null.
         if (!fragmentMode) {
-            AdUtils.Event event = createRawEvent("get_ads_fragment");
+            AdUtils.EventBuilder event = createRawEvent("get_ads_fragment");
             event.put("message", "BaiduContentExpressAds fragmentMode=" + fragmentMode);
             event.report();
             return null;
@@ -157,12 +157,12 @@ public final class BaiduContentExpressAds extends BaseAd implements AdCallback, 
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getExpireTime() {
         return expireTime;
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getLoadStartTime() {
         return createTime;
     }
 }

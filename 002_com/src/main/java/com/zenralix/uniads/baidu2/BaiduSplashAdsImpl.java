@@ -11,7 +11,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
 import com.zenralix.uniads.UniAds;
+import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
@@ -67,7 +69,32 @@ public final class BaiduSplashAdsImpl extends BaiduBaseAds implements AdResultLi
     public BaiduSplashAdsImpl(@NonNull final UniAdsManager request, @NonNull UUID uuid, @NonNull UniAdsProto.AdsPage page, @NonNull UniAdsProto.AdsPlacement placement, int priority,
                               @NonNull WaterfallAdsLoader.LoaderHandler handler, long expireTimestamp, FeedRequestParameters params, String appId) {
         super(request.application, uuid, page, placement);
-        Splash.Listener listener = new Splash.Listener() {};
+        Splash.Listener listener = new Splash.Listener() {
+            @Override
+            public void onADLoaded() {
+                handler.postLoaded(priority, BaiduSplashAdsImpl.this);
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                handler.postFailure(priority, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, reason));
+            }
+
+            @Override
+            public void onAdPresent() {
+                stateHolder.dispatchShow();
+            }
+
+            @Override
+            public void onAdClick() {
+                stateHolder.dispatchEvent(null);
+            }
+
+            @Override
+            public void onAdDismissed() {
+                stateHolder.dispatchDismiss();
+            }
+        };
 
         if (placement.getSplashParams() == null) {
             UniAdsProto.SplashParams splashParams = new UniAdsProto.SplashParams();

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import sky.CpuResponse;
 
-import options.ExpressAdBase;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 /**
  * One feed item. It inflates its own layout and binds a CpuResponse into the title, images, source
@@ -139,7 +139,7 @@ public final class ExpressItemView extends RelativeLayout {
                 ((TextView) view).setText(data);
             } else if (type == 2 && view instanceof ImageView) {
                 Glide.with(getContext()).load(data).diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .set(ExpressAdBase.DONT_ANIMATE, true)
+                        .set(GifOptions.DISABLE_ANIMATION, true)
                         .into((ImageView) view);
             }
         }
