@@ -97,10 +97,11 @@ public abstract class BaseAd implements UniAds, BiddingSupport.BiddingListener {
     }
 
     /**
-     * The name callers also use for isExpired: an ad that is "ready" here is used up.
+     * The name callers also use for isExpired: an ad that is "ready" here is used up. Ads that
+     * add their own check override isExpired.
      */
     @Override
-    public final boolean isReady() {
+    public boolean isReady() {
         return isExpired();
     }
 
