@@ -97,8 +97,8 @@ public abstract class BaseAd implements UniAds, BiddingSupport.BiddingListener {
     }
 
     /**
-     * The name callers also use for isExpired: an ad that is "ready" here is used up. Ads that
-     * add their own check override isExpired.
+     * Callers read it as "no longer usable" (a released holder reports ready); ads whose SDK object
+     * can go stale override it.
      */
     @Override
     public boolean isReady() {
