@@ -23,19 +23,20 @@ class MemoryAccelerateViewModel : ViewModel() {
     //加速完成
     val mCleanAppCompleteState by lazy { MutableLiveData<Boolean>() }
 
-    private var speedUpJob: Job? = null
+    var speedUpJob: Job? = null
 
-    private var idle = true
+    var idle = true
 
     private val random = Random()
 
-    private var runningAppCount = 0
+    @JvmField
+    var runningAppCount = 0
 
     fun loadMemoryAppInfo() {
         viewModelScope.launch {
             // If the collector throws or returns null, loading ends and no LiveData is updated.
             val data = try {
-                AppMemoryCollector.getInstance().getAppMemoryList(AppContextHolder.instance.context)
+                AppMemoryCollector.getAppMemoryList(AppContextHolder.instance.context)
             } catch (e: Exception) {
                 null
             } ?: return@launch
@@ -68,8 +69,8 @@ class MemoryAccelerateViewModel : ViewModel() {
     }
 
     //开始加速
-    fun startSpeedUp() {
-        viewModelScope.launch {
+    fun startSpeedUp(): Job {
+        return viewModelScope.launch {
             val list = mMemoryAppInfo.value
             // Starting before the list has loaded reports completion immediately.
             if (list == null) {
@@ -80,7 +81,7 @@ class MemoryAccelerateViewModel : ViewModel() {
             list.forEach {
                 it.packageName?.let {
                     if (it.isNotEmpty()) {
-                        val collector = AppMemoryCollector.getInstance()
+                        val collector = AppMemoryCollector
                         val context = AppContextHolder.instance.context
                         // kill the app's background processes and remember when it was released
                         synchronized(collector) {
@@ -89,7 +90,7 @@ class MemoryAccelerateViewModel : ViewModel() {
                             activityManager.killBackgroundProcesses(it)
                             // The release time is keyed by package name and written under the
                             // collector's lock.
-                            AppMemoryCollector.releaseTimeMap[it] = System.currentTimeMillis()
+                            AppMemoryCollector.lastScanTimes[it] = System.currentTimeMillis()
                         }
                     }
                 }
