@@ -21,7 +21,7 @@ import ads.core.AdUtils;
  * Baidu full-screen video ad. In bidding mode the constructor does not load; loadBidAd starts
  * loading with the bid payload instead.
  */
-public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements AdCallbacks.InterstitialAdCallback {
+public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements ads.AdHolder {
     public final FullScreenVideoAd ad;
     public final UniAdsProto.FullScreenVideoParams params;
 
@@ -56,7 +56,7 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
     public final FullScreenVideoAd.FullScreenVideoAdListener adListener = new FullScreenVideoAd.FullScreenVideoAdListener() {
         @Override
         public void onAdShow() {
-            interactionHelper.onShow();
+            interactionHelper.dispatchShow();
         }
 
         @Override
@@ -107,12 +107,12 @@ public final class BaiduFullScreenVideoAdsImpl extends BaiduBaseAd implements Ad
 
         @Override
         public void onAdClick() {
-            interactionHelper.onClick(null);
+            interactionHelper.dispatchEvent(null);
         }
 
         @Override
         public void onAdClose(float v) {
-            interactionHelper.onClose();
+            interactionHelper.dispatchDismiss();
             recycle();
         }
 
