@@ -5,6 +5,7 @@ S=""; P=""
 for f in $T/aars/*.aar; do
   n=$(basename $f .aar); mkdir -p $T/aar/$n
   (cd $T/aar/$n && unzip -q -o ../../aars/$n.aar)
+  case $n in refresh-layout-kernel-*) python3 build/jetify.py $T/aar/$n/classes.jar ;; esac
   [ -f $T/aar/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../aar/$n/classes.jar -x 'META-INF/*' 2>/dev/null || true)
   [ -f $T/aar/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../aar/$n/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true) # Kotlin finds top-level functions (viewModelScope...) through these
   for j in $T/aar/$n/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -q -o "../aar/$n/libs/$(basename $j)" -x 'META-INF/*' 2>/dev/null || true); done
