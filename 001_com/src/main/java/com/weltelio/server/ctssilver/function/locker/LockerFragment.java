@@ -87,7 +87,7 @@ public class LockerFragment extends BaseLockerFragment {
     public final void setupViews() {
         // The value from SystemInfo.结 is added to the existing top margins of both views. It is
         // not assigned, so running this twice on the same views would add it twice.
-        final int statusBarHeight = SystemInfo.结(contentView.getContext());
+        final int statusBarHeight = SystemInfo.getStatusBarHeight(contentView.getContext());
         // The cast requires the content view's parent in the layout to be a FrameLayout.
         final FrameLayout.LayoutParams contentLP = (FrameLayout.LayoutParams) contentView.getLayoutParams();
         contentLP.topMargin += statusBarHeight;

@@ -1,5 +1,7 @@
 package com.weltelio.server.ctssilver.function.locker
 
+import com.weltelio.server.ctssilver.function.locker.model.AppData
+
 /**
  * Every call builds a new AppData; no instance is shared between callers.
  */

@@ -24,7 +24,7 @@ class AppDataProvider {
                 // Each load replaces the previous results instead of appending to them.
                 out.clear()
 
-                val instance = DatabaseModule.instance.value
+                val instance = DatabaseModule.instance
 
                 // Database reads are rejected on the main thread, so callers must already be on a
                 // background dispatcher, as both fetch functions are.
@@ -42,7 +42,7 @@ class AppDataProvider {
                         // gives "MainActivity". With no dot, lastIndexOf is -1, so the whole name
                         // is kept.
                         val activityName: String = className.substring(i.activityInfo.name.lastIndexOf(".") + 1)
-                        val label: String = i.loadLabel(context.packageManager) as String
+                        val label: String = i.loadLabel(context.packageManager).toString()
                         // Builds the same "package/Activity" key used by stored entries, e.g.
                         // "com.example/MainActivity".
                         val pkgName: String = i.activityInfo.packageName + "/" + activityName

@@ -55,7 +55,7 @@ class NotificationObserverService : NotificationListenerService() {
             if (extras != null) {
                 /** 获取标题字段  */
                 val postTitle = extras.getString(NotificationCompat.EXTRA_TITLE, "")
-                val content = extras.getString(NotificationCompat.EXTRA_TEXT, "")
+                val content = extras.getCharSequence(NotificationCompat.EXTRA_TEXT, "").toString()
 
                 // Only text carrying one of these tags is handled. When both tags appear, WeChat
                 // wins because it is checked first.
@@ -111,7 +111,7 @@ class NotificationObserverService : NotificationListenerService() {
                 )
                 builder.setTicker("你有一条消息！")
                     .setContentTitle("红包来了！")
-                    .setContentText("$s上收到一个红包")
+                    .setContentText("${s}上收到一个红包")
                 builder.setWhen(System.currentTimeMillis())
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setAutoCancel(true)
