@@ -40,17 +40,18 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
      * Uses a 24-hour format in the device's default locale.
      */
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-    override val layoutId: Int
+    override fun getLayoutId() = layout
+    private val layout: Int
         get() = R.layout.lockscreen_fragment_clock_type0
 
     override fun bindViews(view: View?) {
         timeText = view?.findViewById(R.id.time_text)!!
         logoView = view.findViewById(R.id.logo_view)!!
         val slideLayout = view.findViewById<ViewGroup>(R.id.slide_layout)
-        accelerateButton = view.findViewById(R.id.accelerate_button)
-        antivirusButton = view.findViewById(R.id.antivirus_button)
-        phoneManagerButton = view.findViewById(R.id.phone_manager_button)
-        weekText = view.findViewById(R.id.date_text)
+        accelerateButton = view.findViewById(R.id.accelerate_button)!!
+        antivirusButton = view.findViewById(R.id.antivirus_button)!!
+        phoneManagerButton = view.findViewById(R.id.phone_manager_button)!!
+        weekText = view.findViewById(R.id.date_text)!!
     }
     override fun onClick(v:View) {
         val params: MutableMap<String, String> = HashMap()
@@ -59,7 +60,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
         // is no longer alive.
         if(!SystemInfo.isActivityAlive(activity)) return
         if(v.id == R.id.accelerate_button){
-            Js1AccelerateActivity.launch(context, "screen")
+            Js1AccelerateActivity.launch(requireContext(), "screen")
             this.activity?.finish()
         }else if(v.id == R.id.antivirus_button){
             (EventTrackerHolder.get(GlobalState.app) as EventTracker)
@@ -76,7 +77,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
                 Toaster.showMessage(context,getString(R.string.antivirus_permission_lack))
             }
         }else if(v.id == R.id.phone_manager_button){
-            JSPhoneManagerActivity.start(context,"screen")
+            JSPhoneManagerActivity.start(requireContext(),"screen")
             this.activity?.finish()
         }
     }
@@ -138,7 +139,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
     override fun setupViews() {
         SystemInfo.setTopMargin(timeText, true)
         if (SystemInfo.isActivityAlive(activity)) {
-            SystemInfo.setStatusBarStyle(activity,false)
+            SystemInfo.setStatusBarStyle(requireActivity(),false)
         }
         accelerateButton.setOnClickListener(this)
         antivirusButton.setOnClickListener(this)

@@ -29,7 +29,8 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
     private lateinit var phoneManagerButton: View
     private lateinit var accelerateButton: View
 
-    override val layoutId: Int
+    override fun getLayoutId() = layout
+    private val layout: Int
         get() = R.layout.lockscreen_fragment_type0
 
     /**
@@ -40,10 +41,10 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
         val timeText = view?.findViewById<TextView>(R.id.time_text)
         logoView = view?.findViewById(R.id.logo_view)!!
         val slideLayout = view.findViewById<ViewGroup>(R.id.slide_layout)
-        accelerateButton = view.findViewById(R.id.accelerate_button)
-        antivirusButton = view.findViewById(R.id.antivirus_button)
-        phoneManagerButton = view.findViewById(R.id.phone_manager_button)
-        dateText = view.findViewById(R.id.date_text)
+        accelerateButton = view.findViewById(R.id.accelerate_button)!!
+        antivirusButton = view.findViewById(R.id.antivirus_button)!!
+        phoneManagerButton = view.findViewById(R.id.phone_manager_button)!!
+        dateText = view.findViewById(R.id.date_text)!!
     }
     /**
      * The analytics map is built before the liveness check. Nothing runs if the host activity is
@@ -56,7 +57,7 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
         if(v.id == R.id.accelerate_button){
             // Every branch that launches a screen also finishes the host activity, which closes
             // the lock screen.
-            Js1AccelerateActivity.launch(context, "screen")
+            Js1AccelerateActivity.launch(requireContext(), "screen")
             this.activity?.finish()
         }else if(v.id == R.id.antivirus_button){
             (EventTrackerHolder.get(GlobalState.app) as EventTracker)
@@ -73,7 +74,7 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
                 Toaster.showMessage(context,getString(R.string.antivirus_permission_lack))
             }
         }else if(v.id == R.id.phone_manager_button){
-            JSPhoneManagerActivity.start(context,"screen")
+            JSPhoneManagerActivity.start(requireContext(),"screen")
             this.activity?.finish()
         }
     }
@@ -84,7 +85,7 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
     override fun setupViews() {
         SystemInfo.setTopMargin(dateText, true)
         if (SystemInfo.isActivityAlive(activity)) {
-            SystemInfo.setStatusBarStyle(activity,false)
+            SystemInfo.setStatusBarStyle(requireActivity(),false)
         }
         accelerateButton.setOnClickListener(this)
         antivirusButton.setOnClickListener(this)

@@ -1,0 +1,47 @@
+package locker
+
+import android.app.Application
+import android.os.Looper
+import com.weltelio.server.ctssilver.function.locker.model.DatabaseModule
+import com.weltelio.server.ctssilver.function.locker.model.LockedAppEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J25: the app locker's Room database, as App.initApp starts it, stores and reads locked apps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LockerDatabaseTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    /** The module reads on its io dispatcher and posts to the main thread: asks again until the answer is [expected] or 10 s pass. */
+    private fun lockedApps(module: DatabaseModule, expected: List<LockedAppEntity>): List<LockedAppEntity>? {
+        repeat(200) {
+            module.getLockedApps()
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (module.lockedApps.value == expected) return expected
+        }
+        return module.lockedApps.value
+    }
+
+    @Test
+    fun aLockedAppIsStoredReadAndUnlocked() {
+        val module = DatabaseModule.instance
+        module.init(app)
+        repeat(200) { if (runCatching { module.appsDao }.isFailure) Thread.sleep(50) }
+        val wechat = LockedAppEntity("com.tencent.mm/LauncherUI")
+
+        module.lockApp(wechat)
+        assertEquals(listOf(wechat), lockedApps(module, listOf(wechat)))
+        assertTrue(app.getDatabasePath("applocker.db").exists())
+
+        module.unlockApp(wechat.packageName)
+        assertEquals(emptyList<LockedAppEntity>(), lockedApps(module, emptyList()))
+    }
+}
