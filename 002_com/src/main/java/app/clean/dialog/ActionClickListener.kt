@@ -51,7 +51,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
             4 -> {
                 val insertDialog = target as NativeInterstitialAd.InsertDialog
                 insertDialog.dialog.dismiss()
-                insertDialog.outer.eventSink.onClose()
+                insertDialog.outer.eventSink.dispatchDismiss()
             }
             3 -> {
                 handleCpuClick(it)
@@ -73,7 +73,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
             }
             0 -> {
                 val fragment = target as WifiStateFragment
-                if (SystemInfo.艇(fragment.activity)) {
+                if (SystemInfo.isActivityAlive(fragment.activity)) {
                     fragment.requireActivity().finish()
                     fragment.requireActivity().overridePendingTransition(0, 0)
                 }
@@ -89,6 +89,6 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
     }
 
     private fun handleCpuClick(view: View?) {
-        com.zenralix.uniads.baiduobf.u751f.u96e8_2.祸(target as CpuResponse, view)
+        com.zenralix.uniads.baidu2.BaiduContentExpress.ChannelAdapter.handleItemClick(target as CpuResponse, view)
     }
 }

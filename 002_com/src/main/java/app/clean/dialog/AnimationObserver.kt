@@ -9,7 +9,7 @@ class AnimationObserver(private val fragment: CleanResultDialog) : Observer<Int?
         fragment.apply {
             it?.let {
                 (binding as LottieTopBaseBinding).lottieAnimation.setAnimation(it)
-                (binding as LottieTopBaseBinding).lottieAnimation.趋()
+                (binding as LottieTopBaseBinding).lottieAnimation.playAnimation()
             }
         }
     }

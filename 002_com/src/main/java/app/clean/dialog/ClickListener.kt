@@ -16,7 +16,7 @@ class ClickListener(private val target: Any, private val kind: Int) : View.OnCli
             when (kind) {
                 0 -> {
                     val fragment = target as CleanResultDialog
-                    if (SystemInfo.艇(fragment.activity)) {
+                    if (SystemInfo.isActivityAlive(fragment.activity)) {
                         fragment.requireActivity().finish()
                         fragment.requireActivity().overridePendingTransition(0, 0)
                     }

@@ -48,10 +48,10 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
         timeText = view?.findViewById(R.id.time_text)!!
         logoView = view.findViewById(R.id.logo_view)!!
         val slideLayout = view.findViewById<ViewGroup>(R.id.slide_layout)
-        accelerateButton = view.findViewById(R.id.accelerate_button)!!
-        antivirusButton = view.findViewById(R.id.antivirus_button)!!
-        phoneManagerButton = view.findViewById(R.id.phone_manager_button)!!
-        weekText = view.findViewById(R.id.date_text)!!
+        accelerateButton = view.findViewById(R.id.accelerate_button)
+        antivirusButton = view.findViewById(R.id.antivirus_button)
+        phoneManagerButton = view.findViewById(R.id.phone_manager_button)
+        weekText = view.findViewById(R.id.date_text)
     }
     override fun onClick(v:View) {
         val params: MutableMap<String, String> = HashMap()

@@ -41,10 +41,10 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
         val timeText = view?.findViewById<TextView>(R.id.time_text)
         logoView = view?.findViewById(R.id.logo_view)!!
         val slideLayout = view.findViewById<ViewGroup>(R.id.slide_layout)
-        accelerateButton = view.findViewById(R.id.accelerate_button)!!
-        antivirusButton = view.findViewById(R.id.antivirus_button)!!
-        phoneManagerButton = view.findViewById(R.id.phone_manager_button)!!
-        dateText = view.findViewById(R.id.date_text)!!
+        accelerateButton = view.findViewById(R.id.accelerate_button)
+        antivirusButton = view.findViewById(R.id.antivirus_button)
+        phoneManagerButton = view.findViewById(R.id.phone_manager_button)
+        dateText = view.findViewById(R.id.date_text)
     }
     /**
      * The analytics map is built before the liveness check. Nothing runs if the host activity is

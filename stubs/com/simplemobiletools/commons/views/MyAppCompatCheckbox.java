@@ -1,0 +1,13 @@
+// Stand-in for Simple-Commons' MyAppCompatCheckbox (not served): a check box.
+package com.simplemobiletools.commons.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+public class MyAppCompatCheckbox extends AppCompatCheckBox {
+    public MyAppCompatCheckbox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
