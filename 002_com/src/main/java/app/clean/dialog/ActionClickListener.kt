@@ -89,6 +89,6 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
     }
 
     private fun handleCpuClick(view: View?) {
-        com.zenralix.uniads.baidu2.BaiduContentExpress.ChannelAdapter.handleItemClick(target as CpuResponse, view)
+        (target as CpuResponse).handleClick(view)
     }
 }
