@@ -7,6 +7,18 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 public class AboutActivity extends Activity {
+    /** Loaded with the class. */
+    public static final int 有 = 0;
+
+    /** The app's name the screen was started with. */
+    public String 法;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        法 = getIntent().getStringExtra("app_name");
+    }
+
     /** When the current run of taps began (0: none running), how long a run lasts, taps in it, taps needed. */
     public long 苟;
     public long 秒 = 3000L;

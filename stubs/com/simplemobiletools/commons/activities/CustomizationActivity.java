@@ -16,6 +16,11 @@ public class CustomizationActivity extends Activity {
         activity.recreate();
     }
 
+    /** Back: leaves like close. */
+    public static void 篇(CustomizationActivity activity) {
+        我(activity);
+    }
+
     /** Close without saving. */
     public static void 我(CustomizationActivity activity) {
         activity.setResult(RESULT_CANCELED);

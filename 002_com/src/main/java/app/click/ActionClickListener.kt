@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatDialog
 import com.google.android.exoplayer2.ui.u7eed
-import com.weltelio.server.ctssilver.function.dialog.DialogController
+import com.weltelio.server.ctssilver.function.dialog.BaseDialog as DialogController
 import com.simplemobiletools.commons.R as CommonsR
 import com.simplemobiletools.commons.activities.AboutActivity
 import com.simplemobiletools.commons.activities.CustomizationActivity
 import com.simplemobiletools.commons.dialogs.u6211_2
 import com.simplemobiletools.commons.dialogs.u87c6_2
 import com.simplemobiletools.commons.extensions.ActivityKt
-import com.simplemobiletools.commons.extensions.ContextKt
+import com.simplemobiletools.commons.extensions.CommonsContext as ContextKt
 import com.simplemobiletools.commons.views.MyAppCompatCheckbox
 import com.simplemobiletools.smsmessenger.R
 import com.simplemobiletools.smsmessenger.activities.SettingsActivity
