@@ -46,15 +46,19 @@ import java.util.concurrent.TimeUnit
  */
 open class Js1AccelerateActivity : AppCompatActivity() {
     lateinit var viewModel: WifiChannelViewModel
+    @JvmField
     var resultKey: String? = null
     var source: String? = null
     lateinit var scanAnimation: LottieAnimationView
     lateinit var completeAnimation: LottieAnimationView
     lateinit var statusText: TextView
     lateinit var closeButton: ImageView
+    @JvmField
     var exitDialog: AuthorityDialogView? = null
     var needsPermissionRecheck = false
+    @JvmField
     var navigated = false
+    @JvmField
     var shouldFinish = false
     var cooldownActive = false
 
@@ -104,11 +108,11 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         statusText = findViewById(R.id.wifi_info)
 
         if (AdConfig.isAdEnabled("onekey_boost_finish_standalone")) {
-            (UniAds.instance.getLoader("onekey_boost_finish_standalone") as WaterfallAdsLoader?)?.apply {
+            (ads.core.UniAdsManager.instance.createStandaloneLoader("onekey_boost_finish_standalone") as WaterfallAdsLoader<*>?)?.apply {
                 // The ad width is the screen width minus 32 dp, and the height of -1 is passed as
                 // given.
                 setSize(SystemInfo.getScreenWidth(AppContextHolder.context) - SystemInfo.dpToPx(AppContextHolder.context, 32), -1)
-                if (!needsActivity()) {
+                if (!isApplicationScope()) {
                     setActivity(this@Js1AccelerateActivity)
                 }
                 load()
@@ -134,11 +138,11 @@ open class Js1AccelerateActivity : AppCompatActivity() {
 
             // Scan animation listener
             val animationListener = AnimationEndListener(this)
-            scanAnimation.来.果.addListener(animationListener)
+            scanAnimation.addAnimatorListener(animationListener)
 
             // Set initial status and start scan
             statusText.text = ""
-            scanAnimation.趋()
+            scanAnimation.playAnimation()
         }
     }
 
@@ -146,8 +150,8 @@ open class Js1AccelerateActivity : AppCompatActivity() {
         super.onDestroy()
         // Dismissing here stops the exit dialog from outliving the activity window.
         exitDialog?.dismiss()
-        scanAnimation.晴()
-        completeAnimation.晴()
+        scanAnimation.cancelAnimation()
+        completeAnimation.cancelAnimation()
     }
 
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -186,11 +190,11 @@ open class Js1AccelerateActivity : AppCompatActivity() {
             exitDialog?.setCloseListener(CleanDialogCancelListener(this))
         }
         exitDialog?.show()
-        if (scanAnimation.续()) {
-            scanAnimation.生()
+        if (scanAnimation.isAnimating) {
+            scanAnimation.pauseAnimation()
         }
-        if (completeAnimation.续()) {
-            completeAnimation.生()
+        if (completeAnimation.isAnimating) {
+            completeAnimation.pauseAnimation()
         }
         EventTrackerHolder.get(AppContextHolder.context).track("event_clean_cancel_dialog_show")
     }
@@ -229,8 +233,8 @@ open class Js1AccelerateActivity : AppCompatActivity() {
                 interpolator = LinearInterpolator()
                 start()
             }
-            completeAnimation.来.果
-                .addListener(object : AnimatorListenerAdapter() {
+            completeAnimation
+                .addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Once navigated is set, the end of the animation no longer launches the
                         // result.
@@ -242,7 +246,7 @@ open class Js1AccelerateActivity : AppCompatActivity() {
                 })
             statusText.text = "正在优化中…"
             viewModel.loadBestChannel(this)
-            completeAnimation.趋()
+            completeAnimation.playAnimation()
         } else {
             val upgradeDialog = UpgradeDialog(this)
             upgradeDialog.setContent(getString(R.string.permission_loc_tip))

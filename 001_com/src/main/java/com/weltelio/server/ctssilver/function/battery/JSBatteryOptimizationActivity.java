@@ -17,7 +17,7 @@ import ads.AdLoader;
 import tracking.EventTrackerHolder;
 import app.ui.DialogActionClickListener;
 import app.ui.ImmersiveActivity;
-import ui.OptimizeClickListener;
+import app.ui.ActionClickListener;
 import app.ui.UiUpdateObserver;
 import com.zenralix.matrix.SystemInfo;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -62,9 +62,9 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
     public static void launch(Context context, String str) {
         ((EventTracker) EventTrackerHolder.get(GlobalState.app))
                 .track("event_battery_optimization_click", "location", str);
-        CommonPrefs.Companion companion = CommonPrefs.Companion;
+        CommonPrefs companion = CommonPrefs.INSTANCE;
         String extraSource = JSBatteryOptimizingActivity.EXTRA_SOURCE;
-        long lastTime = ((SharedPreferences) CommonPrefs.prefs).getLong("pre_battery_optimizing_time", 0L);
+        long lastTime = ((SharedPreferences) CommonPrefs.common).getLong("pre_battery_optimizing_time", 0L);
         // Only optimize again when the last run is older than 30 minutes
         if (System.currentTimeMillis() - lastTime > TimeUnit.MINUTES
                 .toMillis(30)) {
@@ -95,7 +95,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
             AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("battery_opt_finish_standalone");
             if (loader != null) {
-                int adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
+                int adWidth = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32);
                 WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
                 waterfallLoader.setSize(adWidth, -1);
                 // setActivity is called only when isApplicationScope returns false. load runs in both cases.
@@ -117,7 +117,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         this.backImageView.setOnClickListener(new DialogActionClickListener(this, 0));
         ((LiveData) this.viewModel.batteryInfoLiveData)
                 .observe(this, new UiUpdateObserver(this, 0));
-        this.optimizeBtn.setOnClickListener(new OptimizeClickListener(this, stringExtra, 0));
+        this.optimizeBtn.setOnClickListener(new ActionClickListener(this, stringExtra, 0));
     }
 
     @Override
@@ -139,7 +139,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         this.cancelDialog = new AuthorityDialogView(this);
         this.cancelDialog.setActionListener(new ClickDispatcher(this, 2));
         this.cancelDialog.setCloseListener(new DialogClickListener(this, 1));
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             this.cancelDialog.show();
             ((EventTracker) EventTrackerHolder.get(GlobalState.app))
                     .track("event_clean_cancel_dialog_show");
