@@ -12,7 +12,7 @@ import com.zenralix.uniads.rtb.BiddingSupport;
 
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import com.zenralix.uniads.baidu.InterstitialAdCallback;
+import ads.AdHolder;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * after the video file has downloaded. Otherwise it counts as loaded as soon as the SDK reports
  * onAdLoaded.
  */
-public final class BaiduRewardVideoAd extends BaiduBaseAd implements InterstitialAdCallback {
+public final class BaiduRewardVideoAd extends BaiduBaseAd implements AdHolder {
     public final RewardVideoAd rewardVideoAd;
 
     public final UniAdsProto.RewardParams rewardParams;
@@ -52,27 +52,27 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
         @Override
         public void playCompletion() {
             if (rewardParams.videoCompleteEnabled) {
-                HashMap event = androidx.compose.runtime.u7978.续("action", "video_complete");
+                HashMap event = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "video_complete"));
                 interactionHelper.dispatchEvent(event);
             }
         }
 
         @Override
         public void onAdShow() {
-            interactionHelper.isReady();
+            interactionHelper.dispatchShow();
         }
 
         @Override
         public void onAdClick() {
             if (rewardParams.videoBarClickEnabled) {
-                HashMap event = androidx.compose.runtime.u7978.续("action", "click_video_bar");
+                HashMap event = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "click_video_bar"));
                 interactionHelper.dispatchEvent(event);
             }
         }
 
         @Override
         public void onAdClose(float v) {
-            interactionHelper.getProvider();
+            interactionHelper.dispatchDismiss();
             recycle();
         }
 
@@ -134,7 +134,7 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements Interstitia
                 rewardVerifyListener.onRewardVerify();
             }
             if (rewardParams.rewardVerifyEnabled && valid) {
-                HashMap event = androidx.compose.runtime.u7978.续("action", "reward_verify");
+                HashMap event = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("action", "reward_verify"));
                 interactionHelper.dispatchEvent(event);
             }
         }

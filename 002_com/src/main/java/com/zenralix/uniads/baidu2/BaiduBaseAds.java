@@ -30,7 +30,7 @@ public abstract class BaiduBaseAds extends BaseAd {
     public final void setCallback(AdCallback2 listener) {
         // Once recycled, a new callback is ignored and the previous one stays in place.
         if (!this.recycled) {
-            stateHolder.callback = listener;
+            stateHolder.listener = listener;
         }
     }
 
@@ -45,12 +45,12 @@ public abstract class BaiduBaseAds extends BaseAd {
     }
 
     @Override
-    public final long getCreateTime() {
+    public final long getLoadStartTime() {
         return createTime;
     }
 
     @Override
-    public final long getTimeout() {
+    public final long getExpireTime() {
         return 0;
     }
 }

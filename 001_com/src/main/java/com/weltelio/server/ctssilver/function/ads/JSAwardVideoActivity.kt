@@ -32,7 +32,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
     var observer: ActivityStateObserver? = null
     var toast: Toast? = null
     var resumed = false
-    var ads: ads.AdHolder? = null
+    var ads: UniAds? = null
     /**
      * 0x03E9 is 1001, so MSG_TIMEOUT is 1002. Neither clashes with the what value 1 used for the
      * repeating toast.
@@ -47,7 +47,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
         override fun handleMessage(msg: Message) {
             // Every message, timeout included, is dropped while SystemInfo.艇 is false for this
             // activity.
-            if (!SystemInfo.isActivityAlive(this@JSAwardVideoActivity)) {
+            if (!SystemInfo.艇(this@JSAwardVideoActivity)) {
                 return
             }
             when (msg.what) {
@@ -61,7 +61,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
                         setGravity(
                             Gravity.TOP,
                             0,
-                            SystemInfo.dpToPx(ctx, 90)
+                            SystemInfo.晴(ctx, 90)
                         )
                         view = LayoutInflater.from(ctx)
                             .inflate(R.layout.award_layout_totast, null)
@@ -106,7 +106,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
                         if (!isApplicationScope()) {
                             setActivity(this@JSAwardVideoActivity)
                         }
-                        setSize(SystemInfo.getScreenWidth(this@JSAwardVideoActivity) - SystemInfo.dpToPx(this@JSAwardVideoActivity, 32), -1)
+                        setSize(SystemInfo.报(this@JSAwardVideoActivity) - SystemInfo.晴(this@JSAwardVideoActivity, 32), -1)
                         setCallback(callBack)
                         load()
                     }
@@ -123,7 +123,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
         // This still runs after finishWithResult above, because finish() does not end onCreate.
         // observeForever has no lifecycle owner, so onDestroy must remove it.
         observer = ActivityStateObserver(this, 0)
-        ProcessObservable.getInstance().stateLiveData.observeForever(observer!!)
+        ProcessObservable.getHandler().stateLiveData.observeForever(observer!!)
     }
 
     override fun onDestroy() {
@@ -133,7 +133,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
         // that would finish after destroy.
         handler.removeCallbacksAndMessages(null)
         if (observer != null) {
-            ProcessObservable.getInstance().stateLiveData.removeObserver(observer!!)
+            ProcessObservable.getHandler().stateLiveData.removeObserver(observer!!)
         }
         ads?.recycle()
     }

@@ -40,8 +40,9 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
      * Uses a 24-hour format in the device's default locale.
      */
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
-    override fun getLayoutId(): Int
-        = R.layout.lockscreen_fragment_clock_type0
+    override fun getLayoutId() = layout
+    private val layout: Int
+        get() = R.layout.lockscreen_fragment_clock_type0
 
     override fun bindViews(view: View?) {
         timeText = view?.findViewById(R.id.time_text)!!

@@ -29,8 +29,9 @@ class LockScreenFragment: BaseLockerFragment(), View.OnClickListener {
     private lateinit var phoneManagerButton: View
     private lateinit var accelerateButton: View
 
-    override fun getLayoutId(): Int
-        = R.layout.lockscreen_fragment_type0
+    override fun getLayoutId() = layout
+    private val layout: Int
+        get() = R.layout.lockscreen_fragment_type0
 
     /**
      * logo_view is required and the !! throws if it is absent. The other lookups assign lateinit

@@ -2,7 +2,6 @@ package com.weltelio.server.ctssilver.function.util
 
 import Reflection.com.android.internal.app.IBatteryStats
 import android.content.BroadcastReceiver
-import app.core.GlobalState
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter

@@ -13,35 +13,35 @@ import com.weltelio.server.ctssilver.function.result.JSResultFunType;
 import com.weltelio.server.ctssilver.function.result.JSResultProvider;
 
 /**
- * Result card of the Wi-Fi optimisation: the channel to set on the router and its band.
+ * Result card of the Wi-Fi boost: the recommended router channel, when one was found.
  */
 public class JsWifiResult implements JSResultProvider {
     private final String bestChannel;
-    private final int band;
+    private final JSResultFunType type;
 
-    public JsWifiResult(String bestChannel, int band) {
+    public JsWifiResult(String bestChannel, JSResultFunType type) {
         this.bestChannel = bestChannel;
-        this.band = band;
+        this.type = type;
     }
 
     @NonNull
     @Override
     public JSResultFunType getType() {
-        return JSResultFunType.WIFI_OPTIMIZE;
+        return type;
     }
 
     @Override
     public View getContentView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.js_wifi_resultheader, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.js_fragment_boost, null);
         ((TextView) view.findViewById(R.id.js_title)).setText("WiFi优化完成");
         TextView detail = view.findViewById(R.id.js_detail1);
         TextView channel = view.findViewById(R.id.js_wifi_type);
         if (TextUtils.isEmpty(bestChannel)) {
-            detail.setText("未检测到可用的WiFi信道");
+            detail.setVisibility(View.GONE);
             channel.setVisibility(View.GONE);
         } else {
             detail.setText("检测完成，推荐将路由器信道设置为");
-            channel.setText(bestChannel + (band == 5 ? "（5GHz）" : "（2.4GHz）"));
+            channel.setText(bestChannel);
         }
         return view;
     }

@@ -7,10 +7,12 @@ import java.util.concurrent.TimeUnit
 
 class AntiVirusManager {
     private val mRandom by lazy { Random() }
-    private val mScanAntiVirusItemList by lazy { mutableListOf<VirusItemInfo>() }
+    val mScanAntiVirusItemList by lazy { mutableListOf<VirusItemInfo>() }
 
     var isRunning: Boolean = false
+    @JvmField
     var scanListener: ScanListener? = null
+    @JvmField
     var cleanListener: ThreatListener? = null
 
     private var timer = TimeUnit.MINUTES.toMillis(30)

@@ -29,7 +29,8 @@ class MemoryAccelerateViewModel : ViewModel() {
 
     private val random = Random()
 
-    private var runningAppCount = 0
+    @JvmField
+    var runningAppCount = 0
 
     fun loadMemoryAppInfo() {
         viewModelScope.launch {
@@ -68,8 +69,8 @@ class MemoryAccelerateViewModel : ViewModel() {
     }
 
     //开始加速
-    fun startSpeedUp() {
-        viewModelScope.launch {
+    fun startSpeedUp(): Job {
+        return viewModelScope.launch {
             val list = mMemoryAppInfo.value
             // Starting before the list has loaded reports completion immediately.
             if (list == null) {

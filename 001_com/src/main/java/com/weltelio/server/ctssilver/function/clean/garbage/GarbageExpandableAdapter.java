@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.weltelio.server.ctssilver.function.util.SystemUtils;
+import com.google.gson.internal.u679c;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +135,9 @@ public final class GarbageExpandableAdapter extends BaseExpandableListAdapter {
             // size.
             String formatSize;
             if (groupBean.isChecked) {
-                formatSize = SystemUtils.formatSize(groupBean.selectedSize, true);
+                formatSize = u679c.续(groupBean.selectedSize, true);
             } else {
-                formatSize = SystemUtils.formatSize(groupBean.size, true);
+                formatSize = u679c.续(groupBean.size, true);
             }
             String sizeString = groupView.getResources().getString(2114846745, formatSize);
             groupView.holder.sizeText.setText(sizeString);

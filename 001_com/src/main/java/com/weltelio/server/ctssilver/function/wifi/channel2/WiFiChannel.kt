@@ -1,7 +1,5 @@
 package com.weltelio.server.ctssilver.function.wifi.channel2
 
-
-
 data class WiFiChannel(val channel: Int = 0, val frequency: Int = 0) : Comparable<WiFiChannel> {
 
     /**

@@ -47,9 +47,8 @@ internal fun FileDataProvider.scanImageFiles(){
                     }
                 }
                 //上级目录
-                val parentEnd = path.indexOf("/", 6)
-                // For example, "/storage/emulated/0/DCIM/a.jpg" gives parentEnd 8 and parentPath
-                // "/storage". With no '/' after index 6, this throws and the row is skipped.
+                val parentEnd = path.lastIndexOf("/")
+                // Everything before the last '/': "/storage/emulated/0/DCIM/a.jpg" gives "/storage/emulated/0/DCIM".
                 val parentPath = path.substring(0, parentEnd)
                 // Rows of size 0 are logged and left out of the saved list.
                 if(mSize!=0L){
@@ -80,7 +79,7 @@ internal fun FileDataProvider.scanImageFiles(){
         // Integer division means a scan under one second logs 0s.
         DebugLog.log("scanImageFiles finish:${(System.currentTimeMillis() - tempStart)/1000}s")
         // The posted data is reread from the database by type 1 after saving.
-        val dataList = FileExtensions.mediaDatabase(context!!).getMedia(1)
+        val dataList = FileExtensions.mediumDao(context!!).findByType(1)
         this.photos.postValue(dataList)
     }
 }

@@ -14,11 +14,11 @@ internal fun FileDataProvider.scanMediaAllFiles(){
     val collection = MediaStore.Files.getContentUri("external")
     // There are five LIKE placeholders, matched in order to the five prefixes below. A row with a
     // null MIME type matches none of them.
-    val selection = MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
+    val selection = (MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
             + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
             + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
             + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
-            + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?"
+            + " OR " + MediaStore.Files.FileColumns.MIME_TYPE + " LIKE ?")
     // The trailing % matches any subtype, so "image%" takes image/jpeg, image/png and so on.
     val array = arrayListOf("image%","video%","audio%","application%","text%")
     val selectionArgs = array.toTypedArray()
@@ -56,9 +56,8 @@ internal fun FileDataProvider.scanMediaAllFiles(){
                     }
                 }
                 //上级目录
-                val parentEnd = path.indexOf("/", 6)
-                // For example, "/storage/emulated/0/a.txt" gives "/storage". A path with no '/'
-                // after index 6 throws and is skipped.
+                val parentEnd = path.lastIndexOf("/")
+                // Everything before the last '/': "/storage/emulated/0/DCIM/a.jpg" gives "/storage/emulated/0/DCIM".
                 val parentPath = path.substring(0, parentEnd)
                 // 1 图片, 2 视频, 8 音频, 16 文档, 32 其他
                 val type = when{
