@@ -3,6 +3,7 @@ package app.core
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
+import android.os.Build
 import app.anim.CacheTimer
 import lazarus.AppContext
 import prefs.PrefsManager
@@ -42,6 +43,8 @@ class App(context: AppContext) : BaseApp(context) {
             }
             val WxAppId = appId
             // Registered whenever an id exists, whether or not registration succeeded.
+            // From Android 13 on a receiver says whether other apps may reach it; the refresh comes from WeChat.
+            if (Build.VERSION.SDK_INT >= 33) ctx.registerReceiver(WxRegisterReceiver(WxAppId), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED) else
             ctx.registerReceiver(WxRegisterReceiver(WxAppId), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
         }
 
