@@ -69,6 +69,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
         appHost = context
     }
 
+    @JvmField
     var mpspUpdateAction: BaseMPSPUpdateAction? = null
 
     abstract fun initApp()
@@ -1436,5 +1437,6 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
         )
     }
 
+    @JvmField
     var started = false
 }

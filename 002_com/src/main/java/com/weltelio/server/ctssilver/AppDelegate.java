@@ -86,11 +86,11 @@ public final class AppDelegate extends LazarusAppDelegate {
         app.initAttribution();
         EventTrackerHolder.get(app).listener = new EventTracker();
         new MonitorModule().onInitModule(appContext);
-        app.setStarted(true);
+        app.started = true;
         // A policy update that came in before the start runs now.
-        BaseApp.BaseMPSPUpdateAction pending = app.getMpspUpdateAction();
+        BaseApp.BaseMPSPUpdateAction pending = app.mpspUpdateAction;
         if (pending != null) {
-            app.setMpspUpdateAction(null);
+            app.mpspUpdateAction = null;
             pending.run();
         }
         app.updateLazarusState();
