@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.phone.bean.PhoneManagerBean
 import com.weltelio.server.ctssilver.common.utils.State
-import com.weltelio.server.ctssilver.common.utils.StateWrapper
+import com.weltelio.server.ctssilver.common.utils.ProcessState as StateWrapper
 import com.weltelio.server.ctssilver.function.ads.JSAwardVideoActivity
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
 
@@ -37,7 +37,7 @@ class ActivityStateObserver(private val activity: FragmentActivity, private val 
                 val manageBeans = o as ArrayList<Any>?
                 if (manageBeans != null && manageBeans.size > 0) {
                     phoneManagerActivity.multiTypeAdapter.items = manageBeans
-                    val changePosition: Int = phoneManagerActivity.viewModel.changePosition
+                    val changePosition: Int = phoneManagerActivity.viewModel.currentIndex
                     // Index 0 fails this check and gets a full refresh, as does any out-of-range
                     // index.
                     if (changePosition > 0 && changePosition < manageBeans.size) {
@@ -50,9 +50,9 @@ class ActivityStateObserver(private val activity: FragmentActivity, private val 
                         // pendingRunnable after 1500 ms.
                         val lastItem: PhoneManagerBean = manageBeans[0] as PhoneManagerBean
                         if (lastItem.state == 12) {
-                            phoneManagerActivity.isOptimizing = false
+                            phoneManagerActivity.optimizing = false
                             phoneManagerActivity.optimizeContainer.visibility = View.GONE
-                            phoneManagerActivity.animationView.stop()
+                            phoneManagerActivity.animationView.cancelAnimation()
                             phoneManagerActivity.handler.postDelayed(phoneManagerActivity.pendingRunnable, 1500)
                         }
                     }

@@ -81,7 +81,7 @@ class ClickDispatcher(
                 tracker.track("event_clean_cancel_dialog_confirm_click")
                 dialog.dismiss()
                 // When this check fails, the dialog closes and the activity stays open.
-                if (SystemInfo.艇(activity)) {
+                if (SystemInfo.isActivityAlive(activity)) {
                     val finishTask = FinishActivityRunnable(activity, 1)
                     // The finish task runs at once if the placement is disabled or has no loader;
                     // otherwise it goes to RewardAdCallback with the activity.

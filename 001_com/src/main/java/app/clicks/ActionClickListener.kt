@@ -13,7 +13,7 @@ import app.clean.ClickDispatcher
 import app.clean.fragment.CleanHomeFragment
 import app.core.GlobalState
 import app.dialog.CloseDialog
-import app.function.tools.MobileCheckCloseListener
+import app.function.tools.MobileCheckDialogListener as MobileCheckCloseListener
 import privacy.CommonPrefs
 import analytics.EventTracker
 import tracking.EventTrackerHolder
@@ -22,7 +22,7 @@ import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import com.weltelio.server.ctssilver.R
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizingActivity
 import com.weltelio.server.ctssilver.function.clean.garbage.JSGcActivity
@@ -59,8 +59,8 @@ class ActionClickListener(
                     .track("event_clean_cancel_dialog_confirm_click")
                 // The timer is cancelled and the pending finishListener removed before finishing.
                 // Otherwise the scheduled finish could still fire after runnable has run.
-                activity.timer.cancel()
-                activity.handler.removeCallbacks(activity.finishListener)
+                activity.countDownTimer.cancel()
+                activity.handler.removeCallbacks(activity.finishHandler)
                 dialog.dismiss()
                 // One runnable serves every path: it is handed to RewardAdCallback when an ad
                 // loader exists, and runs directly otherwise.
@@ -90,7 +90,7 @@ class ActionClickListener(
                 val activity = target as JSRepeatDocPreActivity
                 if (ClickGuard.instance == null) ClickGuard.instance = ClickGuard()
                 // When isDoubleClick(v) is true, nothing is tracked and no dialog is shown.
-                if (!ClickGuard.instance!!.isDoubleClick(v)) {
+                if (!ClickGuard.instance!!.isRepeatClick(v)) {
                     // The same map instance is passed to both events and to both dialog button
                     // handlers.
                     val map: MutableMap<String?, String?> = HashMap()
@@ -125,7 +125,7 @@ class ActionClickListener(
                     // Turning the mode off goes through a confirmation dialog
                     val dialog = CloseDialog(activity)
                     val dispatcher = ClickDispatcher(dialog, activity, 2)
-                    val binding: TwoTextBinding = dialog.binding
+                    val binding: TwoTextBinding = dialog.binding2
                     binding.secondaryText
                         .setOnClickListener(dispatcher)
                     dialog.show()

@@ -51,7 +51,7 @@ class DialogClickListener(
 
             4 -> {
                 val activity = target as JSPermissionsStateActivity
-                activity.openPermissionSettings()
+                activity.openAppSettings()
             }
 
             else -> {

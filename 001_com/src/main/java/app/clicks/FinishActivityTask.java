@@ -30,7 +30,7 @@ public final class FinishActivityTask implements Runnable {
                 // Mode 0 requires a JSAshRemovalActivity. Any other mode casts to
                 // JSPhoneManagerActivity, so a mismatched activity throws ClassCastException.
                 JSAshRemovalActivity ashActivity = (JSAshRemovalActivity) activity;
-                if (SystemInfo.艇(ashActivity)) {
+                if (SystemInfo.isActivityAlive(ashActivity)) {
                     ashActivity.finish();
                 }
                 break;
@@ -39,7 +39,7 @@ public final class FinishActivityTask implements Runnable {
                 JSPhoneManagerActivity phoneActivity = (JSPhoneManagerActivity) activity;
                 // Nothing happens unless SystemInfo.艇 returns true. The result title and subtitle
                 // are read from the companion at run time.
-                if (SystemInfo.艇(phoneActivity)) {
+                if (SystemInfo.isActivityAlive(phoneActivity)) {
                     PhoneManagerViewModel.Companion companion = PhoneManagerViewModel.Companion;
                     JSSingleResultActivity.launch(phoneActivity,
                             new JSPhoneManagerCompleteProvider(phoneActivity.source,

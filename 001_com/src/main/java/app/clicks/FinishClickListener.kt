@@ -47,7 +47,7 @@ class FinishClickListener(
             else -> {
                 // Every position other than 0 to 4 ends up here.
                 val activity = target as JSPermissionsStateActivity
-                activity.openPermissionSettings()
+                activity.openAppSettings()
             }
         }
     }

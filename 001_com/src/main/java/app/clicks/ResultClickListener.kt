@@ -37,7 +37,7 @@ class ResultClickListener(
 
             3 -> {
                 val activity = target as JSPermissionsStateActivity
-                activity.openPermissionSettings()
+                activity.openAppSettings()
             }
 
             4 -> {

@@ -76,13 +76,13 @@ class ShortcutClickListener(
                 tracker.track("event_network_monitor_open_page_click")
                 // Set before startActivity, so the flag is already true when this activity is left
                 // for the settings screen.
-                activity.guideShownForClicks = true
+                activity.guideShown = true
                 // Opens the system Usage Access settings list. The user must grant this access
                 // there.
                 val intent = Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
                 activity.startActivity(intent)
                 // The dialog is closed only after the settings screen has been launched.
-                activity.usagePermissionDialog.dismissSafely()
+                activity.usagePermissionDialog!!.dismissSafely()
             }
 
             4 -> {

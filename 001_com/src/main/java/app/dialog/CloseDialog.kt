@@ -15,12 +15,12 @@ class CloseDialog : BaseDialog {
     lateinit var binding2: TwoTextBinding
 
     constructor(context: Context) : super(context) {
-        val tv = baseBinding.text1
+        val tv = binding2.primaryText
         tv.background = null
     }
 
-    override fun createContentView(viewGroup: ViewGroup): View {
-        val inflater = LayoutInflater.from(viewGroup.context)
+    override fun createContentView(viewGroup: ViewGroup?): View {
+        val inflater = LayoutInflater.from(viewGroup!!.context)
         // With attachToRoot false, viewGroup only supplies layout params; the returned root is not
         // attached here.
         val holder = DataBindingUtil.inflate<ViewDataBinding>(

@@ -7,7 +7,7 @@ import app.core.GlobalState
 import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
-import com.weltelio.server.ctssilver.function.util.PermissionSettings2
+import com.weltelio.server.ctssilver.function.util.PermissionSettings as PermissionSettings2
 
 /**
  * Confirm handler for the storage permission dialog; goSettings chooses between opening the app's

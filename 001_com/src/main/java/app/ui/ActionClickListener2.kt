@@ -27,7 +27,7 @@ class ActionClickListener2(val target: Any, val type: Int) : View.OnClickListene
                 val act = target as JSWifiFlowMonitorActivity
                 // Tracked before the usage permission dialog is shown.
                 EventTrackerHolder.get(v.context).track("event_network_monitor_open_page_close")
-                act.usagePermissionDialog.show()
+                act.usagePermissionDialog!!.showFullScreen()
             }
 
             4 -> {

@@ -9,7 +9,7 @@ import com.zenralix.uniads.loader.WaterfallAdsLoader
 import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
 import com.weltelio.server.ctssilver.R
-import com.weltelio.server.ctssilver.common.utils.ClickGuard
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle as ClickGuard
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizationActivity
 import com.weltelio.server.ctssilver.function.clean.wechat.JSWxCleanActivity
 import com.weltelio.server.ctssilver.function.clean.wechat.WxCleanClickListener
@@ -61,7 +61,7 @@ class DialogActionClickListener(val target: Any, val type: Int) : View.OnClickLi
                 val guard = ClickGuard.instance!!
                 // Rapid repeat clicks are dropped, so the events and the dialog fire once per real
                 // click.
-                if (!guard.isRapidClick(v)) {
+                if (!guard.isRepeatClick(v)) {
                     val map = HashMap<String?, String?>()
                     map["type"] = "dulicate_file"
                     EventTrackerHolder.get(act).track("event_file_delete_click", map)

@@ -24,11 +24,11 @@ class UiUpdateObserver(
                 // A null emission returns early and leaves every view unchanged.
                 val batteryInfo = u as BatteryInfo? ?: return
 
-                act.messageText.text = "${batteryInfo.batteryLevel}%"
-                act.hintText.text = if (batteryInfo.isCharging) "充电中" else "放电中"
+                act.textYellow.text = "${batteryInfo.batteryLevel}%"
+                act.tv_battery_remaining.text = if (batteryInfo.isCharging) "充电中" else "放电中"
                 // Divided by 1000 and rounded half-up to one decimal, e.g. 3856 becomes 3.856,
                 // shown as "3.9V".
-                act.detailText.text = BigDecimal((batteryInfo.voltage / 1000.0).toString())
+                act.tv_battery_title.text = BigDecimal((batteryInfo.voltage / 1000.0).toString())
                     .setScale(1, RoundingMode.HALF_UP).toDouble().toString() + "V"
                 val technology = batteryInfo.technology ?: ""
                 val tech = when {
@@ -44,9 +44,9 @@ class UiUpdateObserver(
                 act.countText.text = tech
                 // Estimated remaining times for different usage levels
                 val sec = batteryInfo.timeToEmpty * 60
-                act.statusText.text = BatteryViewModel.formatter.format((sec * 0.8).toLong())
-                act.titleText.text = BatteryViewModel.formatter.format((sec * 0.75).toLong())
-                act.subtitleText.text = BatteryViewModel.formatter.format((sec * 0.7).toLong())
+                act.textWhite.text = BatteryViewModel.formatDuration((sec * 0.8).toLong())
+                act.textGreen.text = BatteryViewModel.formatDuration((sec * 0.75).toLong())
+                act.tv_content.text = BatteryViewModel.formatDuration((sec * 0.7).toLong())
             }
 
             else -> {

@@ -12,6 +12,8 @@ import com.weltelio.server.ctssilver.function.memory.AppIconAdapter;
 import java.util.Objects;
 
 abstract public class MemoryItemViewHolder extends RecyclerView.ViewHolder {
+    public ImageView icon;
+    public TextView label;
 
     /**
      * Must only be subclassed by AppIconAdapter.ItemViewHolder. The views are bound here, before
@@ -20,13 +22,13 @@ abstract public class MemoryItemViewHolder extends RecyclerView.ViewHolder {
     public MemoryItemViewHolder(@NonNull View view) {
         super(view);
         // Binds the icon and label views of the concrete item holder
-        AppIconAdapter.ItemViewHolder holder = (AppIconAdapter.ItemViewHolder) this;
+        MemoryItemViewHolder holder = this;
         View icon = holder.itemView.findViewById(2114519174);
         Objects.requireNonNull(icon);
-        holder.iconView = (ImageView) icon;
+        holder.icon = (ImageView) icon;
         View label = holder.itemView.findViewById(2114519448);
         Objects.requireNonNull(label);
-        holder.nameView = (TextView) label;
+        holder.label = (TextView) label;
     }
 
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import tracking.EventTrackerHolder
 import app.clicks.ActionClickListener
-import clicks.DialogClickListener
+import app.clicks.DialogClickListener
 import app.clicks.FinishClickListener
 import app.clicks.ResultClickListener
 import app.clicks.ShortcutClickListener
@@ -31,7 +31,7 @@ import com.weltelio.server.ctssilver.function.filemanager.control.FileDataProvid
 import app.core.GlobalState
 import app.oneopt.OneOptViewModel
 import prefs.PrefsManager
-import tools.CloseClickListener
+import app.function.tools.DialogClickListener as CloseClickListener
 import app.function.tools.PermissionClickListener
 import analytics.EventTracker
 import app.ui.ActionClickListener2
@@ -58,7 +58,7 @@ class CleanHomeFragment : Fragment() {
         // after onCreateView.
         val view = inflater.inflate(R.layout.js_main_clean_tab, container, false)
         viewHolder = MainCleanTab(view)
-        SystemInfo.祸(viewHolder.headerView)
+        SystemInfo.setStatusBarPadding(viewHolder.titleBar)
         return view
     }
 
@@ -82,7 +82,7 @@ class CleanHomeFragment : Fragment() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         if (hasFileManagerPermission == PackageManager.PERMISSION_GRANTED) {
-            FileDataProvider.getInstance().checkLastMediaChanged()
+            FileDataProvider.instance.checkLastMediaChanged()
         }
     }
 
@@ -93,19 +93,19 @@ class CleanHomeFragment : Fragment() {
 
         // The same ToolState is reused across resumes, and each resume overwrites all of its
         // fields.
-        var toolState = viewHolder.tabToolsState
+        var toolState = viewHolder.toolState
         if (toolState == null) {
             toolState = MainCleanTab.ToolState()
-            viewHolder.tabToolsState = toolState
+            viewHolder.toolState = toolState
         }
         // During cooldown, the grade saved in key1opt_page is shown in green. Otherwise the
         // js_main_clean_tab grade is shown in red with a prompt. A missing key reads as
         // DEFAULT_VALUE (0).
-        toolState.isOpt1 = OneOptViewModel.isInCooldown()
-        if (toolState.isOpt1) {
+        toolState.enabled = OneOptViewModel.isInCooldown()
+        if (toolState.enabled) {
             val prefs = PrefsManager.get(GlobalState.app).getEditor("key1opt_page") as SharedPreferences
-            toolState.score = prefs.getInt("oneopt_last_opt_grade", DEFAULT_VALUE)
-            toolState.tips = "手机状态还不错哦~"
+            toolState.count = prefs.getInt("oneopt_last_opt_grade", DEFAULT_VALUE)
+            toolState.label = "手机状态还不错哦~"
         } else {
             val prefs = BaseApp.appHost.getSharedPreferences("js_main_clean_tab", Context.MODE_PRIVATE)
             val value = if (prefs.contains("key_one_speed_grade")) {
@@ -117,46 +117,46 @@ class CleanHomeFragment : Fragment() {
                 // absent, the score is DEFAULT_VALUE.
                 prefs.getInt("key_one_speed_grade", DEFAULT_VALUE)
             }
-            toolState.score = value
-            toolState.tips = "手机状态很不好 立即去优化"
+            toolState.count = value
+            toolState.label = "手机状态很不好 立即去优化"
         }
 
-        viewHolder.speedTitle.text = toolState.score.toString()
-        viewHolder.speedText.text = toolState.tips
-        if (toolState.isOpt1) {
-            viewHolder.speedTitle.setTextColor(Color.parseColor("#FF00B556"))
+        viewHolder.primaryText.text = toolState.count.toString()
+        viewHolder.secondaryText.text = toolState.label
+        if (toolState.enabled) {
+            viewHolder.primaryText.setTextColor(Color.parseColor("#FF00B556"))
         } else {
-            viewHolder.speedTitle.setTextColor(Color.parseColor("#FFFD1D1D"))
+            viewHolder.primaryText.setTextColor(Color.parseColor("#FFFD1D1D"))
         }
 
-        var safetyState = viewHolder.wifiItemState
+        var safetyState = viewHolder.toolInfo
         if (safetyState == null) {
-            safetyState = MainCleanTab.SafetyState()
-            viewHolder.wifiItemState = safetyState
+            safetyState = MainCleanTab.ToolInfo()
+            viewHolder.toolInfo = safetyState
         }
         // The message depends only on whether the last scan has expired. No scan findings are read
         // here.
-        safetyState.message = if (!JSAntiVirusActivity.isScanExpired()) {
+        safetyState.toolName = if (!JSAntiVirusActivity.isScanExpired()) {
             "当前手机状况较为安全"
         } else {
             "当前手机存在2项高危风险"
         }
-        viewHolder.wifiText.setDes(safetyState.message)
+        viewHolder.secondOptItem.setDes(safetyState.toolName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewHolder.run {
-            phoneText.setOnClickListener(DialogClickListener(this@CleanHomeFragment, 3))
-            wifiText.setOnClickListener(FinishClickListener(this@CleanHomeFragment, 4))
-            garbageText.setOnClickListener(ResultClickListener(this@CleanHomeFragment, 2))
-            antivirusText.setOnClickListener(ActionClickListener(this@CleanHomeFragment, 3))
-            speedLayout.setOnClickListener(ShortcutClickListener(this@CleanHomeFragment, 4))
-            headerContainer.setOnClickListener(ActionClickListener2(this@CleanHomeFragment, 5))
+            firstOptItem.setOnClickListener(DialogClickListener(this@CleanHomeFragment, 3))
+            secondOptItem.setOnClickListener(FinishClickListener(this@CleanHomeFragment, 4))
+            thirdOptItem.setOnClickListener(ResultClickListener(this@CleanHomeFragment, 2))
+            fourthOptItem.setOnClickListener(ActionClickListener(this@CleanHomeFragment, 3))
+            summaryText.setOnClickListener(ShortcutClickListener(this@CleanHomeFragment, 4))
+            footerView.setOnClickListener(ActionClickListener2(this@CleanHomeFragment, 5))
         }
         // Device info is built once and cached in AppInfoHolder.androidInfo. It is reused while
         // that field stays non-null, so ActivityManager is not queried again.
-        var androidInfo = AppInfoHolder.androidInfo
+        var androidInfo = AppInfoHolder.instance
         if (androidInfo == null) {
             androidInfo = AppInfoHolder().apply {
                 val context = BaseApp.getAppContext()
@@ -205,14 +205,14 @@ class CleanHomeFragment : Fragment() {
                 sb.append(array[0])
                 sb.append(array[1])
                 channel = sb.toString()
-                AppInfoHolder.androidInfo = this
+                AppInfoHolder.instance = this
             }
         }
         viewHolder.run {
-            supportTitle.text = androidInfo.name
-            supportText.text = androidInfo.version
-            securityTitle.text = androidInfo.packageName
-            memoryInfoText.text = androidInfo.channel
+            thirdLabelText.text = androidInfo.name
+            fourthLabelText.text = androidInfo.version
+            firstLabelText.text = androidInfo.packageName
+            secondLabelText.text = androidInfo.channel
         }
     }
 
@@ -222,7 +222,7 @@ class CleanHomeFragment : Fragment() {
      */
     fun openFeature(which: String, targetPage: Int) {
         // Tools listed in tabTypes need storage permission before they can be opened
-        var hasPermission = !MainCleanTab.tabTypes.contains(which)
+        var hasPermission = !MainCleanTab.TOOL_KEYS.contains(which)
         if (!hasPermission) {
             hasPermission = ContextCompat.checkSelfPermission(
                 GlobalState.app,
@@ -243,9 +243,9 @@ class CleanHomeFragment : Fragment() {
                 (EventTrackerHolder.get(context) as EventTracker).track(eventParam, "location", "home")
             }
 
-            val activity: FragmentActivity? = this.activity
+            val activity: FragmentActivity = this.activity ?: return
             // When SystemInfo.艇 rejects the activity, no dialog is shown and nothing opens.
-            if (!SystemInfo.艇(activity)) return
+            if (!SystemInfo.isActivityAlive(activity)) return
 
             UpgradeDialog(activity).apply {
                 setContent(getString(R.string.jds_dialog_title6))

@@ -54,7 +54,7 @@ class FullScreenAdActivity : AppCompatActivity(){
         // The main screen is launched only when extra_launch_splash is true and SystemInfo.艇
         // passes for this activity. Otherwise finish() just returns to the previous screen.
         if (intent.getBooleanExtra("extra_launch_splash",false)) {
-            if (SystemInfo.艇(this)) {
+            if (SystemInfo.isActivityAlive(this)) {
                 JSMainActivity.launch(this)
             }
         }

@@ -47,7 +47,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
         override fun handleMessage(msg: Message) {
             // Every message, timeout included, is dropped while SystemInfo.艇 is false for this
             // activity.
-            if (!SystemInfo.艇(this@JSAwardVideoActivity)) {
+            if (!SystemInfo.isActivityAlive(this@JSAwardVideoActivity)) {
                 return
             }
             when (msg.what) {
@@ -61,7 +61,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
                         setGravity(
                             Gravity.TOP,
                             0,
-                            SystemInfo.晴(ctx, 90)
+                            SystemInfo.dpToPx(ctx, 90)
                         )
                         view = LayoutInflater.from(ctx)
                             .inflate(R.layout.award_layout_totast, null)
@@ -106,7 +106,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
                         if (!isApplicationScope()) {
                             setActivity(this@JSAwardVideoActivity)
                         }
-                        setSize(SystemInfo.报(this@JSAwardVideoActivity) - SystemInfo.晴(this@JSAwardVideoActivity, 32), -1)
+                        setSize(SystemInfo.getScreenWidth(this@JSAwardVideoActivity) - SystemInfo.dpToPx(this@JSAwardVideoActivity, 32), -1)
                         setCallback(callBack)
                         load()
                     }

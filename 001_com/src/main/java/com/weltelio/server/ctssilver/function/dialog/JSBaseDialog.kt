@@ -80,7 +80,7 @@ abstract class JSBaseDialog(context: Context) {
 
         val shadowView = shadowView
         shadowView.setOnClickListener(ResultClickListener(this, 1))
-        container.setOnClickListener(EmptyClickListener)
+        container.setOnClickListener(EmptyClickListener.INSTANCE)
         val layoutInflater = LayoutInflater.from(container.context)
         val viewGroup = container
         val inflate = layoutInflater.inflate(R.layout.dialog_app_promo, viewGroup, false)
@@ -118,7 +118,7 @@ abstract class JSBaseDialog(context: Context) {
     fun dismissSafely() {
         if (dialog != null && dialog!!.isShowing) {
             try {
-                DialogUtil.dismissSafely(dialog)
+                dialog!!.dismiss()
             } catch (unused: IllegalStateException) {
             } catch (unused2: IllegalArgumentException) {
             }

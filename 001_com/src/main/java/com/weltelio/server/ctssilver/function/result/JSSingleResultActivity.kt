@@ -169,7 +169,7 @@ class JSSingleResultActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (!SystemInfo.艇(this)) {
+        if (!SystemInfo.isActivityAlive(this)) {
             return
         }
         // requestCode is read as a JSResultFunType ordinal. Codes at or past the number of values
@@ -258,7 +258,7 @@ class JSSingleResultActivity : AppCompatActivity() {
 
         viewModel = ViewModelProvider(this).get<ResultViewModel>(ResultViewModel::class.java)
 
-        SystemInfo.祸(titleView)
+        SystemInfo.setStatusBarPadding(titleView)
         titleView.setOnClickListener(
             ActionClickListener(
                 this,
@@ -281,7 +281,7 @@ class JSSingleResultActivity : AppCompatActivity() {
             if (loader != null) {
                 // Both ad requests pass -1 as the second size argument to setSize. The two width paths
                 // use different margin arguments: 48 here, 32 for the native ad.
-                val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(
+                val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(
                     GlobalState.app,
                     48
                 )
@@ -302,7 +302,7 @@ class JSSingleResultActivity : AppCompatActivity() {
                 val size = Point()
                 windowManager.defaultDisplay.getSize(size)
                 val width: Int =
-                    size.x - SystemInfo.晴(GlobalState.app.applicationContext, 32)
+                    size.x - SystemInfo.dpToPx(GlobalState.app.applicationContext, 32)
                 nativeLoader.setSize(width, -1)
 
                 val map = UniAdsExtensions.sExtensions

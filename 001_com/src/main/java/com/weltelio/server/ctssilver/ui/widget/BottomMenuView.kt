@@ -3,7 +3,7 @@ package com.weltelio.server.ctssilver.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import layout.BaseLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView as BaseLayout
 
 class BottomMenuView(context: Context, attrs: AttributeSet?) : BaseLayout(context, attrs, 0) {
 

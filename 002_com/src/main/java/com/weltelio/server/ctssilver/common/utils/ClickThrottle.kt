@@ -32,5 +32,9 @@ class ClickThrottle {
     companion object {
         @JvmField
         var INSTANCE: ClickThrottle? = null
+
+        /** The shared throttle most callers use. */
+        @JvmField
+        var instance: ClickThrottle? = ClickThrottle()
     }
 }

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import java.io.File
-import kotlin.text.u62a5_2
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.MutexImpl
@@ -115,7 +114,7 @@ object CommonUtils {
         val prefs = AppContextHolder.context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
         // The flag is written only once and stays true after that.
         if (!prefs.getBoolean("has_loc_requested", false)) {
-            androidx.compose.ui.input.pointer.u6674.生(prefs, "has_loc_requested", true)
+            prefs.edit().putBoolean("has_loc_requested", true).apply()
         }
     }
 
@@ -173,8 +172,8 @@ object CommonUtils {
                     var name = path.replace(Regex("th_"), "")
                     name = name.replace(Regex(".jpg"), "")
                     name = name.replace(Regex(".png"), "")
-                    if (u62a5_2.亦膜(name)) {
-                        name = name.substring(name.length - 2)
+                    if (name.endsWith("hd")) {
+                        name = name.substring(0, name.length - 2)
                     }
                     
                     // 删除旧的、分散的 th_ 或各种格式的缓存

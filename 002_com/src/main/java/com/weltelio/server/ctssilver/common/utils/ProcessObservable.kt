@@ -41,7 +41,7 @@ class ProcessObservable {
         stateLiveData.value = ProcessState(State.UNKNOWN)
     }
 
-    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+    val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         }
 

@@ -32,7 +32,7 @@ abstract class BaseDialog(mContext: Context) {
         dialog!!.setCanceledOnTouchOutside(isCanceledOnTouchOutside())
         binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.c_dialog_base, null, false) as FrameBinding
         binding.shadow.setOnClickListener(ActionClickListener(this, 1))
-        binding.container.setOnClickListener(emptyClickListener)
+        binding.container.setOnClickListener(EmptyClickListener.INSTANCE)
         // This runs inside the base constructor, before subclass property initializers, so
         // createContentView must not depend on them.
         val contentView = createContentView(binding.container)
@@ -92,7 +92,7 @@ abstract class BaseDialog(mContext: Context) {
                 try {
                     // Only illegal-state and illegal-argument exceptions are ignored; others
                     // propagate.
-                    com.google.vrtoolkit.cardboard.sensors.u8d8b_2.晴(dialog)
+                    dialog!!.dismiss()
                 } catch (e: IllegalStateException) {
                 } catch (e: IllegalArgumentException) {
                 }
