@@ -5,9 +5,7 @@ S=""; P=""
 for f in $T/aars/*.aar; do
   n=$(basename $f .aar); mkdir -p $T/aar/$n
   (cd $T/aar/$n && unzip -q -o ../../aars/$n.aar)
-  [ -f $T/aar/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../aar/$n/classes.jar -x 'META-INF/*' 2>/dev/null || true)
-  # Kotlin finds an AAR's top-level functions through its module file
-  [ -f $T/aar/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../aar/$n/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true)
+  [ -f $T/aar/$n/classes.jar ] && (cd $T/classes && unzip -q -o ../aar/$n/classes.jar -x 'META-INF/*' 2>/dev/null; unzip -q -o ../aar/$n/classes.jar 'META-INF/*.kotlin_module' 2>/dev/null || true)
   for j in $T/aar/$n/libs/*.jar; do [ -f "$j" ] && (cd $T/classes && unzip -q -o "../aar/$n/libs/$(basename $j)" -x 'META-INF/*' 2>/dev/null || true); done
   if [ -d $T/aar/$n/res ] && [ -n "$(ls -A $T/aar/$n/res)" ]; then
     S="$S -S $T/aar/$n/res"

@@ -36,14 +36,14 @@ class InterstitialAdCallback(private val callback: AdLoadCallback<AdHolder>?, pr
 
             if (callback != null) {
                 // The caller is told at once with null, without waiting for the ad to close.
-                callback.onAdLoaded(null)
+                callback.onLoaded(null)
             }
         }
     }
 
     override fun onFailed() {
         if (callback != null) {
-            callback.onAdLoaded(null)
+            callback.onLoaded(null)
         }
     }
 }

@@ -39,7 +39,7 @@ class UpgradeDialog(context: Context) : BaseDialog(context) {
         closeIcon = rootView.findViewById<View>(R.id.ic_close)
         upTitle = rootView.findViewById<TextView>(R.id.up_title)
         blockBackKey()
-        dialog?.setOnShowListener(AuthorityDialogShowListener)
+        dialog?.setOnShowListener(AuthorityDialogShowListener.INSTANCE)
         return rootView
     }
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.weltelio.server.ctssilver.R
-import ui.DialogActionClickListener
+import app.ui.ActionClickListener2 as DialogActionClickListener
 
 class VirusThreatDialog(context: Context) : BaseDialog(context) {
 

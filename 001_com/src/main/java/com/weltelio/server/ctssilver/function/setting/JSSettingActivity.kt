@@ -55,7 +55,7 @@ import com.weltelio.server.ctssilver.function.me.JSPermissionsStateActivity
 import com.weltelio.server.ctssilver.function.outside.NewsWebActivity
 import app.core.GlobalState
 import app.core.AppContextHolder
-import policy.PolicyManager
+import policycenter.PolicyCenter
 import privacy.Policy
 import prefs.PrefsManager
 import analytics.EventTracker
@@ -99,7 +99,7 @@ class JSSettingActivity : AppCompatActivity() {
                             if (waitForUpOrCancellation() != null) {
                                 val activity = this@JSSettingActivity
                                 // Tapping the icon shows device and build details when enabled
-                                if (BuildChannelUtils.isDebugMode()) {
+                                if (BuildChannelUtils.isTestChannel()) {
                                     // Every entry is written as "Label:value" followed by a
                                     // newline. The dialog shows the buffer exactly as built.
                                     val buffer = StringBuffer()
@@ -132,13 +132,13 @@ class JSSettingActivity : AppCompatActivity() {
                                     buffer.append(SystemInfo.getAndroidId(activity))
                                     buffer.append("\n")
                                     buffer.append("UserDimen:")
-                                    buffer.append(MatrixPrefs.getUserDimen(activity))
+                                    buffer.append(MatrixPrefs.getRandomIdBucket(activity))
                                     buffer.append("\n")
                                     buffer.append("AndroidID:")
                                     buffer.append(SystemInfo.getAndroidId(activity))
                                     buffer.append("\n")
                                     buffer.append("oaid:")
-                                    buffer.append(SystemInfo.getOaid(activity))
+                                    buffer.append(com.zenralix.attribute.AttributionHelper.instance?.ids?.oaid)
                                     buffer.append("\n")
                                     buffer.append("Build.MANUFACTURER:")
                                     buffer.append(Build.MANUFACTURER)
@@ -156,7 +156,7 @@ class JSSettingActivity : AppCompatActivity() {
                                     buffer.append(Build.VERSION.SDK_INT)
                                     buffer.append("\n")
                                     buffer.append("policy version code:")
-                                    buffer.append(PolicyManager.getInstance().getVersionCode())
+                                    buffer.append(PolicyCenter.get().policyVersion())
                                     buffer.append("AdPolicy Version Code")
                                     buffer.append(UniAdsManager.instance.policyVersion.toInt())
                                     buffer.append("\n")
@@ -169,7 +169,7 @@ class JSSettingActivity : AppCompatActivity() {
                                     // An absent key reads as true here as well.
                                     buffer.append(PrefsManager.get(activity).preferences.getBoolean("key_pause_lazarus", true))
                                     buffer.append("\n")
-                                    val attribution = AttributionStore.getAttribution(activity)
+                                    val attribution = AttributionStore.load(activity)
                                     // A missing attribution still prints its line, with the
                                     // literal text "null", so the entry never disappears from the
                                     // dialog.
@@ -184,9 +184,9 @@ class JSSettingActivity : AppCompatActivity() {
                                     }
                                     // user_allowed is the inverse of Policy.isDenied. It prints
                                     // true when the policy has not been denied.
-                                    buffer.append("strict_mode: ").append(MatrixPrefs.isStrictMode(activity))
+                                    buffer.append("strict_mode: ").append(MatrixPrefs.isStrictVerifyMode(activity))
                                         .append("\n").append("disable_androidid: ").append(MatrixPrefs.isAndroidIdDisabled(activity))
-                                        .append("\n").append("user_allowed: ").append(!Policy.isDenied(activity)).append("\n")
+                                        .append("\n").append("user_allowed: ").append(MatrixPrefs.isUserAgreementAllowed(activity)).append("\n")
                                     AlertDialog.Builder(activity).setMessage(buffer).show()
                                 }
                             }
