@@ -11,22 +11,22 @@ class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadC
     override fun onLoaded(ads: com.zenralix.uniads.AdsHolder<AdHolder>) {
         // The holder is stored on the activity so that other code paths can check whether an ad
         // exists.
-        activity.ads = (ads as com.zenralix.uniads.loader.LoadedAdsHolder).get() as AdHolder?
+        activity.ads = (ads as com.zenralix.uniads.loader.LoadedAdsHolder<*>).get() as AdHolder?
         if (activity.ads != null) {
             activity.ads!!.setCallback(object : AdCallback2 {
                 override fun onShow(ads: UniAds) {
-                    activity.adShown.set(true)
+                    activity.successLoad.set(true)
                     // A pending MSG_LOAD_SUCCESS means close came before shown, so a late show
                     // finishes with true at once.
                     if (activity.handler.hasMessages(activity.MSG_LOAD_SUCCESS)) {
                         activity.handler.removeMessages(activity.MSG_LOAD_SUCCESS)
-                        activity.finishWithResult(activity.adShown.get())
+                        activity.finishWithResult(activity.successLoad.get())
                     }
                 }
 
                 override fun onDismiss(ads: UniAds) {
-                    if (activity.adShown.get()) {
-                        activity.finishWithResult(activity.adShown.get())
+                    if (activity.successLoad.get()) {
+                        activity.finishWithResult(activity.successLoad.get())
                     } else {
                         // Closed before shown: the handler gets MSG_LOAD_SUCCESS after 3000 ms
                         // unless a late onAdShown removes it first.
@@ -48,9 +48,9 @@ class AwardVideoAdCallback(private val activity: JSAwardVideoActivity) : AdLoadC
                 activity.ads!!.show(activity)
             }
             activity.resumed = true
-            if (activity.ads?.祸() == UniAds.AdsProvider.KS
-                && (activity.ads?.晴() == UniAds.AdsType.FULLSCREEN_VIDEO
-                        || activity.ads?.晴() == UniAds.AdsType.REWARD_VIDEO)
+            if (activity.ads?.provider == UniAds.AdsProvider.KS
+                && (activity.ads?.adsType == UniAds.AdsType.FULLSCREEN_VIDEO
+                        || activity.ads?.adsType == UniAds.AdsType.REWARD_VIDEO)
             ) {
                 // KS fullscreen or reward video finishes with false right after show, before any
                 // shown callback.

@@ -29,9 +29,9 @@ class FullScreenAdCallback(private val activity: FullScreenAdActivity) : AdLoadC
         }
         // This is checked even when no ad was shown. For KS fullscreen or reward video, exitToMain
         // runs right after show and may run again on close.
-        if ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder?)?.趋 == UniAds.AdsProvider.KS
-            && ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).生 == UniAds.AdsType.FULLSCREEN_VIDEO
-                    || (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).生 == UniAds.AdsType.REWARD_VIDEO)
+        if ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder<*>?)?.adsProvider == UniAds.AdsProvider.KS
+            && ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder<*>).adsType == UniAds.AdsType.FULLSCREEN_VIDEO
+                    || (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder<*>).adsType == UniAds.AdsType.REWARD_VIDEO)
         ) {
             activity.exitToMain()
         }

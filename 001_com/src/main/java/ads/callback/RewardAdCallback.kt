@@ -31,8 +31,8 @@ class RewardAdCallback(private val callback: Runnable?, private val activity: Ac
             ad.show(activity)
             // For KS fullscreen or reward video, the callback runs right after show as well as on
             // close, so it can run twice.
-            if ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).adsProvider == UniAds.AdsProvider.KS) {
-                val type: UniAds.AdsType = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).adsType
+            if ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder<*>).adsProvider == UniAds.AdsProvider.KS) {
+                val type: UniAds.AdsType = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder<*>).adsType
                 if (type == UniAds.AdsType.FULLSCREEN_VIDEO || type == UniAds.AdsType.REWARD_VIDEO) {
                     if (callback != null) {
                         callback.run()

@@ -70,7 +70,7 @@ class ClickDispatcher(
                 val activity = extra as JSPermissionsStateActivity
                 dialog.dismiss()
                 // Turns charge protection off in prefs, then updates the charging icon to match.
-                CommonPrefs.putBoolean("charge_protect_mode", false)
+                CommonPrefs.writer.putBool("charge_protect_mode", false)
                 activity.ivChargingState.setImageResource(2114453596)
             }
             else -> {

@@ -67,7 +67,7 @@ class ActionClickListener(
                 val runnable = FinishRunnable(activity)
                 // Show the standalone ad first when enabled; the runnable then runs from the ad callback
                 if (AdConfig.isAdEnabled("battery_opt_finish_standalone")) {
-                    val loader: AdLoader? =
+                    val loader: AdLoader<AdHolder>? =
                         ads.core.UniAdsManager.instance.createStandaloneLoader("battery_opt_finish_standalone")
                     // If no loader is returned, runnable runs at once, so the screen still
                     // proceeds without an ad.

@@ -104,7 +104,7 @@ class ShortcutClickListener(
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    JsWifiActivity.launch(activity, "finish_page")
+                    JsWifiActivity.start(activity, "finish_page")
                     activity.finishWithBroadcast()
                     return
                 }

@@ -25,7 +25,7 @@ public final class ResultRunnable implements Runnable {
         JSBatteryOptimizingActivity optimizingActivity = (JSBatteryOptimizingActivity)activity;
         // Stores the completion time that ActionClickListener compares with OPTIMIZE_INTERVAL to
         // choose between optimizing again and showing the result.
-        CommonPrefs.editor.putLong("pre_battery_optimizing_time", System.currentTimeMillis());
+        CommonPrefs.writer.putLong("pre_battery_optimizing_time", System.currentTimeMillis());
         JSSingleResultActivity.launch(optimizingActivity, new JSBatteryCompleteProvider());
         // Finishes after launching, so the result screen replaces the optimizing one.
         optimizingActivity.finish();

@@ -32,7 +32,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
     var observer: ActivityStateObserver? = null
     var toast: Toast? = null
     var resumed = false
-    var ads: UniAds? = null
+    var ads: ads.AdHolder? = null
     /**
      * 0x03E9 is 1001, so MSG_TIMEOUT is 1002. Neither clashes with the what value 1 used for the
      * repeating toast.
@@ -123,7 +123,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
         // This still runs after finishWithResult above, because finish() does not end onCreate.
         // observeForever has no lifecycle owner, so onDestroy must remove it.
         observer = ActivityStateObserver(this, 0)
-        ProcessObservable.getHandler().stateLiveData.observeForever(observer!!)
+        ProcessObservable.getInstance().stateLiveData.observeForever(observer!!)
     }
 
     override fun onDestroy() {
@@ -133,7 +133,7 @@ class JSAwardVideoActivity : AppCompatActivity() {
         // that would finish after destroy.
         handler.removeCallbacksAndMessages(null)
         if (observer != null) {
-            ProcessObservable.getHandler().stateLiveData.removeObserver(observer!!)
+            ProcessObservable.getInstance().stateLiveData.removeObserver(observer!!)
         }
         ads?.recycle()
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
-import com.weltelio.server.ctssilver.common.utils.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanFragment;
 import com.weltelio.server.ctssilver.function.clean.garbage.GarbageChildView;
 import com.weltelio.server.ctssilver.function.clean.garbage.GarbageExpandableAdapter;
@@ -106,10 +106,10 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                 int holderState = GarbageChildView.ItemGridAdapter.ItemViewHolder.defaultState;
                 Objects.requireNonNull(itemViewHolder);
                 // ClickGuard is created on first use; taps that isFastClick flags are dropped.
-                if (ClickGuard.instance == null) {
-                    ClickGuard.instance = new ClickGuard();
+                if (ClickThrottle.instance == null) {
+                    ClickThrottle.instance = new ClickThrottle();
                 }
-                if (!ClickGuard.instance.isFastClick(view)) {
+                if (!ClickThrottle.instance.isRepeatClick(view)) {
                     GarbageChildView.ItemGridAdapter itemGridAdapter = itemViewHolder.outerAdapter;
                     // Any null link in this chain (adapter callback, child view callback, group
                     // data, child data, expandable adapter) ends the click silently.

@@ -98,7 +98,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity = target as JSMobileCheckActivity
                 // The confirm dialog opens only when SystemInfo.艇 passes for the activity;
                 // otherwise the click does nothing.
-                if (SystemInfo.艇(activity)) {
+                if (SystemInfo.isActivityAlive(activity)) {
                     activity.showConfirmDialog()
                 }
                 return

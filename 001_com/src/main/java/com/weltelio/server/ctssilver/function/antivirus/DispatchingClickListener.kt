@@ -57,7 +57,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 val finishTask = FinishActivityTask(activity, 0)
                 // When the placement is disabled or has no loader, the page closes at once without
                 // an ad.
-                if (AdConfig.isEnabled("clean_dust_finish_standalone")) {
+                if (AdConfig.isAdEnabled("clean_dust_finish_standalone")) {
                     val placement = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_dust_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
@@ -82,7 +82,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 (activity.exitDialog as BaseDialog).dismiss()
                 // Same flow as the dust page, with the garbage placement and GcFinishRunnable.
                 val finishTask = GcFinishRunnable(activity)
-                if (AdConfig.isEnabled("clean_garbage_finish_standalone")) {
+                if (AdConfig.isAdEnabled("clean_garbage_finish_standalone")) {
                     val placement = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_garbage_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
@@ -102,7 +102,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 val activity = target as Activity
                 // Unless SystemInfo.艇 is true and the activity is a JSWxCleanActivity, this click
                 // does nothing.
-                if (SystemInfo.艇(activity) && activity is JSWxCleanActivity) {
+                if (SystemInfo.isActivityAlive(activity) && activity is JSWxCleanActivity) {
                     activity.handleBack()
                 }
             }
@@ -117,7 +117,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             8 -> {
                 val activity = target as JSPhoneManagerActivity
                 // When SystemInfo.艇 returns false the click is ignored.
-                if (SystemInfo.艇(activity)) {
+                if (SystemInfo.isActivityAlive(activity)) {
                     activity.handleBack()
                 }
             }

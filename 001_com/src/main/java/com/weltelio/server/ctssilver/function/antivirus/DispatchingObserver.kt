@@ -20,7 +20,7 @@ import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 import com.weltelio.server.ctssilver.function.util.AnimatorCleanupListener
 import com.weltelio.server.ctssilver.function.util.FileSizeUtils
 import app.core.GlobalState
-import duplicate.DuplicateFileGroup
+import filemodels.DuplicateFileGroup
 import clean.garbage.card.GarbageCardProvider
 import logging.DebugLog
 import privacy.CommonPrefs
@@ -60,7 +60,7 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // written.
                     statusViewModel.update(statusViewModel.currentStatus)
                     CommonPrefs.putLong("pre_garbage_clean_count", cleanedSize)
-                    val sizeText = com.google.gson.internal.u679c.续(cleanedSize, false)
+                    val sizeText = com.weltelio.server.ctssilver.function.util.SystemUtils.formatSize(cleanedSize, false)
                     JSSingleResultActivity.start(activity, JSGcResultHeaderProvider(sizeText, false))
                     // Finishing after starting the result page keeps Back from returning to this
                     // card.
@@ -81,13 +81,13 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     fragment.scanAnimation.stopAnimation()
                     fragment.scanAnimation.visibility = View.INVISIBLE
                     fragment.resultLayout.alpha = 0.0f
-                    fragment.resultLayout.translationY = SystemInfo.晴(fragment.requireContext(), 300).toFloat()
+                    fragment.resultLayout.translationY = SystemInfo.dpToPx(fragment.requireContext(), 300).toFloat()
                     fragment.resultLayout.animate().translationY(0.0f).alpha(1.0f).setDuration(1000L).start()
                     fragment.resultLayout.visibility = View.VISIBLE
                     fragment.cleanButton.visibility = View.VISIBLE
                     // The header animates from its current height to the root height minus the
                     // value SystemInfo.晴 gives for 550.
-                    val targetHeight = fragment.rootLayout.height - SystemInfo.晴(fragment.requireContext(), 550)
+                    val targetHeight = fragment.rootLayout.height - SystemInfo.dpToPx(fragment.requireContext(), 550)
                     val updateListener = IconSizeAnimator(fragment, context)
                     val animator = ValueAnimator.ofInt(fragment.headerView.height, targetHeight)
                     animator.addUpdateListener(updateListener)

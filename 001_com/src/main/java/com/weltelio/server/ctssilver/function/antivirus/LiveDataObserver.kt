@@ -6,7 +6,7 @@ import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.clean.wechat.WeChatCleanFragment
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
 import com.weltelio.server.ctssilver.function.util.SystemUtils
-import duplicates.DuplicateFileGroup
+import filemodels.DuplicateFileGroup
 import logging.DebugLog
 import java.util.ArrayList
 import java.util.HashSet
@@ -52,7 +52,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                 val activity = this.target as JSRepeatDocActivity
                 DebugLog.log("duplicateFileData observe()")
                 // A null or empty list closes the activity only when SystemInfo.艇 passes.
-                if (data.isNullOrEmpty() && SystemInfo.艇(activity)) {
+                if (data.isNullOrEmpty() && SystemInfo.isActivityAlive(activity)) {
                     activity.finish()
                     return
                 }

@@ -45,7 +45,7 @@ public final class SwitchingObserver implements Observer {
             // kind 2: the value is a battery snapshot for the check result screen.
             case 2: {
                 JSMobileCheckResultActivity activity = (JSMobileCheckResultActivity) target;
-                MobileDetectionViewModel.Battery battery = (MobileDetectionViewModel.Battery) obj;
+                com.weltelio.server.ctssilver.function.mobiledetection.Battery battery = (com.weltelio.server.ctssilver.function.mobiledetection.Battery) obj;
                 int tag = JSMobileCheckResultActivity.DEFAULT_FLAG;
                 activity.bindBattery(battery);
                 return;

@@ -57,7 +57,7 @@ open class JSPermissionsStateActivity : AppCompatActivity() {
         tvPermissionLocationState = findViewById(R.id.tv_permission_location_state)
 
         // A missing key reads as off, which shows the unchecked switch.
-        val mode = CommonPrefs.sharedPreferences.getBoolean("charge_protect_mode", false)
+        val mode = CommonPrefs.common.getBoolean("charge_protect_mode", false)
         ivChargingState.setImageResource(if (mode) R.drawable.ic_set_charge_switch_checked else R.drawable.ic_set_charge_switch_unchecked)
 
         findViewById<TextView>(R.id.tv_title).setOnClickListener(ClickDispatcher(this, 6))
@@ -83,7 +83,7 @@ open class JSPermissionsStateActivity : AppCompatActivity() {
         super.onStart()
         // Phone shows as open when either PermissionUtils.check() passes or READ_PHONE_STATE is
         // granted.
-        val hasPhonePermission = PermissionUtils.check() || ContextCompat.checkSelfPermission(
+        val hasPhonePermission = PermissionUtils.isCustomRom() || ContextCompat.checkSelfPermission(
                 GlobalState.app,
                 Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED

@@ -27,7 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.gson.internal.u679c
+import com.weltelio.server.ctssilver.function.util.SystemUtils
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
 import com.zenralix.uniads.UniAdsExtensions
@@ -50,7 +50,7 @@ import com.weltelio.server.ctssilver.function.flow.JSWifiFlowMonitorActivity
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity
 import com.weltelio.server.ctssilver.function.opt.JsOneOptActivity
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
-import com.weltelio.server.ctssilver.function.phonemanager.PhoneManagerState
+import com.weltelio.server.ctssilver.function.phonemanager.PhoneManagerViewModel
 import com.weltelio.server.ctssilver.function.util.AppMPSPUtils
 import com.weltelio.server.ctssilver.function.video.JsVideoShortActivity
 import com.weltelio.server.ctssilver.function.wf.JsWifiActivity
@@ -62,11 +62,11 @@ import logging.DebugLog
 import app.miui.util.MiuiUtils
 import app.selmerel.ProtoPreferences
 import privacy.CommonPrefs
-import records.FunctionRecords
+import app.callback3.VideoCleaner
 import app.result.ActivityAdCloser
 import app.result.ActivityHolder
 import app.result.AdContainerLoader
-import resultpage.AdLoadCallback
+import app.result.ScrollAdLoader as AdLoadCallback
 import app.result.AdShowCallback
 import app.result.AdViewBinder
 import app.result.LocationPermissionClickListener
@@ -349,8 +349,8 @@ class JSSingleResultActivity : AppCompatActivity() {
             val randomHundred = Random().nextInt(15) % 11 + 5
             // The product is divided by 100 only at the end. For randomHundred = 10 the factor is
             // 10 * 1024 / 100, so the value is scaled by 102.4 before truncation.
-            cleanSize = u679c.续(
-                u679c.苦() * randomHundred * 1024L / 100,
+            cleanSize = SystemUtils.formatSize(
+                com.weltelio.server.ctssilver.common.utils.MemInfo.readMemInfo("MemTotal") * randomHundred * 1024L / 100,
                 false
             )
             sizeTextView.text = cleanSize
@@ -390,15 +390,15 @@ class JSSingleResultActivity : AppCompatActivity() {
             val candidate = JSResultFunType.values()[i]
             if (currentType != candidate && candidate.isRecommendFun()) {
                 val skip = when (candidate) {
-                    JSResultFunType.DOU_YIN -> !FunctionRecords.instance.isAvailable(17)
-                    JSResultFunType.KUAI_SHOU -> !FunctionRecords.instance.isAvailable(18)
-                    JSResultFunType.WX_CLEAN -> !JSWxCleanActivity.shouldRecommend()
-                    JSResultFunType.ANTIVIRUS -> !JSAntiVirusActivity.shouldRecommend()
-                    JSResultFunType.PHONE_MANAGER -> !PhoneManagerState.instance.shouldRecommend()
-                    JSResultFunType.GARBAGE_CLEAN -> !JSGcActivity.shouldRecommend()
+                    JSResultFunType.DOU_YIN -> !VideoCleaner.instance.isCleanedRecently(17)
+                    JSResultFunType.KUAI_SHOU -> !VideoCleaner.instance.isCleanedRecently(18)
+                    JSResultFunType.WX_CLEAN -> !JSWxCleanActivity.isGarbageCleanDue()
+                    JSResultFunType.ANTIVIRUS -> !JSAntiVirusActivity.isScanExpired()
+                    JSResultFunType.PHONE_MANAGER -> !PhoneManagerViewModel.helper.isOptimizeDue
+                    JSResultFunType.GARBAGE_CLEAN -> !JSGcActivity.needsGarbageClean()
                     // This check is inverted compared with the others: boost is left out while it
                     // was recently used.
-                    JSResultFunType.ONE_KEY_BOOST -> Js1AccelerateActivity.isRecentlyUsed()
+                    JSResultFunType.ONE_KEY_BOOST -> Js1AccelerateActivity.isInCooldown()
                     else -> false
                 }
                 var recommend = !skip
@@ -406,11 +406,11 @@ class JSSingleResultActivity : AppCompatActivity() {
                 // installed. The package check runs only for types still recommended.
                 val needsWeChat = when (candidate) {
                     JSResultFunType.DOU_YIN -> {
-                        recommend = recommend && u679c.的() && u679c.来()
+                        recommend = recommend && app.dialog.VideoCacheCleaner.isDouyinInstalled()
                         true
                     }
                     JSResultFunType.KUAI_SHOU -> {
-                        recommend = recommend && u679c.来()
+                        recommend = recommend && app.dialog.VideoCacheCleaner.isKuaishouInstalled()
                         true
                     }
                     JSResultFunType.WX_CLEAN -> true
@@ -439,7 +439,7 @@ class JSSingleResultActivity : AppCompatActivity() {
         val picked = ArrayList<JSResultFunType>()
         // Picks without replacement, up to maxCount. With fewer candidates all of them are shown
         // in random order, and with none an empty list is posted.
-        while (picked.size < resultViewModel.maxCount && candidates.size > 0) {
+        while (picked.size < resultViewModel.status && candidates.size > 0) {
             picked.add(candidates.removeAt(Random().nextInt(candidates.size)))
         }
         resultViewModel.funTypes.postValue(picked)
@@ -540,7 +540,7 @@ class JSSingleResultActivity : AppCompatActivity() {
                 } else if (type == JSResultFunType.WIFI_OPTIMIZE) {
                     EventTrackerHolder.get(GlobalState.app)
                         .track("event_channel_optimization_click", "location", "finish_page")
-                    JsWifiActivity.launch(this, "finish_page")
+                    JsWifiActivity.start(this, "finish_page")
                 } else if (type == JSResultFunType.ASH_REMOVE) {
                     JSAshRemovalActivity.start(this, "finish_page")
                 } else if (type == JSResultFunType.TRAFFIC_STATE) {
@@ -555,9 +555,9 @@ class JSSingleResultActivity : AppCompatActivity() {
                     intent.putExtra("source", "finish_page")
                     startActivity(intent)
                 } else if(type == JSResultFunType.DOU_YIN){
-                    JsVideoShortActivity.launchDouYin(this, "finish_page")
+                    JsVideoShortActivity.startDouyinIfInstalled(this, "finish_page")
                 } else if(type == JSResultFunType.KUAI_SHOU){
-                    JsVideoShortActivity.launchKuaiShou(this, "finish_page")
+                    JsVideoShortActivity.startKuaishouIfInstalled(this, "finish_page")
                 }
 
                 // Runs for every type that reaches this branch, including types with no matching

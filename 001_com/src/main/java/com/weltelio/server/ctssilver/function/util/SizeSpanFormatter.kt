@@ -23,7 +23,7 @@ object SizeSpanFormatter {
         sizeTextSize: Int,
         unitTextSize: Int
     ): SpannableStringBuilder? {
-        val mergeCleanSize = com.google.gson.internal.u679c.雨(size)
+        val mergeCleanSize = SystemUtils.formatSizeParts(size)
         val cleanSizeText = mergeCleanSize[0] + mergeCleanSize[1]
         if (cleanSizeText.isEmpty()) {
             return null

@@ -141,4 +141,10 @@ object SystemUtils {
         }
         return map
     }
+
+    /**
+     * formatSizeParts joined into one string, e.g. "1.5KB".
+     */
+    @JvmStatic
+    fun formatSize(size: Long, removePonitIfHas: Boolean): String = formatSizeParts(size, removePonitIfHas).joinToString("")
 }
