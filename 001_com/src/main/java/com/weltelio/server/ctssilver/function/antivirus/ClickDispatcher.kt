@@ -81,7 +81,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 activity.dialogDismissed = true
                 // Opens the system usage-access settings screen.
                 activity.startActivity(Intent("android.settings.USAGE_ACCESS_SETTINGS"))
-                activity.dialog.close()
+                activity.dialog!!.dismissSafely()
                 return
             }
             5 -> {

@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.antivirus
 
 import ads.callback.AdConfig
-import ads.AdFinishCallback
+import ads.callback.RewardAdCallback as AdFinishCallback
 import analytics.EventTracker
 import android.app.Activity
 import android.view.View
@@ -51,7 +51,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                     .track("event_clear_dust_page_close")
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_clean_cancel_dialog_confirm_click")
-                (activity.exitDialog as BaseDialog).dismiss()
+                (activity.dialog as BaseDialog).dismiss()
                 // This task either runs now or is handed to the ad loader inside an
                 // AdFinishCallback.
                 val finishTask = FinishActivityTask(activity, 0)
@@ -79,7 +79,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                     .track("event_clean_cancel_dialog_cancel_click")
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_trash_clean_page_close")
-                (activity.exitDialog as BaseDialog).dismiss()
+                (activity.cancelDialog as BaseDialog).dismiss()
                 // Same flow as the dust page, with the garbage placement and GcFinishRunnable.
                 val finishTask = GcFinishRunnable(activity)
                 if (AdConfig.isAdEnabled("clean_garbage_finish_standalone")) {
@@ -103,22 +103,22 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 // Unless SystemInfo.艇 is true and the activity is a JSWxCleanActivity, this click
                 // does nothing.
                 if (SystemInfo.isActivityAlive(activity) && activity is JSWxCleanActivity) {
-                    activity.handleBack()
+                    activity.showCancelDialog()
                 }
             }
             4 -> (target as AppInfoDialogFragment).dismiss()
             5 -> {
-                (target as JSFlowSortActivity).guidePopup.dismiss()
+                (target as JSFlowSortActivity).dialog!!.dismissSafely()
                 (EventTrackerHolder.get(view.context) as EventTracker)
                     .track("event_network_monitor_open_page_close")
             }
-            6 -> (target as FileCategoryFragment).openTool("ash", 0)
+            6 -> (target as FileCategoryFragment).checkAndOpen("ash", 0)
             7 -> (target as CloseDialog).dismiss()
             8 -> {
                 val activity = target as JSPhoneManagerActivity
                 // When SystemInfo.艇 returns false the click is ignored.
                 if (SystemInfo.isActivityAlive(activity)) {
-                    activity.handleBack()
+                    activity.showExitDialog()
                 }
             }
             else -> (target as UpgradeDialog).dismiss()

@@ -12,19 +12,19 @@ import com.weltelio.server.ctssilver.function.clean.garbage.JSGcResultHeaderProv
 import com.weltelio.server.ctssilver.function.clean.wechat.IconSizeAnimator
 import com.weltelio.server.ctssilver.function.clean.wechat.ScanFinishRunnable
 import com.weltelio.server.ctssilver.function.clean.wechat.WeChatCleanFragment
-import com.weltelio.server.ctssilver.function.clean.wechat.WxFileRepository
+import com.weltelio.server.ctssilver.function.clean.wechat.CleanItemCache as WxFileRepository
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocPreActivity
 import com.weltelio.server.ctssilver.function.flow.FlowSortFragment
 import com.weltelio.server.ctssilver.function.home.thor.ThorViewModelManager
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 import com.weltelio.server.ctssilver.function.util.AnimatorCleanupListener
-import com.weltelio.server.ctssilver.function.util.FileSizeUtils
+import com.weltelio.server.ctssilver.function.util.SystemUtils as FileSizeUtils
 import app.core.GlobalState
 import filemodels.DuplicateFileGroup
 import clean.garbage.card.GarbageCardProvider
 import logging.DebugLog
 import privacy.CommonPrefs
-import app.stability.FlowSortHeaderData
+import app.stability.JSFlowSortHeaderData as FlowSortHeaderData
 import tracking.EventTrackerHolder
 
 /**
@@ -49,8 +49,8 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                 if (activity != null) {
                     CommonPrefs.putLong("pre_garbage_clean_time", System.currentTimeMillis())
                     // A null cleaned size counts as 0, so the totals below still update.
-                    val cleanedSize: Long = fragment.viewModel.cleanedSize.value ?: 0L
-                    val statusViewModel = ThorViewModelManager.getInstance().getCleanStatusViewModel()
+                    val cleanedSize: Long = fragment.viewModel.selectedSize.value ?: 0L
+                    val statusViewModel = ThorViewModelManager.instance.getFragment()
                     // Running total: 1000 already stored plus 500 cleaned now stores 1500.
                     CommonPrefs.putLong(
                         "count_clean_trash",
@@ -58,10 +58,10 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     )
                     // Re-posting the current status lets its observers reread the counters just
                     // written.
-                    statusViewModel.update(statusViewModel.currentStatus)
+                    statusViewModel.refresh(true)
                     CommonPrefs.putLong("pre_garbage_clean_count", cleanedSize)
                     val sizeText = com.weltelio.server.ctssilver.function.util.SystemUtils.formatSize(cleanedSize, false)
-                    JSSingleResultActivity.start(activity, JSGcResultHeaderProvider(sizeText, false))
+                    JSSingleResultActivity.launch(activity, JSGcResultHeaderProvider(sizeText, false))
                     // Finishing after starting the result page keeps Back from returning to this
                     // card.
                     activity.finish()
@@ -74,22 +74,22 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                 fragment.sizeText.text = fragment.resources.getString(2114846855, sizeText)
                 // The reveal runs only while the result layout is hidden; later emissions only
                 // update the size text.
-                if (fragment.resultLayout.visibility != View.VISIBLE) {
+                if (fragment.scanLayout.visibility != View.VISIBLE) {
                     val context = fragment.context
-                    fragment.scanAnimation.setRepeatCount(0)
-                    fragment.headerView.alpha = 1.0f
-                    fragment.scanAnimation.stopAnimation()
-                    fragment.scanAnimation.visibility = View.INVISIBLE
-                    fragment.resultLayout.alpha = 0.0f
-                    fragment.resultLayout.translationY = SystemInfo.dpToPx(fragment.requireContext(), 300).toFloat()
-                    fragment.resultLayout.animate().translationY(0.0f).alpha(1.0f).setDuration(1000L).start()
-                    fragment.resultLayout.visibility = View.VISIBLE
+                    fragment.loadingAnimation.setRepeatCount(0)
+                    fragment.iconImage.alpha = 1.0f
+                    fragment.loadingAnimation.cancelAnimation()
+                    fragment.loadingAnimation.visibility = View.INVISIBLE
+                    fragment.scanLayout.alpha = 0.0f
+                    fragment.scanLayout.translationY = SystemInfo.dpToPx(fragment.requireContext(), 300).toFloat()
+                    fragment.scanLayout.animate().translationY(0.0f).alpha(1.0f).setDuration(1000L).start()
+                    fragment.scanLayout.visibility = View.VISIBLE
                     fragment.cleanButton.visibility = View.VISIBLE
                     // The header animates from its current height to the root height minus the
                     // value SystemInfo.晴 gives for 550.
-                    val targetHeight = fragment.rootLayout.height - SystemInfo.dpToPx(fragment.requireContext(), 550)
+                    val targetHeight = fragment.rootView.height - SystemInfo.dpToPx(fragment.requireContext(), 550)
                     val updateListener = IconSizeAnimator(fragment, context)
-                    val animator = ValueAnimator.ofInt(fragment.headerView.height, targetHeight)
+                    val animator = ValueAnimator.ofInt(fragment.iconImage.height, targetHeight)
                     animator.addUpdateListener(updateListener)
                     animator.duration = 500L
                     animator.addListener(AnimatorCleanupListener(animator))
@@ -100,23 +100,23 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                 }
                 // Deselect every category except the ones selected by default
                 for (category in 257..273) {
-                    val items = WxFileRepository.instance.getItems(category)
+                    val items = WxFileRepository.instance.getItemsByType(category)
                     // Categories 257, 258, 259 and 263 keep their selection; empty categories are
                     // skipped.
                     if (items.isNotEmpty() && category != 257 && category != 263 && category != 259 && category != 258) {
                         for (item in items) {
-                            item.selected = false
+                            item.isChecked = false
                         }
                     }
                 }
-                val statusViewModel = ThorViewModelManager.getInstance().getCleanStatusViewModel()
+                val statusViewModel = ThorViewModelManager.instance.getFragment()
                 // Math.toIntExact throws ArithmeticException when the size exceeds the Int range.
                 val cleanedCount = Math.toIntExact(size)
                 CommonPrefs.putLong(
                     "count_clean_wx",
                     (CommonPrefs.prefs as SharedPreferences).getLong("count_clean_wx", 0L) + cleanedCount
                 )
-                statusViewModel.update(statusViewModel.currentStatus)
+                statusViewModel.refresh(true)
                 // With nothing found, the scan-finish step runs after 1200 ms; otherwise only the
                 // result event is logged.
                 if (size == 0L) {
@@ -131,11 +131,11 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
             3 -> {
                 val activity = target as JSRepeatDocPreActivity
                 val groups = result as List<DuplicateFileGroup>
-                DebugLog.log("file md5:%s", activity.file_md5)
+                DebugLog.log("file md5:%s", activity.fileMd5)
                 var matchedGroup: DuplicateFileGroup? = null
                 // No break, so when several groups share the md5 the last one wins.
                 for (group in groups) {
-                    if (group.md5 == activity.file_md5) {
+                    if (group.md5 == activity.fileMd5) {
                         matchedGroup = group
                     }
                 }
@@ -148,15 +148,15 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     items.add(matchedGroup)
                     for (file in matchedGroup.files) {
                         if (file.selected) {
-                            activity.selectedItems.add(file)
+                            activity.selectedFiles.add(file)
                         }
                         items.add(file)
                     }
                     // The adapter must exist before data arrives, or `!!` throws.
                     activity.adapter!!.items = items
                     activity.adapter!!.notifyDataSetChanged()
-                    activity.refreshSelection()
-                    activity.refreshBottomBar()
+                    activity.updateSelectAllState()
+                    activity.updateTotalSize()
                 }
                 // When no group matches this file's md5 the preview closes.
                 if (matchedGroup == null) {
@@ -166,14 +166,14 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
             else -> {
                 val fragment = target as FlowSortFragment
                 val list = result as MutableList<Any?>
-                val adHolder = fragment.adHolder
-                val adView = adHolder.adView
+                val adHolder = fragment.overlayHolder
+                val adView = adHolder.view
                 // A View can have only one parent, so the ad view is detached before the list is
                 // rebuilt.
                 if (adView != null) {
                     val parent = adView.parent
                     if (parent is ViewGroup) {
-                        parent.removeView(adHolder.adView)
+                        parent.removeView(adHolder.view)
                     }
                 }
                 // The header entry is shown in the summary views, not in the list
@@ -185,16 +185,16 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // list, which would throw ConcurrentModificationException. Only the first
                     // header is used.
                     list.remove(item)
-                    fragment.totalText.setText(item.total)
-                    fragment.mobileText.setText(item.mobile)
-                    fragment.wifiText.setText(item.wifi)
-                    fragment.periodText.setText(item.period)
+                    fragment.totalText.setText(item.todayTotalFlow)
+                    fragment.summaryText.setText(item.todayDownloadFlow)
+                    fragment.hintText.setText(item.todayUploadFlow)
+                    fragment.headerText.setText(item.monthFlow)
                     break
                 }
-                val adapter = fragment.listAdapter
+                val adapter = fragment.adapter
                 Log.e("FlowSortListAdapter", "datas:" + list.size)
                 // The adapter receives this same list instance, with the header already removed.
-                adapter.datas = list
+                adapter.items = list as List<Any>
                 adapter.notifyDataSetChanged()
             }
         }

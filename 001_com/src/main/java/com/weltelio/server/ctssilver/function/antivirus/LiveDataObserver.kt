@@ -29,7 +29,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                     // Only exactly 100 posts AntiVirusTaskRunnable, 200 ms later. Other values
                     // just update the bar and the percentage text.
                     if (progress == 100) {
-                        AntiVirusManager.instance
+                        AntiVirusManager.getInstance()
                         progressBar.postDelayed(
                             AntiVirusTaskRunnable(this@run, 0),
                             200
