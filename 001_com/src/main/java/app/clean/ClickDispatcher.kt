@@ -62,7 +62,7 @@ class ClickDispatcher(
             1 -> {
                 JSRepeatDocPreActivity.onDeleteConfirmed(
                     target as JSRepeatDocPreActivity,
-                    extra as HashMap<*, *>
+                    extra as HashMap<String, String>
                 )
             }
             2 -> {

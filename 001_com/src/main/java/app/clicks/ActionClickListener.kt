@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import ads.AdLoader
+import ads.AdHolder
 import app.binding.scan.TwoTextBinding
 import app.clean.ClickDispatcher
 import app.clean.fragment.CleanHomeFragment

@@ -8,7 +8,7 @@ import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
 import com.weltelio.server.ctssilver.function.dialog.JSBaseDialog
 import com.weltelio.server.ctssilver.function.me.JSPermissionsStateActivity
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckResultActivity
-import com.weltelio.server.ctssilver.function.outside.OutsidePolicy
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 
 /** Click listener shared by several screens; [position] selects the action run on [target]. */
@@ -49,10 +49,10 @@ class ResultClickListener(
 
             else -> {
                 val activity = target as JSSingleResultActivity
-                // When OutsidePolicy.isAllowed() is false, the click does nothing. Otherwise the
+                // When the click repeats within 400 ms, it does nothing. Otherwise the
                 // reward screen is started through resultLauncher, so its result goes to that
                 // activity's registered callback.
-                if (OutsidePolicy.isAllowed()) activity.resultLauncher.launch(
+                if (!ClickThrottle.instance!!.isRepeatClick(v)) activity.resultLauncher.launch(
                     Intent(
                         activity,
                         JSAwardVideoActivity::class.java

@@ -2,7 +2,7 @@ package app.result;
 
 import android.view.View;
 
-import com.weltelio.server.ctssilver.function.outside.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 import com.weltelio.server.ctssilver.function.result.JSResultFunType;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import com.weltelio.server.ctssilver.function.result.ResultAdapter;
@@ -19,7 +19,7 @@ public final class ResultItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Clicks that ClickGuard rejects do nothing.
-        if (ClickGuard.canClick()) {
+        if (!ClickThrottle.instance.isRepeatClick(view)) {
         ResultAdapter.Listener listener = resultController.listener;
 
             if (listener != null) {

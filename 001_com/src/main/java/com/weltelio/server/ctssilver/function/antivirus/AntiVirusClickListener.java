@@ -55,7 +55,7 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                         if (!waterfallAdsLoader.isApplicationScope()) {
                             waterfallAdsLoader.setActivity(jSAntiVirusActivity);
                         }
-                        waterfallAdsLoader.setCallback(new adsupport.AdFinishCallback(task, jSAntiVirusActivity));
+                        waterfallAdsLoader.setCallback(new ads.callback.RewardAdCallback(task, jSAntiVirusActivity));
                         waterfallAdsLoader.startLoad(0L);
                         // Returning here leaves finishing to the AdFinishCallback that holds the
                         // task.

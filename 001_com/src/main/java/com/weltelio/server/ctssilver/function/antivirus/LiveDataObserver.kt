@@ -71,7 +71,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                 activity.selectedFiles.clear()
                 var hasPending = false
                 data!!.forEach { group ->
-                    val selected = selectedBefore.any { it.key == group.key }
+                    val selected = selectedBefore.any { it.md5 == group.md5 }
                     group.selected = selected
                     if (selected) {
                         group.items.forEach { item ->
@@ -81,7 +81,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                             }
                         }
                     }
-                    if (activity.pendingGroup != null && activity.pendingGroup?.key == group.key) {
+                    if (activity.pendingGroup != null && activity.pendingGroup?.md5 == group.md5) {
                         hasPending = true
                     }
                 }
