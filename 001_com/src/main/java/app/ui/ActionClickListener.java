@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
         String source = (String)data;
         // When 祸() is false or the activity is no longer alive, the click does nothing: no event,
         // no launch, no finish.
-        if (com.google.gson.internal.u7684.祸() && SystemInfo.isActivityAlive(optimizationActivity)) {
+        if (!com.weltelio.server.ctssilver.common.utils.ClickThrottle.instance.isRepeatClick(v) && SystemInfo.isActivityAlive(optimizationActivity)) {
           ((EventTracker)EventTrackerHolder.get(GlobalState.app))
               .track("event_battery_optimization_use_click");
           // A missing timestamp reads as 0, so the elapsed time spans the whole epoch and a first
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
       }
 
       case 1:
-        JSRepeatDocActivity.confirmDeleteFiles((JSRepeatDocActivity)activity, (HashMap)data);
+        JSRepeatDocActivity.Companion.confirmDeleteFiles((JSRepeatDocActivity)activity, (HashMap)data);
         break;
 
       default: {

@@ -19,15 +19,15 @@ public final class BatteryOptimizingTimer extends CountDownTimer {
   @Override
   public final void onTick(long millisUntilFinished) {
     if (millisUntilFinished <= 2000L) {
-      activity.messageText.setText(activity.getString(R.string.js_battery_optimizing_msg_1));
+      activity.tv_content.setText(activity.getString(R.string.js_battery_optimizing_msg_1));
     } else if (millisUntilFinished <= 4000L) {
-      activity.messageText.setText(activity.getString(R.string.js_battery_optimizing_msg_1));
+      activity.tv_content.setText(activity.getString(R.string.js_battery_optimizing_msg_1));
     }
   }
 
   @Override public final void onFinish() {
-    activity.messageText.setText(activity.getString(R.string.js_battery_optimizing_msg_2));
+    activity.tv_content.setText(activity.getString(R.string.js_battery_optimizing_msg_2));
     // The 500 ms delay keeps the final message on screen before finishListener runs.
-    activity.handler.postDelayed(activity.finishListener, 500);
+    activity.handler.postDelayed(activity.finishHandler, 500);
   }
 }

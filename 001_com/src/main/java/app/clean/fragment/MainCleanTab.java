@@ -80,16 +80,16 @@ public final class MainCleanTab extends AbstractViewBinder {
       }
       switch (tool) {
          case "wx_clean":
-            JSWxCleanActivity.start(context, source);
+            JSWxCleanActivity.launch(context, source);
             break;
          case "pm":
             JSPhoneManagerActivity.start(context, source);
             break;
          case "flow":
-            JSWifiFlowMonitorActivity.start(context, source);
+            JSWifiFlowMonitorActivity.launch(context, source);
             break;
          case "virus":
-            JSAntiVirusActivity.start(context, source);
+            JSAntiVirusActivity.launch(context, source);
             break;
          case "one_speed": {
             // one_speed is started through an explicit intent that carries source as an extra.

@@ -32,7 +32,7 @@ public final class AntiVirusClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 final JSAntiVirusActivity jSAntiVirusActivity = (JSAntiVirusActivity) this.target;
-                int defaultMode = JSAntiVirusActivity.defaultMode;
+                int defaultMode = JSAntiVirusActivity.DEFAULT_MODE;
                 Objects.requireNonNull(jSAntiVirusActivity);
                 ((analytics.EventTracker) (Object) tracking.EventTrackerHolder.get(app.core.GlobalState.app))
                         .track("event_clean_cancel_dialog_confirm_click");
@@ -41,7 +41,7 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                 ((com.weltelio.server.ctssilver.function.dialog.BaseDialog) jSAntiVirusActivity.exitDialog).dismiss();
                 // Setting finishing before the ad or the finish runs tells the scan progress
                 // observer not to open the result page once leaving has begun.
-                jSAntiVirusActivity.stateViewModel.finishing.postValue(Boolean.TRUE);
+                jSAntiVirusActivity.stateViewModel.isScanning.postValue(Boolean.TRUE);
                 // The same task is either run here or handed to the ad callback, so every path
                 // ends in the same finish step.
                 FinishActivityRunnable task = new FinishActivityRunnable(jSAntiVirusActivity, 0);
@@ -69,10 +69,10 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final AntiVirusListFragment antiVirusListFragment = (AntiVirusListFragment) this.target;
-                int defaultState = AntiVirusListFragment.defaultState;
+                int defaultState = AntiVirusListFragment.DEFAULT_STATE;
                 Objects.requireNonNull(antiVirusListFragment);
                 // The scan action runs only when 祸 returns true; otherwise the click does nothing.
-                if (com.google.gson.internal.u7684.祸()) {
+                if (!ClickThrottle.instance.isRepeatClick(view)) {
                     // Assumes the clicked view lives in JSAntiVirusActivity; any other host throws
                     // ClassCastException.
                     JSAntiVirusActivity context = (JSAntiVirusActivity) view.getContext();
@@ -103,7 +103,7 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                 return;
             case 2:
                 GarbageChildView.ItemGridAdapter.ItemViewHolder itemViewHolder = (GarbageChildView.ItemGridAdapter.ItemViewHolder) this.target;
-                int holderState = GarbageChildView.ItemGridAdapter.ItemViewHolder.defaultState;
+                int holderState = GarbageChildView.ItemGridAdapter.ItemViewHolder.VIEW_TYPE;
                 Objects.requireNonNull(itemViewHolder);
                 // ClickGuard is created on first use; taps that isFastClick flags are dropped.
                 if (ClickThrottle.instance == null) {
@@ -122,10 +122,10 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                             // The callback is assumed to be a GarbageCleanFragment; another
                             // implementation throws ClassCastException.
                             app.clean.GarbageCleanFragment garbageCleanFragment = (app.clean.GarbageCleanFragment) garbageCallback;
-                            List value = (List) ((BaseCleanFragment) garbageCleanFragment).viewModel.getGroupData().getValue();
-                            List value2 = (List) ((LiveData) ((BaseCleanFragment) garbageCleanFragment).viewModel.childData).getValue();
+                            List value = (List) ((BaseCleanFragment) garbageCleanFragment).viewModel.getCleanGroups().getValue();
+                            List value2 = (List) ((LiveData) ((BaseCleanFragment) garbageCleanFragment).viewModel.childItems).getValue();
                             if (value != null && value2 != null) {
-                                ((BaseCleanFragment) garbageCleanFragment).viewModel.toggleChild(position, adapterPosition);
+                                ((BaseCleanFragment) garbageCleanFragment).viewModel.toggleItem(position, adapterPosition);
                                 BaseExpandableListAdapter baseExpandableListAdapter = garbageCleanFragment.adapter;
                                 if (baseExpandableListAdapter != null) {
                                     baseExpandableListAdapter.notifyDataSetChanged();
