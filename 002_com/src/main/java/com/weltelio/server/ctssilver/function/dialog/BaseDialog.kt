@@ -18,7 +18,7 @@ import com.weltelio.server.ctssilver.library.R
 /**
  * Wraps an AlertDialog around a full-screen frame; subclasses supply the content view.
  */
-abstract class BaseDialog(mContext: Context) {
+abstract class BaseDialog(mContext: Context) : DialogController {
     var context: Context = mContext
     var dialog: AlertDialog?
     var binding: FrameBinding
@@ -86,7 +86,7 @@ abstract class BaseDialog(mContext: Context) {
         }
     }
 
-    fun dismiss() {
+    override fun dismiss() {
         if (dialog != null) {
             if (dialog!!.isShowing) {
                 try {
@@ -100,7 +100,7 @@ abstract class BaseDialog(mContext: Context) {
         }
     }
 
-    open fun isCanceledOnTouchOutside(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 
