@@ -310,6 +310,7 @@ object VideoCacheCleaner {
      * Returns null when exec throws IOException. Otherwise the caller gets the started process and
      * must wait on it or read its output; this method does neither.
      */
+    @JvmStatic
     fun clearAppData(pkg: String): Process? {
         // Runtime.exec(String) splits the command on whitespace, so pkg must be a single token or
         // the extra words become extra arguments to pm.

@@ -85,6 +85,6 @@ public class JSAdPersonalizationActivity extends AppCompatActivity {
             switchIcon.setImageResource(R.drawable.icon_switch_close);
         }
         allowRecommend = isOpen;
-        CommonPrefs.Companion.putBool("is_show_allow_recommend_switch", allowRecommend);
+        CommonPrefs.writer.putBool("is_show_allow_recommend_switch", allowRecommend);
     }
 }
