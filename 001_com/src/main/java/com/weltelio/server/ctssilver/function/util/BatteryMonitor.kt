@@ -2,6 +2,7 @@ package com.weltelio.server.ctssilver.function.util
 
 import Reflection.com.android.internal.app.IBatteryStats
 import android.content.BroadcastReceiver
+import app.core.GlobalState
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
