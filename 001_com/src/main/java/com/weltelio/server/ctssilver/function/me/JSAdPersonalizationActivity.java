@@ -32,7 +32,7 @@ public class JSAdPersonalizationActivity extends AppCompatActivity {
     public JSAdPersonalizationActivity() {
         // Read once per instance from shared prefs; defaults to off when the key was never
         // written.
-        allowRecommend = ((SharedPreferences) CommonPrefs.prefs).getBoolean("is_show_allow_recommend_switch", false);
+        allowRecommend = ((SharedPreferences) CommonPrefs.common).getBoolean("is_show_allow_recommend_switch", false);
     }
 
     @Override
