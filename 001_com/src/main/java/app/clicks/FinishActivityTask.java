@@ -40,11 +40,11 @@ public final class FinishActivityTask implements Runnable {
                 // Nothing happens unless SystemInfo.艇 returns true. The result title and subtitle
                 // are read from the companion at run time.
                 if (SystemInfo.isActivityAlive(phoneActivity)) {
-                    PhoneManagerViewModel.Companion companion = PhoneManagerViewModel.Companion;
+                    PhoneManagerViewModel.Helper companion = PhoneManagerViewModel.helper;
                     JSSingleResultActivity.launch(phoneActivity,
                             new JSPhoneManagerCompleteProvider(phoneActivity.source,
-                                    companion.getResultTitle(),
-                                    companion.getResultSubtitle()));
+                                    companion.getManagerName(),
+                                    companion.randomScore()));
                     phoneActivity.finish();
                 }
                 break;

@@ -24,13 +24,13 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                 val fragment = this.target as AntiVirusScanFragment2
                 val progress = t as Int
                 fragment.run {
-                    progressBar.progress = progress
-                    detailText.text = String.format(Locale.getDefault(), "%d%%", progress)
+                    progressBar!!.progress = progress
+                    detailText!!.text = String.format(Locale.getDefault(), "%d%%", progress)
                     // Only exactly 100 posts AntiVirusTaskRunnable, 200 ms later. Other values
                     // just update the bar and the percentage text.
                     if (progress == 100) {
                         AntiVirusManager.getInstance()
-                        progressBar.postDelayed(
+                        progressBar!!.postDelayed(
                             AntiVirusTaskRunnable(this@run, 0),
                             200
                         )
