@@ -21,6 +21,7 @@ class ProcessObservable {
         /**
          * Synchronized lazy init, so concurrent first callers all get the same instance.
          */
+        @get:JvmName("lazyInstance") // getInstance() below is the public name
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ProcessObservable()
         }
