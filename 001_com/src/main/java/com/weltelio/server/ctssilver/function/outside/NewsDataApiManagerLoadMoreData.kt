@@ -18,11 +18,11 @@ suspend fun loadMoreData(
     // Any exception from the request yields null, which the callback then receives instead of a
     // list.
     val result = try {
-        HttpClient.雨(
+        HttpClient.sendProto(
             application,
             "https://news-api.example/weather/news/get_news_list", param,
             GetNewsListResponse::class.java
-        ).雨  // 新闻接口
+        ).body as GetNewsListResponse?  // 新闻接口
     } catch (e: Exception) {
         Log.d("DataApiManager", "loadMoreData() called")
         null
