@@ -62,7 +62,7 @@ class ClickDispatcher(
             1 -> {
                 JSRepeatDocPreActivity.onDeleteConfirmed(
                     target as JSRepeatDocPreActivity,
-                    extra as HashMap<*, *>
+                    extra as HashMap<String, String>
                 )
             }
             2 -> {
@@ -70,7 +70,7 @@ class ClickDispatcher(
                 val activity = extra as JSPermissionsStateActivity
                 dialog.dismiss()
                 // Turns charge protection off in prefs, then updates the charging icon to match.
-                CommonPrefs.putBoolean("charge_protect_mode", false)
+                CommonPrefs.writer.putBool("charge_protect_mode", false)
                 activity.ivChargingState.setImageResource(2114453596)
             }
             else -> {
@@ -81,7 +81,7 @@ class ClickDispatcher(
                 tracker.track("event_clean_cancel_dialog_confirm_click")
                 dialog.dismiss()
                 // When this check fails, the dialog closes and the activity stays open.
-                if (SystemInfo.艇(activity)) {
+                if (SystemInfo.isActivityAlive(activity)) {
                     val finishTask = FinishActivityRunnable(activity, 1)
                     // The finish task runs at once if the placement is disabled or has no loader;
                     // otherwise it goes to RewardAdCallback with the activity.

@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.antivirus
 
 import ads.callback.AdConfig
-import ads.AdFinishCallback
+import ads.callback.RewardAdCallback as AdFinishCallback
 import analytics.EventTracker
 import android.app.Activity
 import android.view.View
@@ -51,13 +51,13 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                     .track("event_clear_dust_page_close")
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_clean_cancel_dialog_confirm_click")
-                (activity.exitDialog as BaseDialog).dismiss()
+                (activity.dialog as BaseDialog).dismiss()
                 // This task either runs now or is handed to the ad loader inside an
                 // AdFinishCallback.
                 val finishTask = FinishActivityTask(activity, 0)
                 // When the placement is disabled or has no loader, the page closes at once without
                 // an ad.
-                if (AdConfig.isEnabled("clean_dust_finish_standalone")) {
+                if (AdConfig.isAdEnabled("clean_dust_finish_standalone")) {
                     val placement = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_dust_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
@@ -79,10 +79,10 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                     .track("event_clean_cancel_dialog_cancel_click")
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_trash_clean_page_close")
-                (activity.exitDialog as BaseDialog).dismiss()
+                (activity.cancelDialog as BaseDialog).dismiss()
                 // Same flow as the dust page, with the garbage placement and GcFinishRunnable.
                 val finishTask = GcFinishRunnable(activity)
-                if (AdConfig.isEnabled("clean_garbage_finish_standalone")) {
+                if (AdConfig.isAdEnabled("clean_garbage_finish_standalone")) {
                     val placement = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_garbage_finish_standalone")
                     if (placement != null) {
                         val loader = placement as WaterfallAdsLoader
@@ -102,23 +102,23 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
                 val activity = target as Activity
                 // Unless SystemInfo.艇 is true and the activity is a JSWxCleanActivity, this click
                 // does nothing.
-                if (SystemInfo.艇(activity) && activity is JSWxCleanActivity) {
-                    activity.handleBack()
+                if (SystemInfo.isActivityAlive(activity) && activity is JSWxCleanActivity) {
+                    activity.showCancelDialog()
                 }
             }
             4 -> (target as AppInfoDialogFragment).dismiss()
             5 -> {
-                (target as JSFlowSortActivity).guidePopup.dismiss()
+                (target as JSFlowSortActivity).dialog!!.dismissSafely()
                 (EventTrackerHolder.get(view.context) as EventTracker)
                     .track("event_network_monitor_open_page_close")
             }
-            6 -> (target as FileCategoryFragment).openTool("ash", 0)
+            6 -> (target as FileCategoryFragment).checkAndOpen("ash", 0)
             7 -> (target as CloseDialog).dismiss()
             8 -> {
                 val activity = target as JSPhoneManagerActivity
                 // When SystemInfo.艇 returns false the click is ignored.
-                if (SystemInfo.艇(activity)) {
-                    activity.handleBack()
+                if (SystemInfo.isActivityAlive(activity)) {
+                    activity.showExitDialog()
                 }
             }
             else -> (target as UpgradeDialog).dismiss()

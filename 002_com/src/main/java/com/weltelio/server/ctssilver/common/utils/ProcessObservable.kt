@@ -21,6 +21,7 @@ class ProcessObservable {
         /**
          * Synchronized lazy init, so concurrent first callers all get the same instance.
          */
+        @get:JvmName("lazyInstance") // getInstance() below is the public name
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ProcessObservable()
         }
@@ -41,7 +42,7 @@ class ProcessObservable {
         stateLiveData.value = ProcessState(State.UNKNOWN)
     }
 
-    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+    val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         }
 

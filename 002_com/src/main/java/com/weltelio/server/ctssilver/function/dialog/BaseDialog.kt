@@ -18,7 +18,7 @@ import com.weltelio.server.ctssilver.library.R
 /**
  * Wraps an AlertDialog around a full-screen frame; subclasses supply the content view.
  */
-abstract class BaseDialog(mContext: Context) {
+abstract class BaseDialog(mContext: Context) : DialogController {
     var context: Context = mContext
     var dialog: AlertDialog?
     var binding: FrameBinding
@@ -32,7 +32,7 @@ abstract class BaseDialog(mContext: Context) {
         dialog!!.setCanceledOnTouchOutside(isCanceledOnTouchOutside())
         binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.c_dialog_base, null, false) as FrameBinding
         binding.shadow.setOnClickListener(ActionClickListener(this, 1))
-        binding.container.setOnClickListener(emptyClickListener)
+        binding.container.setOnClickListener(EmptyClickListener.INSTANCE)
         // This runs inside the base constructor, before subclass property initializers, so
         // createContentView must not depend on them.
         val contentView = createContentView(binding.container)
@@ -86,13 +86,13 @@ abstract class BaseDialog(mContext: Context) {
         }
     }
 
-    fun dismiss() {
+    override fun dismiss() {
         if (dialog != null) {
             if (dialog!!.isShowing) {
                 try {
                     // Only illegal-state and illegal-argument exceptions are ignored; others
                     // propagate.
-                    com.google.vrtoolkit.cardboard.sensors.u8d8b_2.晴(dialog)
+                    dialog!!.dismiss()
                 } catch (e: IllegalStateException) {
                 } catch (e: IllegalArgumentException) {
                 }
@@ -100,7 +100,7 @@ abstract class BaseDialog(mContext: Context) {
         }
     }
 
-    open fun isCanceledOnTouchOutside(): Boolean {
+    override fun isCanceledOnTouchOutside(): Boolean {
         return true
     }
 
