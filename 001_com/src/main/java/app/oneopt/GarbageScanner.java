@@ -42,7 +42,7 @@ public final class GarbageScanner implements ScanListener {
     // Returns 0 if the activity is gone, 1 if the scan started, 2 if storage permission is missing.
     public final int startScan() {
         int status = 0;
-        if (activity != null && SystemInfo.艇(activity)) {
+        if (activity != null && SystemInfo.isActivityAlive(activity)) {
             boolean hasPermission = false;
             int result = ContextCompat.checkSelfPermission(AppContextHolder.instance.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
             // 0 is PERMISSION_GRANTED.

@@ -133,7 +133,7 @@ public class JsOneOptActivity extends AppCompatActivity {
         animationView = this.findViewById(R.id.bottom_av);
         summaryText = this.findViewById(R.id.summary_text);
 
-        SystemInfo.赛(this, true);
+        SystemInfo.setStatusBarStyle(this, true);
         getIntent().getStringExtra("source");
         ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track("event_optimize_page_show");
         layoutManager = new LinearLayoutManager(this);

@@ -13,7 +13,7 @@ public final class GcFinishRunnable implements Runnable {
   @Override
   public final void run() {
     JSGcActivity activity2 = this.activity;
-    if (activity2.launchSplash && SystemInfo.艇(activity2)) {
+    if (activity2.launchSplash && SystemInfo.isActivityAlive(activity2)) {
       JSMainActivity.launch(this.activity);
     }
     this.activity.finish();

@@ -6,7 +6,7 @@ import android.widget.BaseExpandableListAdapter;
 import androidx.lifecycle.LiveData;
 
 import cleanlist.GarbageCleanFragment;
-import com.weltelio.server.ctssilver.common.utils.ClickGuard;
+import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,10 +25,10 @@ public final class GroupExpandClickListener implements View.OnClickListener {
     int i = this.groupPosition;
     Objects.requireNonNull(garbageAdapter);
     // The shared guard is created lazily on the first click.
-    if (ClickGuard.instance == null) {
-      ClickGuard.instance = new ClickGuard();
+    if (ClickThrottle.instance == null) {
+      ClickThrottle.instance = new ClickThrottle();
     }
-    if (!ClickGuard.instance.shouldBlock(view)) {
+    if (!ClickThrottle.instance.isRepeatClick(view)) {
       GarbageCleanFragment cleanFragment = (GarbageCleanFragment) garbageAdapter.callback;
       List value = (List) cleanFragment.viewModel.getCleanGroups().getValue();
       List value2 = (List) ((LiveData) cleanFragment.viewModel.childItems).getValue();

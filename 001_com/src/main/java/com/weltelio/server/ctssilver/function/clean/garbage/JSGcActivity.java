@@ -98,7 +98,7 @@ public class JSGcActivity extends AppCompatActivity {
     this.cancelDialog = new AuthorityDialogView(this);
     this.cancelDialog.setActionListener(new DispatchingClickListener(this, 2));
     this.cancelDialog.setCloseListener(new ClickDispatcher(this, 3));
-    if (SystemInfo.艇(this)) {
+    if (SystemInfo.isActivityAlive(this)) {
       this.cancelDialog.show();
       ((EventTracker) EventTrackerHolder.get(GlobalState.app))
               .track("event_clean_cancel_dialog_show");
@@ -118,7 +118,7 @@ public class JSGcActivity extends AppCompatActivity {
       this.source = intent.getStringExtra("source");
     }
     findViewById(2114519171).setOnClickListener(new FinishClickListener(this, 1));
-    SystemInfo.祸(findViewById(2114519098));
+    SystemInfo.setStatusBarPadding(findViewById(2114519098));
     HashMap hashMap = new HashMap();
     String str = this.source;
     if (str != null) {
@@ -142,7 +142,7 @@ public class JSGcActivity extends AppCompatActivity {
               "clean_garbage_finish_standalone");
 
       if (loader != null) {
-        int adWidth = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32);
+        int adWidth = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32);
         WaterfallAdsLoader waterfallLoader = (WaterfallAdsLoader) loader;
         waterfallLoader.setSize(adWidth, -1);
         if (!waterfallLoader.isApplicationScope()) {

@@ -15,7 +15,7 @@ import com.weltelio.server.ctssilver.function.dialog.BaseDialog
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 import com.weltelio.server.ctssilver.function.setting.JSSettingActivity
-import duplicate.DuplicateFileGroup
+import filemodels.DuplicateFileGroup
 import analytics.EventTracker
 
 class ActionClickListener constructor(

@@ -54,7 +54,7 @@ open class JSWxCleanActivity : FragmentActivity() {
             if (AdConfig.isAdEnabled("clean_wechat_finish_standalone")) {
                 val adsLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_wechat_finish_standalone")
                 adsLoader?.let { loader ->
-                    val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                    val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                     (loader as WaterfallAdsLoader).let {
                         it.setSize(
                             width, -1
@@ -103,7 +103,7 @@ open class JSWxCleanActivity : FragmentActivity() {
         authorityDialogView.setActionListener(ActionClickListener(this, 0))
         authorityDialogView.setCloseListener(DialogActionClickListener(this, 1))
         // The field is set even when the dialog is not shown.
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             authorityDialogView.show()
             EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_show")
         }

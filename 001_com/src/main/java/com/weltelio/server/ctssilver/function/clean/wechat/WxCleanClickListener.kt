@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.zenralix.matrix.SystemInfo
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
 import app.core.GlobalState
-import filemodel.DuplicateFileGroup
+import filemodels.DuplicateFileGroup
 import app.filescan.adapter.DuplicateFileAdapter
 
 /**
@@ -45,7 +45,7 @@ class WxCleanClickListener(
                     playAnimation()
                 }
                 // The slide offset is 0 when the fragment has no context.
-                val translationY = if (context != null) SystemInfo.晴(wcClean.requireContext(), 300) else 0
+                val translationY = if (context != null) SystemInfo.dpToPx(wcClean.requireContext(), 300) else 0
                 wcClean.scanLayout.animate()
                     .translationY(translationY.toFloat())
                     .alpha(0f)

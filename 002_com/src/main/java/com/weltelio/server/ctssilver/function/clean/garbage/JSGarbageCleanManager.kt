@@ -496,7 +496,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                         }
                         //查询无结果时改用已扫描的文件
                         val scannedFiles =
-                            FileDataProvider.getInstance().directories.value
+                            FileDataProvider.instance.directories.value
 
                         // Files already gathered by FileDataProvider are used only when the
                         // MediaStore query found no APKs at all.
