@@ -5,10 +5,10 @@ package clean
  */
 data class CleanItem(
     val type: Int,
-    var title: String,
-    var size: Long = 0L,
-    var selectedSize: Long = 0L,
+    @JvmField var title: String,
+    @JvmField var size: Long = 0L,
+    @JvmField var selectedSize: Long = 0L,
     var desc: String = "",
-    var isChecked: Boolean = true,
-    var state: Int = 1
+    @JvmField var isChecked: Boolean = true,
+    @JvmField var state: Int = 1
 )

@@ -12,8 +12,9 @@ class ShortVideoInfo(
     val size: Long,
     val title: String,
     val updateTime: Long,
-    val url: String
+    @JvmField val url: String
 ) {
+    @JvmField
     var hasChecked: Boolean = true
     val videoType: Int = 1
 

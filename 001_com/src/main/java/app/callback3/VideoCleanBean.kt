@@ -4,8 +4,8 @@ import android.util.ArrayMap
 
 class VideoCleanBean(
     val totalSize: Long,
-    var videoNum: Int,
-    val videoInfoMap: ArrayMap<String, ArrayList<ShortVideoInfo>>
+    @JvmField var videoNum: Int,
+    @JvmField val videoInfoMap: ArrayMap<String, ArrayList<ShortVideoInfo>>
 ) {
     /**
      * Equal when totals, counts and the per-key video lists all match. videoNum is mutable and

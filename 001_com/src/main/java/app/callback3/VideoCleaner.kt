@@ -1,13 +1,16 @@
 package app.callback3
 
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.util.ArrayMap
 import android.util.Log
+import app.core.GlobalState
 import app.dialog.VideoCacheCleaner
 import java.io.File
 
 class VideoCleaner {
 
+    @JvmField
     val videoCache = ArrayMap<Int, VideoCleanBean>()
     val videoEntries = ArrayList<VideoEntry2>()
 
@@ -95,6 +98,24 @@ class VideoCleaner {
         /**
          * instance is a var. Replacing it starts with an empty videoCache, which forces a rescan.
          */
+        @JvmField
         var instance = VideoCleaner()
+
+        /** Whether Douyin is installed (its short-video cache can be cleaned). */
+        @JvmStatic
+        fun isDouyinInstalled(): Boolean = isAnyInstalled("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.lite")
+
+        /** Whether Kuaishou is installed (its short-video cache can be cleaned). */
+        @JvmStatic
+        fun isKuaishouInstalled(): Boolean = isAnyInstalled("com.smile.gifmaker", "com.kuaishou.nebula")
+
+        private fun isAnyInstalled(vararg packages: String): Boolean = packages.any {
+            try {
+                GlobalState.app.packageManager.getPackageInfo(it, 0)
+                true
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+        }
     }
 }

@@ -8,11 +8,10 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.internal.u679c;
+import com.weltelio.server.ctssilver.function.util.SystemUtils;
 import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.clean.CleanViewModel;
 import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanFragment;
-import com.weltelio.server.ctssilver.function.clean.garbage.CleanViewHolder;
 import com.weltelio.server.ctssilver.function.clean.garbage.GarbageExpandableAdapter;
 
 import java.util.HashMap;
@@ -43,12 +42,12 @@ public class GarbageCleanFragment extends BaseCleanFragment
   }
 
   @Override
-  public final CleanViewHolder createBinding(View view) {
+  public final com.weltelio.server.ctssilver.function.clean.garbage.GarbageViewHolder createBinding(View view) {
     return new GarbageViewHolder(view);
   }
 
   @Override
-  public final void bindViews(CleanViewHolder viewHolder, CleanViewModel viewModel) {
+  public final void bindViews(com.weltelio.server.ctssilver.function.clean.garbage.GarbageViewHolder viewHolder, CleanViewModel viewModel) {
     ExpandableListView listView = ((GarbageViewHolder)viewHolder).listView;
     listView.setNestedScrollingEnabled(true);
     Context context = getContext();
@@ -82,7 +81,7 @@ public class GarbageCleanFragment extends BaseCleanFragment
     if (value != null) {
       // The second of the returned parts is appended at 22dp, so it renders at a different size
       // from the first.
-      String[] sizeParts = u679c.生(value, true);
+      String[] sizeParts = SystemUtils.formatSizeParts(value, true);
       SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
       stringBuilder.append(sizeParts[0]);
       stringBuilder.append(sizeParts[1],
@@ -100,7 +99,7 @@ public class GarbageCleanFragment extends BaseCleanFragment
 
     // The scan result is reported on each bind: "need" when the total is above 0, "clean" when it
     // is 0.
-    Long value1 = (Long)super.cleanViewModel.totalSize.getValue();
+    Long value1 = (Long)super.viewModel.totalSize.getValue();
     if (value1 != null) {
       Map<String, String> map = new HashMap<>();
       map.put("status", value1 > 0 ? "need" : "clean");

@@ -5,9 +5,8 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.weltelio.server.ctssilver.R;
-import com.weltelio.server.ctssilver.function.clean.garbage.CleanViewHolder;
 
-public final class GarbageViewHolder extends CleanViewHolder {
+public final class GarbageViewHolder extends com.weltelio.server.ctssilver.function.clean.garbage.GarbageViewHolder {
 
   public ExpandableListView listView;
   public TextView totalText;
@@ -18,11 +17,11 @@ public final class GarbageViewHolder extends CleanViewHolder {
   }
 
   @Override
-  public final void bindViews() {
-    listView = (ExpandableListView)findViewById(R.id.garbage_listView);
+  public final void initViews() {
+    listView = (ExpandableListView)findView(R.id.garbage_listView);
     // totalText is the clean button, whose label shows the selected size; sizeText holds the large
     // total figure.
-    totalText = (TextView)findViewById(R.id.clean_btn);
-    sizeText = (TextView)findViewById(R.id.clean_large_text);
+    totalText = (TextView)findView(R.id.clean_btn);
+    sizeText = (TextView)findView(R.id.clean_large_text);
   }
 }

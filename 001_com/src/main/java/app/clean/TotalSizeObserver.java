@@ -2,7 +2,7 @@ package app.clean;
 
 import androidx.lifecycle.Observer;
 
-import com.google.gson.internal.u679c;
+import com.weltelio.server.ctssilver.function.util.SystemUtils;
 import com.weltelio.server.ctssilver.R;
 
 public final class TotalSizeObserver implements Observer {
@@ -23,7 +23,7 @@ public final class TotalSizeObserver implements Observer {
     Long value = (Long)o;
     holder.totalText.setText(
         fragment.getResources().getString(R.string.js_clean_selected_format,
-            u679c.续(value.longValue(), true)));
+            SystemUtils.formatSize(value.longValue())));
 
   }
 }

@@ -2,7 +2,7 @@ package app.oneopt;
 
 import androidx.lifecycle.Observer;
 
-import com.weltelio.server.ctssilver.common.utils.LocationUtils;
+import com.weltelio.server.ctssilver.common.utils.CommonUtils;
 import com.weltelio.server.ctssilver.function.opt.ConfirmDialogCallback;
 import com.weltelio.server.ctssilver.function.opt.JsOneOptActivity;
 
@@ -19,13 +19,13 @@ public final class LocationPermissionObserver implements Observer<Boolean> {
         // Unboxing throws if the value is null.
         if (shouldRequest) {
             JsOneOptActivity activity = this.activity;
-            if (LocationUtils.shouldShowPermissionDialog(activity)) {
-                activity.showPermissionDialog(activity.getResources().getString(2114846793),
+            if (CommonUtils.isLocationPermanentlyDenied(activity)) {
+                activity.showDialog(activity.getResources().getString(2114846793),
                         new ConfirmDialogCallback(activity));
             } else {
                 // Request code 102 identifies this request in the activity's permission result.
                 activity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 102);
-                LocationUtils.onPermissionRequested();
+                CommonUtils.markLocationRequested();
             }
             // Resetting to FALSE stops the request from repeating when the observer re-attaches
             // and receives the last value.

@@ -37,7 +37,7 @@ public final class OptTypeObserver implements Observer<JsOneOptType> {
                 // source to the activity.
                 this.activity.emptyView.setVisibility(View.INVISIBLE);
                 ((View) this.activity.itemList).setVisibility(View.INVISIBLE);
-                this.activity.dataSource.attach(this.activity);
+                this.activity.dataSource.loadBestChannel(this.activity);
             }
         }
     }

@@ -49,7 +49,7 @@ class StoragePermissionObserver(val activity: JsOneOptActivity) : Observer<Boole
                 }
             }
 
-            activity.viewModel.permissionState.setValue(false)
+            activity.viewModel.wifiPermissionLiveData.setValue(false)
         }
     }
 }

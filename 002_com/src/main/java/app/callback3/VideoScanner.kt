@@ -3,7 +3,7 @@ package app.callback3
 import android.os.Environment
 import android.util.ArrayMap
 import android.util.Log
-import com.google.common.math.u8d8b_2
+import app.dialog.VideoCacheCleaner
 import java.io.File
 
 /**
@@ -12,7 +12,7 @@ import java.io.File
 class VideoScanner {
 
     val videoDirCache = ArrayMap<Int, VideoCleanBean>()
-    val entries: ArrayList<VideoEntry> = ArrayList()
+    val entries: ArrayList<VideoEntry2> = ArrayList()
 
     // Scans once per scan type and caches the result.
     fun getCleanBean(scanType: Int): VideoCleanBean {
@@ -20,28 +20,28 @@ class VideoScanner {
         var videoCleanBean: VideoCleanBean? = videoDirCache[scanType]
         if (videoCleanBean == null) {
             val scanVideoDirMaps = scanVideoDirMaps(scanType)
-            videoCleanBean = u8d8b_2.祸(scanVideoDirMaps, entries)
+            videoCleanBean = VideoCacheCleaner.buildCleanBeans(scanVideoDirMaps, entries)
             videoDirCache.put(scanType, videoCleanBean)
         }
         return videoCleanBean
     }
 
-    private fun scanVideoDirMaps(scanType: Int): ArrayMap<String, ArrayList<MobileShortVideoInfo>> {
+    private fun scanVideoDirMaps(scanType: Int): ArrayMap<String, ArrayList<ShortVideoInfo>> {
         Log.d("VideoClean", "scanVideoDirMaps $scanType")
         val map: ArrayMap<String, Array<String>>
 
         // 17 and 18 each load one map; any other value merges both, and the second map wins on a
         // duplicate key.
         if (scanType == 17) {
-            map = u8d8b_2.苦()
+            map = VideoCacheCleaner.getAllCacheDirs()
         } else if (scanType == 18) {
-            map = u8d8b_2.果()
+            map = VideoCacheCleaner.getDefaultCacheDirs()
         } else {
-            map = u8d8b_2.苦()
-            map.putAll(u8d8b_2.果())
+            map = VideoCacheCleaner.getAllCacheDirs()
+            map.putAll(VideoCacheCleaner.getDefaultCacheDirs())
         }
 
-        val videoMaps: ArrayMap<String, ArrayList<MobileShortVideoInfo>> = ArrayMap()
+        val videoMaps: ArrayMap<String, ArrayList<ShortVideoInfo>> = ArrayMap()
         if (map.isNotEmpty()) {
             for (entry in map.entries) {
                 val videoPkg = entry.key
@@ -49,14 +49,14 @@ class VideoScanner {
                 // Packages with no directories, or with no files found, are left out of the result
                 // map.
                 if (videoDir.size == 0) continue
-                val videoInfoList = ArrayList<MobileShortVideoInfo>()
+                val videoInfoList = ArrayList<ShortVideoInfo>()
 
                 for (str in videoDir) {
                     val externalStorageDirectory = Environment.getExternalStorageDirectory()
                     // The directory string is appended to the storage root with no separator, so
                     // it has to start with one, e.g. "/Movies".
                     val videoPath = externalStorageDirectory.toString() + str
-                    u8d8b_2.福(File(videoPath), videoPkg, videoInfoList)
+                    VideoCacheCleaner.scanVideoFiles(File(videoPath), videoPkg, videoInfoList)
                 }
 
                 if (videoInfoList.size > 0) {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.weltelio.server.ctssilver.function.antivirus.SwitchingObserver;
 import com.weltelio.server.ctssilver.function.clean.CleanViewModel;
 import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanFragment;
-import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanViewHolder;
 
 import analytics.EventTracker;
 import tracking.EventTrackerHolder;
@@ -19,7 +18,7 @@ public class GarbageCleanFragment extends BaseCleanFragment {
   }
 
   @Override
-  public final void bindViews(BaseCleanViewHolder viewHolder, CleanViewModel viewModel) {
+  public final void bindViews(com.weltelio.server.ctssilver.function.clean.garbage.GarbageViewHolder viewHolder, CleanViewModel viewModel) {
     // Results follow the view lifecycle and stop when the view is destroyed. The message observer
     // below follows the fragment lifecycle instead.
     viewModel.childItems.observe(getViewLifecycleOwner(), new GarbageListObserver(this));
@@ -33,7 +32,7 @@ public class GarbageCleanFragment extends BaseCleanFragment {
   }
 
   @Override
-  public final BaseCleanViewHolder createBinding(View root) {
+  public final com.weltelio.server.ctssilver.function.clean.garbage.GarbageViewHolder createBinding(View root) {
     return new GarbageViewHolder(root);
   }
 

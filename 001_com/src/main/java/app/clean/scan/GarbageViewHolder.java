@@ -3,9 +3,8 @@ package app.clean.scan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.weltelio.server.ctssilver.function.clean.garbage.BaseCleanViewHolder;
 
-public final class GarbageViewHolder extends BaseCleanViewHolder {
+public final class GarbageViewHolder extends com.weltelio.server.ctssilver.function.clean.garbage.GarbageViewHolder {
   public TextView titleView;
 
   @Override

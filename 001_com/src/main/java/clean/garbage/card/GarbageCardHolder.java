@@ -9,7 +9,7 @@ public final class GarbageCardHolder extends GarbageViewHolder {
      * The empty state needs no view changes, so this does nothing.
      */
     @Override
-    public final void onBindEmpty() {
+    public final void initViews() {
     }
 
     public GarbageCardHolder(View view) {

@@ -36,7 +36,7 @@ import app.oneopt.MessageObserver;
 import app.oneopt.OneOptViewModel;
 import app.oneopt.OptTypeObserver;
 import app.oneopt.RandomConstants;
-import oneopt.ResultAdapter;
+import app.oneopt.ResultAdapter;
 import app.oneopt.ResultsObserver;
 import app.oneopt.SpeedGradeObserver;
 import app.oneopt.StoragePermissionObserver;
@@ -149,7 +149,7 @@ public class JsOneOptActivity extends AppCompatActivity {
             openResultPage();
         } else {
             dataSource = new WifiChannelViewModel();
-            ((LiveData)(dataSource.bestChannel)).observe(this, new SpeedGradeObserver(this));
+            ((LiveData)(dataSource.getBestChannel())).observe(this, new SpeedGradeObserver(this));
             ((LiveData) (viewModel.typeLiveData)).observe(this, new OptTypeObserver(this));
             ((LiveData) (viewModel.scanner.resultsLiveData)).observe(this, new ResultsObserver(this));
             ((LiveData) (viewModel.wifiPermissionLiveData)).observe(this, new StoragePermissionObserver(this));
@@ -262,7 +262,7 @@ public class JsOneOptActivity extends AppCompatActivity {
      */
     public final void openResultPage() {
         if (!isCoolingDown) {
-            int state = OneOptViewModel.DEFAULT_STATE;
+            int state = OneOptViewModel.MSG_NONE;
             // 记录冷却开始时间和本次优化等级
             PreferenceStore.Editor editor = PrefsManager.get(GlobalState.app).getEditor("key1opt_page").edit();
             long currentTimeMillis = System.currentTimeMillis();
@@ -276,7 +276,7 @@ public class JsOneOptActivity extends AppCompatActivity {
             // Otherwise the partial grade is stored.
             int grade = ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
                     && ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    ? RandomConstants.fullGrade : RandomConstants.partialGrade;
+                    ? RandomConstants.highGrade : RandomConstants.lowGrade;
             ProtoPreferences.Editor gradeEditor = (ProtoPreferences.Editor) (Object) editor1;
             gradeEditor.putInt("oneopt_last_opt_grade", grade);
             gradeEditor.apply();

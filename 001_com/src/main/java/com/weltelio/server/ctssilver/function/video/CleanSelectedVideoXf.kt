@@ -25,7 +25,7 @@ suspend fun cleanSelectedVideoXf(type: Int, deleteSizeListener: DoneCallback?, v
                 infoList.forEach {
                     if (it.hasChecked) {
                         val realFile = File(it.url)
-                        FileUtils.deleter.delete(GlobalState.app,realFile)
+                        FileUtils.deleteRecursively(GlobalState.app,realFile)
                         new.remove(it)
                         // Fires once per deleted file.
                         deleteSizeListener?.onDone()

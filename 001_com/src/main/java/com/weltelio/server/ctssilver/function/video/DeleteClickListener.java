@@ -14,8 +14,8 @@ import app.callback3.VideoCleaner;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlinx.coroutines.u5760;
-import kotlinx.coroutines.u9e2d;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Starts cleaning the selected videos, or shows a toast when none is selected.
@@ -60,8 +60,8 @@ public final class DeleteClickListener implements View.OnClickListener {
             int videoType = fragment.videoType;
             AdListener completed = new AdListener<Integer>() {};
 
-            kotlinx.coroutines.u8d8b.祸(u9e2d.趋, u5760.祸, null,
-                    new JsVideoShortViewModel$cleanSelectedVideoXf$1(videoType, null, vm, completed, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, completion) -> CleanSelectedVideoXfKt.cleanSelectedVideoXf(videoType, null, vm, fragment, completion));
             // Observers are removed so a later scanResult value cannot post the result list again
             // after cleaning starts.
             fragment.viewModel.scanResult.removeObservers(fragment);

@@ -10,7 +10,7 @@ public final class FinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (SystemInfo.艇(fragment.getActivity())) {
+        if (SystemInfo.isActivityAlive(fragment.getActivity())) {
             fragment.getActivity().finish();
         }
     }

@@ -32,7 +32,7 @@ public class JsVideoShortActivity extends AppCompatActivity {
      * Type 17 starts only when the check passes; otherwise a toast is shown and nothing starts.
      */
     public static void startDouyinIfInstalled(Context context, String source) {
-        if (com.google.gson.internal.u679c.的()) {
+        if (VideoCleaner.isDouyinInstalled()) {
             start(context, source, 17);
         } else {
             Toaster.showMessage(context, "尚未安装抖音");
@@ -64,7 +64,7 @@ public class JsVideoShortActivity extends AppCompatActivity {
      * Type 18 starts only when the check passes; otherwise a toast is shown and nothing starts.
      */
     public static void startKuaishouIfInstalled(Context context, String source) {
-        if (com.google.gson.internal.u679c.来()) {
+        if (VideoCleaner.isKuaishouInstalled()) {
             start(context, source, 18);
         } else {
             Toaster.showMessage(context, "尚未安装快手");

@@ -33,7 +33,7 @@ public final class ScanResultRunnable implements Runnable {
             // Alpha and offset are set before the panel becomes visible, so it does not flash in
             // its final position.
             videoCleanFragment.resultPanel.setAlpha(0.0F);
-            videoCleanFragment.resultPanel.setTranslationY(SystemInfo.晴(GlobalState.app, 300));
+            videoCleanFragment.resultPanel.setTranslationY(SystemInfo.dpToPx(GlobalState.app, 300));
             videoCleanFragment.resultPanel.animate().translationY(0.0F).alpha(1.0F).setDuration(1000L).start();
             videoCleanFragment.resultPanel.setVisibility(View.VISIBLE);
             // Type 17 reports the first event name; every other type reports the second.
@@ -63,7 +63,7 @@ public final class ScanResultRunnable implements Runnable {
                 @Override
                 public final void run() {
                     if (observer.fragment.getActivity() == null || observer.fragment.getActivity().isFinishing()) return;
-                    VideoCleanFragment.showResult(observer.fragment, true);
+                    observer.fragment.showResult(true);
                     VideoCleaner.instance.markCleanedTime(observer.fragment.videoType);
                 }
             }, 1200L);

@@ -42,7 +42,7 @@ public final class VideoItemBinder extends ItemViewBinder<ShortVideoInfo, VideoI
         RequestBuilder<Drawable> drawable = Glide.with(target.thumbnail)
                 .load(new File(data.url));
 
-        int dpToPx = SystemInfo.晴(context, 8);
+        int dpToPx = SystemInfo.dpToPx(context, 8);
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(dpToPx);
         drawable.apply(new RequestOptions()
                 .transform(transformation))

@@ -20,7 +20,7 @@ public final class CleanProgressReporter implements ProgressListener {
         WxCleanManager.Companion companion = WxCleanManager.Companion;
         // This reads shared scan state from the WxCleanManager instance, not state held by this
         // reporter.
-        return WxCleanManager.instance.isScanning;
+        return WxCleanManager.Companion.getInstance().isScanning();
     }
 
     public final int getType() {

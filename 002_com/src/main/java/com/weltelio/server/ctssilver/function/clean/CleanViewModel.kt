@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.AppContextHolder
 import com.weltelio.server.ctssilver.function.clean.garbage.CleanCallback
-import com.weltelio.server.ctssilver.function.clean.garbage.CleanExpandItem
+import com.weltelio.server.ctssilver.function.clean.garbage.CleanExpandItemBean as CleanExpandItem
 import com.weltelio.server.ctssilver.function.clean.garbage.CleanItemBean
 import com.weltelio.server.ctssilver.function.clean.garbage.CleanItemType
 import com.weltelio.server.ctssilver.function.clean.garbage.GarbageCleaner
@@ -31,32 +31,32 @@ import kotlinx.coroutines.withContext
  */
 class CleanViewModel : ViewModel() {
 
-    var job: Job? = null
+    @JvmField var job: Job? = null
 
     val groups = MutableLiveData<List<CleanItemBean>>()
 
-    val childItems = MutableLiveData<List<List<CleanExpandItem>>>()
+    @JvmField val childItems = MutableLiveData<List<List<CleanExpandItem>>>()
 
-    val totalSize = MutableLiveData<Long>(0L)
-    val selectedSize = MutableLiveData<Long>()
-    val message = MutableLiveData<String>()
+    @JvmField val totalSize = MutableLiveData<Long>(0L)
+    @JvmField val selectedSize = MutableLiveData<Long>()
+    @JvmField val message = MutableLiveData<String>()
 
     val remainingSize = MutableLiveData<Long>()
-    val cleanDone = MutableLiveData<Boolean>()
+    @JvmField val cleanDone = MutableLiveData<Boolean>()
 
     /**
      * Scanning and cleaning share this eight-thread pool rather than the main thread.
      */
-    var dispatcher = Executors.newFixedThreadPool(8).asCoroutineDispatcher()
+    @JvmField var dispatcher = Executors.newFixedThreadPool(8).asCoroutineDispatcher()
 
     fun loadExpandData(){
         job = GlobalScope.launch(dispatcher) {
-            JSGarbageCleanManager.getInstance().scan()
+            JSGarbageCleanManager.getInstance().scanAllGarbage()
             val newExpandItems = buildChildItems()
             withContext(Dispatchers.Main){
                 val newExpandItems1 = buildChildItems()
                 val manager = JSGarbageCleanManager.getInstance()
-                totalSize.postValue(manager.totalGarbageSize)
+                totalSize.postValue(manager.garbageSize)
                 childItems.postValue(newExpandItems1)
                 val groups = groups.value
                 val resources = AppContextHolder.instance.getContext().resources
@@ -65,7 +65,7 @@ class CleanViewModel : ViewModel() {
                 // package, other), so reordering either one breaks the index match.
                 if (groups != null && newExpandItems1.size == groups.size) {
                     for (i in 0 until groups.size) {
-                        groups[i].setIconState(R.drawable.ic_checked)
+                        groups[i].iconState = R.drawable.ic_checked
                         val itemBeans = newExpandItems1[i]
                         var total = 0L
                         for (cleanExpandItem in itemBeans) {
@@ -74,25 +74,25 @@ class CleanViewModel : ViewModel() {
                         // State 2 marks a group whose scan found nothing, and 1 marks a group with
                         // results. Every group starts fully selected, so its selected size equals
                         // its total.
-                        groups[i].setState(if (itemBeans.isEmpty())  2 else  1)
-                        groups[i].setSize(total)
+                        groups[i].state = if (itemBeans.isEmpty())  2 else  1
+                        groups[i].size = total
                         groups[i].setSelectedSize(total)
                     }
                 }
                 this@CleanViewModel.groups.postValue(groups)
-                selectedSize.postValue(manager.totalGarbageSize)
+                selectedSize.postValue(manager.garbageSize)
             }
         }
         val manager = JSGarbageCleanManager.getInstance()
         // Each call replaces the manager's callback. postValue lets reports arrive from any
         // thread.
-        manager.callback = object : CleanCallback {
+        manager.resultCallback = object : CleanCallback {
             override fun reportItem(string: String) {
                 message.postValue(string)
             }
 
             override fun onComplete() {
-                totalSize.postValue(manager.totalGarbageSize)
+                totalSize.postValue(manager.garbageSize)
             }
         }
     }
@@ -105,31 +105,31 @@ class CleanViewModel : ViewModel() {
             
             // 缓存垃圾
             val item1 = CleanItemBean().apply {
-                setGarbageType(CleanItemType.CACHE_GARBAGE)
+                garbageType = CleanItemType.CACHE_GARBAGE
             }
             groups.add(item1)
             
             // 广告垃圾
             val item2 = CleanItemBean().apply {
-                setGarbageType(CleanItemType.AD_GARBAGE)
+                garbageType = CleanItemType.AD_GARBAGE
             }
             groups.add(item2)
             
             // 卸载残留
             val item3 = CleanItemBean().apply {
-                setGarbageType(CleanItemType.UNLOAD_RESIDUE)
+                garbageType = CleanItemType.UNLOAD_RESIDUE
             }
             groups.add(item3)
             
             // 安装包
             val item4 = CleanItemBean().apply {
-                setGarbageType(CleanItemType.INSTALL_PACKAGE)
+                garbageType = CleanItemType.INSTALL_PACKAGE
             }
             groups.add(item4)
             
             // 其他垃圾
             val item5 = CleanItemBean().apply {
-                setGarbageType(CleanItemType.OTHER_GARBAGE)
+                garbageType = CleanItemType.OTHER_GARBAGE
             }
             groups.add(item5)
 
@@ -145,8 +145,8 @@ class CleanViewModel : ViewModel() {
             if (childGroups != null && childGroups.size > groupPosition) {
                 val groupItems = childGroups[groupPosition]
                 if (groupItems.size > childPosition) {
-                    val isChecked = groupItems[childPosition].checked
-                    groupItems[childPosition].checked = !isChecked
+                    val isChecked = groupItems[childPosition].isChecked
+                    groupItems[childPosition].isChecked = !isChecked
                     val groups = groups.value
                     if (groups != null) {
                         val groupBean = groups[groupPosition]
@@ -169,8 +169,8 @@ class CleanViewModel : ViewModel() {
         val newExpandItems = ArrayList<List<CleanExpandItem>>()
         
         // 1. 缓存垃圾
-        val cacheInfo = manager.getCacheGarbage().toMutableList()
-        val extraCacheInfo = manager.extraCacheGarbage
+        val cacheInfo = manager.allCacheGarbage.toMutableList()
+        val extraCacheInfo = manager.appCacheGarbage
         if (extraCacheInfo != null) {
             // Extra cache, when present, is listed last within the cache group.
             cacheInfo.add(extraCacheInfo)
@@ -179,16 +179,16 @@ class CleanViewModel : ViewModel() {
         newExpandItems.add(createItems(cacheInfo, 2))
         
         // 2. 广告垃圾
-        newExpandItems.add(createItems(manager.getAdGarbage().toMutableList(), 1))
+        newExpandItems.add(createItems(manager.allAdGarbage.toMutableList(), 1))
         
         // 3. 卸载残留
-        newExpandItems.add(createItems(manager.getUnloadResidue().toMutableList(), 2))
+        newExpandItems.add(createItems(manager.allUninstallGarbage.toMutableList(), 2))
         
         // 4. 安装包
-        newExpandItems.add(createItems(manager.getInstallPackageGarbage().toMutableList(), 0))
+        newExpandItems.add(createItems(manager.allApkFiles.toMutableList(), 0))
         
         // 5. 其他垃圾
-        newExpandItems.add(createItems(manager.getOtherGarbage().toMutableList(), 0))
+        newExpandItems.add(createItems(manager.systemGarbage.toMutableList(), 0))
         return newExpandItems
     }
 
@@ -207,7 +207,7 @@ class CleanViewModel : ViewModel() {
                     1 -> {
                         item = CleanExpandItem(
                             R.drawable.ic_ad,
-                            garbageInfoLevelOne.getAppGarbageName(),
+                            garbageInfoLevelOne.appGarbageName,
                             true,
                             null,
                             garbageInfoLevelOne
@@ -216,23 +216,23 @@ class CleanViewModel : ViewModel() {
                     0 -> {
                         item = CleanExpandItem(
                             R.drawable.ic_file,
-                            garbageInfoLevelOne.getAppGarbageName(),
+                            garbageInfoLevelOne.appGarbageName,
                             true,
                             null,
                             garbageInfoLevelOne
                         )
                     }
                     else -> {
-                        if (!TextUtils.isEmpty(garbageInfoLevelOne.getAppPackageName()) && manager != null) {
+                        if (!TextUtils.isEmpty(garbageInfoLevelOne.appPackageName) && manager != null) {
                             val appInfo: PackageItemInfo?
                             try {
                                 appInfo = manager.getApplicationInfo(
-                                    garbageInfoLevelOne.getAppPackageName()!!,
+                                    garbageInfoLevelOne.appPackageName!!,
                                     0
                                 )
                                 item = CleanExpandItem(
                                     0,
-                                    garbageInfoLevelOne.getAppGarbageName(),
+                                    garbageInfoLevelOne.appGarbageName,
                                     true,
                                     appInfo.loadIcon(manager),
                                     garbageInfoLevelOne
@@ -240,7 +240,7 @@ class CleanViewModel : ViewModel() {
                             } catch (e: PackageManager.NameNotFoundException) {
                                 item = CleanExpandItem(
                                     R.drawable.ic_file,
-                                    garbageInfoLevelOne.getAppGarbageName(),
+                                    garbageInfoLevelOne.appGarbageName,
                                     true,
                                     null,
                                     garbageInfoLevelOne
@@ -249,7 +249,7 @@ class CleanViewModel : ViewModel() {
                         } else {
                             item = CleanExpandItem(
                                 R.drawable.ic_file,
-                                garbageInfoLevelOne.getAppGarbageName(),
+                                garbageInfoLevelOne.appGarbageName,
                                 true,
                                 null,
                                 garbageInfoLevelOne
@@ -268,7 +268,8 @@ class CleanViewModel : ViewModel() {
             // The countdown starts from the selection at the moment cleaning begins. Each cleaned
             // item's size is subtracted from it.
             remainingSize.postValue(selectedSize.value)
-            val sp = JSGarbageCleanManager.getInstance().getPreferences()
+            var remaining = selectedSize.value ?: 0L
+            val sp = JSGarbageCleanManager.getInstance().prefs()
             if (sp != null) {
                 val edit = sp.edit()
                 val lastCleanTime = sp.getLong("last_clean_time", 0L)
@@ -294,13 +295,14 @@ class CleanViewModel : ViewModel() {
                     // many items are selected.
                     var i = count
                     for (cleanExpandItem in itemBeans) {
-                        if (cleanExpandItem.checked) {
+                        if (cleanExpandItem.isChecked) {
                             GarbageCleaner.clean(AppContextHolder.instance.getContext(), cleanExpandItem.garbageInfo)
                             if (i == 0 || i == 1) {
                                 SystemClock.sleep(500)
                                 i++
                             }
-                            val f = remainingSize.value!! - cleanExpandItem.getTotalSize()
+                            val f = remaining - cleanExpandItem.getTotalSize()
+                            remaining = f
                             remainingSize.postValue(f)
                         }
                     }

@@ -6,7 +6,8 @@ import com.weltelio.server.ctssilver.common.utils.CommonPrefs
 import com.weltelio.server.ctssilver.common.utils.CommonUtils
 import com.weltelio.server.ctssilver.common.utils.Refreshable
 import com.weltelio.server.ctssilver.function.clean.wechat.CleanListener
-import scanner.SetFactory
+import com.weltelio.server.ctssilver.function.clean.wechat.WeChatCleanScanner
+import com.weltelio.server.ctssilver.function.clean.wechat.WxFileInfo
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -60,7 +61,7 @@ class WxCleanManager {
                 }
             }
             if (filesByType.isEmpty()) {
-                CommonPrefs.accessor.prefs("wx_last_clean_time", System.currentTimeMillis())
+                CommonPrefs.saveLong("wx_last_clean_time", System.currentTimeMillis())
             }
         }
         // The callback runs on the main thread after the lock is released.
@@ -79,12 +80,12 @@ class WxCleanManager {
             isScanning = false
             filesByType.clear()
 
-            val setFactory = SetFactory()
-            val typeMap = setFactory.typeMap
+            val setFactory = WeChatCleanScanner()
+            val typeMap = setFactory.getCachePaths()
             typeMap.keys.forEach { type ->
                 val dirs = typeMap[type] ?: return@forEach
-                val fileList = arrayListOf<WxFileInfo?>()
-                setFactory.scanFiles(AppContextHolder.context, dirs, fileList, CleanProgressReporter(type, listener))
+                val fileList = arrayListOf<WxFileInfo>()
+                setFactory.collectCleanFiles(AppContextHolder.context, dirs, fileList, CleanProgressReporter(type, listener))
                 fileList.forEach {
                     var list = filesByType[it?.fileType]
                     if (list == null) {

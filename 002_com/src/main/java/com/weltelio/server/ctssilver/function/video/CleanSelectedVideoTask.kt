@@ -1,7 +1,7 @@
 package com.weltelio.server.ctssilver.function.video
 
 import android.util.ArrayMap
-import com.google.common.math.u8d8b_2
+import app.dialog.VideoCacheCleaner
 import com.weltelio.server.ctssilver.common.utils.FileUtils
 import com.weltelio.server.ctssilver.common.utils.Refreshable
 import app.core.AppContextHolder
@@ -9,12 +9,12 @@ import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import videoclean.DeleteSizeListener
+import app.callback3.DoneCallback
 import app.callback3.VideoScanner
 
 class CleanSelectedVideoTask(
     private val type: Int,
-    private val deleteSizeListener: DeleteSizeListener?,
+    private val deleteSizeListener: DoneCallback?,
     private val viewModel: VideoViewModel,
     private val callback: Refreshable<Int>
 ) {
@@ -33,12 +33,12 @@ class CleanSelectedVideoTask(
                         val newList = ArrayList(list)
                         list.forEach { videoInfo ->
                             if (videoInfo.hasChecked) {
-                                FileUtils.deleter.delete(
+                                FileUtils.deleteRecursively(
                                     AppContextHolder.instance.getContext(),
                                     File(videoInfo.url)
                                 )
                                 newList.remove(videoInfo)
-                                deleteSizeListener?.onDeleted()
+                                deleteSizeListener?.onDone()
                                 deleteSize++
                             }
                         }
@@ -60,19 +60,19 @@ class CleanSelectedVideoTask(
                 scanner.entries.clear()
                 when (type) {
                     17 -> {
-                        u8d8b_2.雨(
+                        VideoCacheCleaner.saveLastCleanTime(
                             "dy_last_clean_video_time",
                             System.currentTimeMillis()
                         )
                     }
                     18 -> {
-                        u8d8b_2.雨(
+                        VideoCacheCleaner.saveLastCleanTime(
                             "ks_last_clean_video_time",
                             System.currentTimeMillis()
                         )
                     }
                     else -> {
-                        u8d8b_2.雨(
+                        VideoCacheCleaner.saveLastCleanTime(
                             "last_clean_video_time",
                             System.currentTimeMillis()
                         )
@@ -85,7 +85,7 @@ class CleanSelectedVideoTask(
         scanner.videoDirCache[type]?.let {
             if (it.videoInfoMap.isNotEmpty()) {
                 scanner.entries.clear()
-                scanner.videoDirCache[type] = u8d8b_2.祸(it.videoInfoMap, scanner.entries)
+                scanner.videoDirCache[type] = VideoCacheCleaner.buildCleanBeans(it.videoInfoMap, scanner.entries)
             }
         }
         // The view model and callback are touched only on Main, after all deletions finish.

@@ -1,13 +1,13 @@
 package com.weltelio.server.ctssilver.function.video
 
-import app.callback3.VideoCleanBean2
+import app.callback3.VideoCleanBean
 
 /**
  * 在主线程处理加载完成之后的任务
  */
 class LoadVideoInfoDone(
     private val viewModel: VideoViewModel,
-    private val videoCleanBean: VideoCleanBean2
+    private val videoCleanBean: VideoCleanBean
 ) {
     fun run() {
         // Runs on Main, since LoadVideoInfoTask calls it inside withContext(Dispatchers.Main).

@@ -17,7 +17,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.internal.u679c;
+import com.weltelio.server.ctssilver.function.util.SystemUtils;
 import com.weltelio.server.ctssilver.function.antivirus.AntiVirusClickListener;
 
 import java.util.ArrayList;
@@ -47,12 +47,16 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
      * 内部Adapter
      */
     public final class ItemGridAdapter extends RecyclerView.Adapter<ItemGridAdapter.ItemViewHolder> {
-        public final ArrayList<CleanExpandItem> items = new ArrayList<>();
+        public final ArrayList<CleanExpandItemBean> items = new ArrayList<>();
         public final LayoutInflater inflater;
         public GarbageItemMarker callback;
+        /** The child view this grid belongs to, for the item click. */
+        public final GarbageChildView outerView = GarbageChildView.this;
 
         public final class ItemViewHolder extends RecyclerView.ViewHolder {
             public static final int VIEW_TYPE = 0;
+            /** The grid adapter that made this holder, for the item click. */
+            public final ItemGridAdapter outerAdapter = ItemGridAdapter.this;
             /**
              * Field initialisers run after super(itemView), so itemView is already set when these
              * lookups run.
@@ -93,7 +97,7 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
             // Guards against a bind position past the end of items, for example when the list
             // shrinks before a refresh.
             if (position < items.size()) {
-                CleanExpandItem item = items.get(position);
+                CleanExpandItemBean item = items.get(position);
 
                 // Only a positive resource id is applied. A non-null appIcon below overrides it.
                 if(item.iconRes > 0){
@@ -142,10 +146,10 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
 
                 // Size text is set only when formatting gives a non-empty string. Otherwise the
                 // previous text stays.
-                String itemSize = item.garbageInfo == null ? null : u679c.续(item.garbageInfo.getTotalSize(), true);
+                String itemSize = item.garbageInfo == null ? null : SystemUtils.formatSize(item.garbageInfo.getTotalSize());
                 if(!TextUtils.isEmpty(itemSize)){
                     String sizeString = item.garbageInfo != null ?
-                            u679c.续(item.garbageInfo.getTotalSize(), true) : null;
+                            SystemUtils.formatSize(item.garbageInfo.getTotalSize()) : null;
                     holder.sizeView.setText(sizeString);
                 }
 
@@ -154,10 +158,10 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
                 }
 
                 // Check icon and size colour both follow item.checked.
-                int checkRes = item.checked ? 2114453616 : 2114453615;
+                int checkRes = item.isChecked ? 2114453616 : 2114453615;
                 holder.checkView.setImageResource(checkRes);
 
-                int colorRes = item.checked ?
+                int colorRes = item.isChecked ?
                         2114322432 : 2114322459;
                 holder.sizeView.setTextColor(holder.itemView.getResources().getColor(colorRes));
             }

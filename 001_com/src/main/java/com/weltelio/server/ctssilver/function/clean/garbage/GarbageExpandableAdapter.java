@@ -7,7 +7,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.gson.internal.u679c;
+import com.weltelio.server.ctssilver.function.util.SystemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class GarbageExpandableAdapter extends BaseExpandableListAdapter {
      * need the same length.
      */
     public List<CleanItemBean> groups = new ArrayList<>();
-    public List<List<CleanExpandItem>> childLists = new ArrayList<>();
+    public List<List<CleanExpandItemBean>> childLists = new ArrayList<>();
 
     public GarbageCallback callback;
 
@@ -55,7 +55,7 @@ public final class GarbageExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Throws IndexOutOfBoundsException if childLists has fewer entries than groups.
-        List<CleanExpandItem> childList = childLists.get(groupPosition);
+        List<CleanExpandItemBean> childList = childLists.get(groupPosition);
         return childList != null && !childList.isEmpty();
     }
 
@@ -135,9 +135,9 @@ public final class GarbageExpandableAdapter extends BaseExpandableListAdapter {
             // size.
             String formatSize;
             if (groupBean.isChecked) {
-                formatSize = u679c.续(groupBean.selectedSize, true);
+                formatSize = SystemUtils.formatSize(groupBean.selectedSize);
             } else {
-                formatSize = u679c.续(groupBean.size, true);
+                formatSize = SystemUtils.formatSize(groupBean.size);
             }
             String sizeString = groupView.getResources().getString(2114846745, formatSize);
             groupView.holder.sizeText.setText(sizeString);
@@ -183,7 +183,7 @@ public final class GarbageExpandableAdapter extends BaseExpandableListAdapter {
             convertView = childView;
         }
 
-        List<CleanExpandItem> itemList = childLists.get(groupPosition);
+        List<CleanExpandItemBean> itemList = childLists.get(groupPosition);
         GarbageCallback callback = this.callback;
         // A fresh grid adapter and 4-column layout manager are set on every bind, so a recycled
         // child view never keeps a previous group's items.

@@ -5,7 +5,7 @@ import android.widget.BaseExpandableListAdapter;
 
 import androidx.lifecycle.LiveData;
 
-import cleanlist.GarbageCleanFragment;
+import app.clean.GarbageCleanFragment;
 import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
 
 import java.util.List;
@@ -36,13 +36,13 @@ public final class GroupExpandClickListener implements View.OnClickListener {
       // lists.
       if (value != null && value2 != null) {
         // Flip the group state and toggle every child still in the old state
-        boolean isChecked = ((CleanItemBean) value.get(i)).checked;
-        ((CleanItemBean) value.get(i)).checked = !isChecked;
+        boolean isChecked = ((CleanItemBean) value.get(i)).isChecked;
+        ((CleanItemBean) value.get(i)).isChecked = !isChecked;
         // Example: group checked with children [true, false, true]. The group becomes false, and
         // children 0 and 2 are toggled, so all end up false.
         List list = (List) value2.get(i);
         for (int i2 = 0; i2 < list.size(); i2++) {
-          if (((CleanExpandItem) list.get(i2)).checked == isChecked) {
+          if (((CleanExpandItemBean) list.get(i2)).isChecked == isChecked) {
             cleanFragment.viewModel.toggleItem(i, i2);
           }
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ads.AdLoader;
 import analytics.EventTracker;
-import scan.GarbageScanFragment;
+import app.clean.scan.GarbageCleanFragment;
 import app.clicks.FinishClickListener;
 import app.core.GlobalState;
 import app.exitdialog.ExitDialogState;
@@ -36,7 +36,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.JobSupport;
-import kotlinx.coroutines.u957fu75db;
+import kotlinx.coroutines.Job;
 
 /**
  * Garbage-clean screen. If garbage is already known, it observes the expanded clean list;
@@ -60,8 +60,8 @@ public class JSGcActivity extends AppCompatActivity {
    * missing key reads as 0 and returns true. A stored time ahead of the clock returns false.
    */
   public static boolean needsGarbageClean() {
-    CommonPrefs.Companion companion = CommonPrefs.Companion;
-    long lastTime = ((SharedPreferences) CommonPrefs.prefs).getLong("pre_garbage_clean_time", 0L);
+    CommonPrefs companion = CommonPrefs.INSTANCE;
+    long lastTime = ((SharedPreferences) CommonPrefs.common).getLong("pre_garbage_clean_time", 0L);
     return System.currentTimeMillis() - lastTime
         > GARBAGE_CLEAN_INTERVAL;
   }
@@ -75,7 +75,7 @@ public class JSGcActivity extends AppCompatActivity {
               .track("event_trash_clean_click", "location", str);
     }
     // Set before branching, so the flag is raised on both paths.
-    ExitDialogState.getInstance().hasShownExit = true;
+    ExitDialogState.getInstance().hasShownExitDialog = true;
     if (needsGarbageClean()) {
       Intent intent = new Intent(context, JSGcActivity.class);
       intent.putExtra("source", str);
@@ -129,12 +129,12 @@ public class JSGcActivity extends AppCompatActivity {
     // Scoped to the activity, so fragments that ask through getActivity() get this same instance.
     this.viewModel = new ViewModelProvider(this).get(modelClass);
     this.viewModel.getCleanGroups();
-    if (JSGarbageCleanManager.INSTANCE.getInstance().hasGarbage()) {
+    if (JSGarbageCleanManager.Companion.getInstance().hasGarbage()) {
       this.viewModel.loadExpandData();
       ((LiveData) this.viewModel.childItems).observe(this, new GcActivityObserver(this));
       Objects.requireNonNull(this.viewModel);
     } else {
-      showFragment(new GarbageScanFragment());
+      showFragment(new GarbageCleanFragment());
     }
     // Same two-step ad gating as the battery screen: config flag first, then a non-null loader.
     if (AdConfig.isAdEnabled("clean_garbage_finish_standalone")) {
@@ -161,18 +161,18 @@ public class JSGcActivity extends AppCompatActivity {
     CleanViewModel model = this.viewModel;
     Objects.requireNonNull(model);
     try {
-      u957fu75db job = model.job;
+      Job job = model.job;
       if (job != null) {
-        com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.的(job);
+        com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.INSTANCE.checkActive(job);
       }
-      JobSupport deferred = model.job;
+      Job deferred = model.job;
       if (deferred != null) {
         deferred.cancel(null);
       }
-      com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.雨(model.dispatcher, null);
-      com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8.生(model.dispatcher);
+      com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.INSTANCE.cancelJob(model.dispatcher, null);
+      com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.INSTANCE.cancelChildren(model.dispatcher);
       model.dispatcher.close();
-      JSGarbageCleanManager.INSTANCE.release();
+      JSGarbageCleanManager.Companion.release();
     } catch (Exception exception) {
       exception.printStackTrace();
     }

@@ -35,7 +35,7 @@ suspend fun cleanAllSelectedTask(
         }
         // The time is saved only when every type was emptied.
         if (cache.itemsByType.isEmpty()) {
-            CommonPrefs.putLong("wx_last_clean_time", System.currentTimeMillis())
+            CommonPrefs.writer.putLong("wx_last_clean_time", System.currentTimeMillis())
         }
     }
     // Runs after the lock is released and always reports true.

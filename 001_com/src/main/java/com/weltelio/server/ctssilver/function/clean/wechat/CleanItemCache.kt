@@ -6,6 +6,9 @@ class CleanItemCache {
 
     var totalSize = 0L
 
+    /** When the last scan filled the cache; a scan of the last three minutes is reused. */
+    var lastScanTime = 0L
+
     var selectedSize = 0L
 
     var selectedAll = false

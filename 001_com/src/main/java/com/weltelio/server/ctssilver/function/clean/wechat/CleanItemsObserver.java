@@ -9,7 +9,7 @@ import java.util.List;
  * Observer that recomputes every item's size from the cached files, marks all items checked, then
  * republishes the list and totals.
  */
-public final class CleanItemsObserver implements Callback {
+public final class CleanItemsObserver implements Callback<Boolean> {
     public final WechatCleanViewModel viewModel;
 
     public CleanItemsObserver(WechatCleanViewModel viewModel2) {
@@ -17,7 +17,7 @@ public final class CleanItemsObserver implements Callback {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onResult(Boolean obj) {
         ((Boolean) obj).booleanValue();
         // Nothing happens until an item list has been posted.
         List<CleanItem> list = (List) this.viewModel.items.getValue();
@@ -30,10 +30,10 @@ public final class CleanItemsObserver implements Callback {
                 long j2 = 0;
                 if (!itemsByType.isEmpty()) {
                     for (WxFileInfo wxFileInfo : itemsByType) {
-                        j2 += wxFileInfo.fileSize;
+                        j2 += wxFileInfo.getFileSize();
                     }
                 }
-                cleanItem.checked = true;
+                cleanItem.isChecked = true;
                 cleanItem.size = j2;
                 cleanItem.selectedSize = j2;
                 // State 2 means the type has bytes, 3 means it totals zero.

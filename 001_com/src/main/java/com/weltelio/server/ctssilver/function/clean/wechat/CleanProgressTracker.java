@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  * increment.
  */
 @StabilityInferred(parameters = 0)
-public final class CleanProgressTracker implements CleanProgressSink {
+public final class CleanProgressTracker implements CleanProgressSink, WxScanCallback {
     public final CleanProgressListener listener;
     public long total;
     public final int type;
@@ -48,5 +48,20 @@ public final class CleanProgressTracker implements CleanProgressSink {
 
     public final int getType() {
         return this.type;
+    }
+
+    @Override
+    public final boolean isCancelled() {
+        return isEnabled();
+    }
+
+    @Override
+    public final void onScanFile(String path) {
+        onMessage(path);
+    }
+
+    @Override
+    public final void onFileFound(int type, long size) {
+        onProgress(type, size);
     }
 }

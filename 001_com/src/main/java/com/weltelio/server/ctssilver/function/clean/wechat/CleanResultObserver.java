@@ -14,7 +14,7 @@ import privacy.CommonPrefs;
  * Opens the result page once cleaning reports back, using the view model's selected total as the
  * freed size.
  */
-public final class CleanResultObserver implements Callback {
+public final class CleanResultObserver implements Callback<Boolean> {
     public final Activity activity;
     public final WeChatCleanFragment fragment;
 
@@ -24,7 +24,7 @@ public final class CleanResultObserver implements Callback {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onResult(Boolean obj) {
         WeChatCleanFragment wechatScanFragmentNew = this.fragment;
         Activity activity = this.activity;
         // If the activity is gone, nothing is done, not even the timestamp write.
@@ -32,7 +32,7 @@ public final class CleanResultObserver implements Callback {
             // Reads whatever selectedSize holds when this fires, so it must be set before the
             // result is posted.
             String formatSize = SystemUtils.formatSize((Long) wechatScanFragmentNew.viewModel.selectedSize.getValue());
-            CommonPrefs.instance.putLong("pre_garbage_clean_time", System.currentTimeMillis());
+            CommonPrefs.writer.putLong("pre_garbage_clean_time", System.currentTimeMillis());
 
             JSCleanSingleResultProvider jSResultProvider = new JSCleanSingleResultProvider();
 

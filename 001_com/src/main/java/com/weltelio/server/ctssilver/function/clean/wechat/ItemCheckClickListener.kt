@@ -15,8 +15,8 @@ class ItemCheckClickListener(
         val viewModel = (owner.listener as WeChatCleanFragment).viewModel
         val items = viewModel.items.value
         if (items != null && items.isNotEmpty()) {
-            val checked = item.checked
-            item.checked = !checked
+            val checked = item.isChecked
+            item.isChecked = !checked
             CleanItemCache.instance.setSelectedForType(item.type, !checked)
             val liveData = viewModel.selectedSize
             liveData.postValue(
@@ -27,7 +27,7 @@ class ItemCheckClickListener(
         }
         val value = viewModel.items.value
         val secondIndex = value?.indexOf(item)
-        if (item.checked) {
+        if (item.isChecked) {
             viewHolder.checkView.setImageResource(R.drawable.js_file_check_true)
         } else {
             viewHolder.checkView.setImageResource(R.drawable.js_file_check_false)

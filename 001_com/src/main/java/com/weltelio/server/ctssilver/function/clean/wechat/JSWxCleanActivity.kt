@@ -147,7 +147,7 @@ open class JSWxCleanActivity : FragmentActivity() {
             // A missing key reads as 0, so a first run is always due. A clean 30 minutes ago gives
             // 1,800,000, which is not greater than 3,600,000, so it is not due. Exactly one hour
             // is not due either.
-            val lastCleanTime = (CommonPrefs.prefs as SharedPreferences).getLong("pre_garbage_clean_time", 0L)
+            val lastCleanTime = (CommonPrefs.common as SharedPreferences).getLong("pre_garbage_clean_time", 0L)
             return System.currentTimeMillis() - lastCleanTime > CLEAN_INTERVAL_MS
         }
     }

@@ -28,7 +28,7 @@ suspend fun scanAllWxFilesTask(
                 }
             }
         }
-        cache.totalSize = System.currentTimeMillis()
+        cache.lastScanTime = System.currentTimeMillis()
         // Sum of the sizes of the four scanned file types
         cache.selectedSize = cache.sizeOfType(257)
             .plus(cache.sizeOfType(263))

@@ -35,7 +35,7 @@ public final class ScanFinishRunnable implements Runnable {
             ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_wechat_clean_scan_result", map);
             // This is the same preference key the clean-result path writes, so either route
             // updates the last clean time.
-            CommonPrefs.instance.putLong("pre_garbage_clean_time", System.currentTimeMillis());
+            CommonPrefs.writer.putLong("pre_garbage_clean_time", System.currentTimeMillis());
             JSCleanSingleResultProvider jSResultProvider = new JSCleanSingleResultProvider();
 
             jSResultProvider.setTitle("微信专清").setType(JSResultFunType.WX_CLEAN).setCloseEvent("event_wechat_clean_finish_page_close").setLogEvent("event_wechat_clean_finish_page_show").setSource(this.fragment.source).setText("微信已清理干净");

@@ -37,6 +37,7 @@ import tracking.EventTrackerHolder
  */
 open class WeChatCleanFragment : Fragment(), Tag<CleanItem> {
 
+    @JvmField
     var source: String = "feature"
     lateinit var viewModel: WechatCleanViewModel
 
@@ -93,7 +94,7 @@ open class WeChatCleanFragment : Fragment(), Tag<CleanItem> {
             source = it.getString("source", "feature")
         }
 
-        val activity = activity
+        val activity = requireActivity()
 
         backButton.setOnClickListener(
             DispatchingClickListener(
@@ -140,30 +141,30 @@ open class WeChatCleanFragment : Fragment(), Tag<CleanItem> {
         (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_wechat_clean_scan")
 
         // Reuse the previous scan result if it is less than three minutes old, otherwise scan again
-        val cacheInstance = JSWxCleanManager.instance
+        val cacheInstance = CleanItemCache.instance
         val finishObserver = CleanItemsObserver(viewModel)
         val relay = WechatProgressRelay(viewModel)
 
         try {
             // The limit is 180,000 ms. An empty cache always forces a rescan. On reuse, every
             // cached type is marked selected and completion is reported at once.
-            if (System.currentTimeMillis() - cacheInstance.lastScanTime < TimeUnit.MINUTES.toMillis(3L) && !cacheInstance.mWxFilesMap.isEmpty()) {
-                val keys = cacheInstance.mWxFilesMap.keys()
+            if (System.currentTimeMillis() - cacheInstance.lastScanTime < TimeUnit.MINUTES.toMillis(3L) && !cacheInstance.itemsByType.isEmpty()) {
+                val keys = cacheInstance.itemsByType.keys()
                 while (keys.hasMoreElements()) {
                     cacheInstance.setSelectedForType(keys.nextElement(), true)
                 }
-                finishObserver.onChanged(true)
+                finishObserver.onResult(true)
             } else {
                 // The scan runs off the main thread; relay and finishObserver receive progress and
                 // completion.
-                GlobalScope.launch(ThreadPoolHolder.dispatcher) {
-                    cacheInstance.scanWxFiles(relay, finishObserver)
+                GlobalScope.launch(ThreadPoolHolder.dispatcher!!) {
+                    scanAllWxFilesTask(cacheInstance, relay, finishObserver)
                 }
             }
         } catch (e: Exception) {
             // Any exception while reading the cache or starting the scan reports completion with
             // false.
-            finishObserver.onChanged(false)
+            finishObserver.onResult(false)
         }
 
         (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_wechat_clean_page_show", "source", source)

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clean.CleanItem;
-import com.drakeet.multitype.u6674;
+import com.drakeet.multitype.ItemViewBinder;
 import com.weltelio.server.ctssilver.function.util.SystemUtils;
 import com.weltelio.server.ctssilver.function.util.Tag;
 
 /**
  * Binds clean items to rows, showing the title, size text, type icon and checked mark.
  */
-public final class WechatItemAdapter extends u6674<CleanItem, WechatItemViewHolder> {
+public final class WechatItemAdapter extends ItemViewBinder<CleanItem, WechatItemViewHolder> {
 
     public Context context;
     public Tag<CleanItem> listener;
@@ -26,11 +26,11 @@ public final class WechatItemAdapter extends u6674<CleanItem, WechatItemViewHold
     }
 
     @NonNull
-    public final RecyclerView.ViewHolder 雨(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public final WechatItemViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new WechatItemViewHolder(inflater.inflate(2114584661, parent,false));
     }
-    public final void 晴(@NonNull RecyclerView.ViewHolder holder, Object object) {
+    public final void onBindViewHolder(@NonNull WechatItemViewHolder holder, CleanItem object) {
         WechatItemViewHolder itemViewHolder = (WechatItemViewHolder)holder;
         CleanItem item = (CleanItem)object;
         itemViewHolder.titleView.setText(item.title);
@@ -43,7 +43,7 @@ public final class WechatItemAdapter extends u6674<CleanItem, WechatItemViewHold
             itemViewHolder.sizeView.setText( context.getResources().getString( 2114846847) );
         }
         itemViewHolder.iconView.setImageResource(getItemIconByType(item.getType()));
-        if (item.checked) {
+        if (item.isChecked) {
             itemViewHolder.checkView.setImageResource( 2114715665);
         } else {
             itemViewHolder.checkView.setImageResource( 2114715650);

@@ -9,6 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import com.zenralix.matrix.SystemInfo
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
 import app.core.GlobalState
+import app.core.ThreadPoolHolder
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import filemodels.DuplicateFileGroup
 import app.filescan.adapter.DuplicateFileAdapter
 
@@ -53,10 +56,10 @@ class WxCleanClickListener(
                     .start()
                 // Progress updates go to the fragment's view model, and the result observer gets
                 // both the fragment and the activity.
-                JSWxCleanManager.instance.cleanAllSelected(
+                GlobalScope.launch(ThreadPoolHolder.dispatcher!!) { cleanAllSelectedTask(CleanItemCache.instance,
                     WechatProgressBridge(wcClean.viewModel),
                     CleanResultObserver(wcClean, activity)
-                )
+                ) }
             }
             TYPE_COMMON_DIALOG_CONFIRM -> {
                 // The wrapped listener may be null. The dialog is dismissed either way, after the
@@ -69,7 +72,7 @@ class WxCleanClickListener(
             TYPE_JS_CONTENT -> {
                 val jsRepeatDocActivity = target as JSRepeatDocActivity
                 // extra must be a HashMap, which is sent as the event's parameters.
-                EventTrackerHolder.get(jsRepeatDocActivity).track("event_file_delete_dialog_cancel", extra as HashMap<*, *>)
+                EventTrackerHolder.get(jsRepeatDocActivity).track("event_file_delete_dialog_cancel", extra as HashMap<String, *>)
             }
             else -> {
                 val adapter = target as DuplicateFileAdapter

@@ -2,8 +2,7 @@ package com.weltelio.server.ctssilver.function.clean.wechat
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.weltelio.server.ctssilver.function.util.formatSize
-import com.weltelio.server.ctssilver.function.util.formatSizeParts
+import com.weltelio.server.ctssilver.function.util.SystemUtils
 import privacy.CommonPrefs
 
 class WxCleanViewModel : ViewModel() {
@@ -46,8 +45,8 @@ class WxCleanViewModel : ViewModel() {
     private fun buildItems(excludeWifi: Boolean): ArrayList<FuncItem> {
         val resultList = arrayListOf<FuncItem>()
         val trashCount = itemMap[1]!!
-        trashCount.desc1 = (CommonPrefs.common.getLong("count_clean_trash", 0L))
-            .formatSizeParts(false)
+        trashCount.desc1 = SystemUtils.formatSizeParts(CommonPrefs.common.getLong("count_clean_trash", 0L),
+            false)
             .let { "${it[0]}${it[1]}" }
         resultList.add(trashCount)
         val videoClear = itemMap[2]!!
@@ -67,7 +66,7 @@ class WxCleanViewModel : ViewModel() {
         }
         resultList.add(batterySave)
         val wcCache = itemMap[5]!!
-        wcCache.desc1 = CommonPrefs.common.getLong("count_clean_wx", 0L).formatSize()
+        wcCache.desc1 = SystemUtils.formatSize(CommonPrefs.common.getLong("count_clean_wx", 0L))
         resultList.add(wcCache)
         // Card 6 is left out of the list while Wi-Fi is excluded.
         if (!excludeWifi) {
@@ -80,7 +79,7 @@ class WxCleanViewModel : ViewModel() {
 
     fun addAntivirusCount(count: Int) {
         // Adds to the stored total, then rebuilds with the last Wi-Fi choice.
-        CommonPrefs.writer.putLong2("count_anvirus", CommonPrefs.common.getLong("count_anvirus", 0L) + count)
+        CommonPrefs.writer.putLong("count_anvirus", CommonPrefs.common.getLong("count_anvirus", 0L) + count)
         refresh(excludeWifi)
     }
 }

@@ -29,7 +29,7 @@ object WxFileCleaner {
                     var str = name.replace("th_".toRegex(), "")
                     str = str.replace((".jpg").toRegex(), "")
                     str = str.replace((".png").toRegex(), "")
-                    if (str.isBlank()) str = str.substring(str.length - 2)
+                    if (str.endsWith("hd")) str = str.substring(0, str.length - 2)
                     FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + "th_" + str))
                     FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + "th_" + str + "hd"))
                     FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + str + ".jpg"))
@@ -38,10 +38,9 @@ object WxFileCleaner {
                 }
                 261 -> {
                     if (name.contains(".")) {
-                        // Name up to the last dot. Replacing it in the full path turns /d/clip.mp4
-                        // into /d/clip.jpg.mp4.
+                        // Name up to the last dot: /d/clip.mp4 also deletes its cover /d/clip.jpg.
                         val str = name.substring(0, name.lastIndexOf("."))
-                        FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(str, str + ".jpg")))
+                        FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(name, str + ".jpg")))
                     }
                 }
             }

@@ -3,11 +3,11 @@ package com.weltelio.server.ctssilver.function.clean.garbage
 import android.graphics.drawable.Drawable
 
 data class CleanExpandItemBean(
-    var iconRes: Int = 0,
-    var nameType: AppGarbageNameType? = null,
-    var isChecked: Boolean = true,
-    var appIcon: Drawable? = null,
-    var garbageInfo: GarbageInfoLevelOne? = null
+    @JvmField var iconRes: Int = 0,
+    @JvmField var nameType: AppGarbageNameType? = null,
+    @JvmField var isChecked: Boolean = true,
+    @JvmField var appIcon: Drawable? = null,
+    @JvmField var garbageInfo: GarbageInfoLevelOne? = null
 ) {
     /**
      * Returns 0 when garbageInfo is null, otherwise its stored totalSize.

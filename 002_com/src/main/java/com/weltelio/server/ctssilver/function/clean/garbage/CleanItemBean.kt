@@ -1,11 +1,11 @@
 package com.weltelio.server.ctssilver.function.clean.garbage
 
 data class CleanItemBean(
-    var state: Int = 0,//item的state，用于item更新
+    @JvmField var state: Int = 0,//item的state，用于item更新
     var iconState: Int = 0,
-    var size: Long = 0,
-    var isChecked: Boolean = false,
-    var garbageType: CleanItemType? = null,
+    @JvmField var size: Long = 0,
+    @JvmField var isChecked: Boolean = false,
+    @JvmField var garbageType: CleanItemType? = null,
 ) {
 
     /**

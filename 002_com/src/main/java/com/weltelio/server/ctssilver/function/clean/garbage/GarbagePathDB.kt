@@ -41,7 +41,7 @@ class GarbagePathDB(context: Context) :
                         val entity = GarbagePathInfo()
                         // A missing column gives index -1, which makes the getter throw and ends
                         // the read.
-                        entity.id = cursor.getInt(cursor.getColumnIndex("id"))
+                        entity.id = cursor.getLong(cursor.getColumnIndex("id"))
                         entity.packageName = cursor.getString(cursor.getColumnIndex("packageName"))
                         entity.appName = cursor.getString(cursor.getColumnIndex("appName"))
                         entity.garbageType = cursor.getString(cursor.getColumnIndex("garbagetype"))

@@ -71,6 +71,10 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
 
     var appCacheGarbage: GarbageInfoLevelOne? = null
 
+    /** Set by the one-tap optimiser; told each location the scan reports. */
+    @JvmField
+    var scanner: ScanListener? = null
+
     //扫描应用垃圾的协程
     var appScanJob: Job? = null
     //来源于：调用垃圾扫描接口时，scanAllGarbage协程
@@ -90,6 +94,15 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
         )
         // A missing timestamp reads as 0, which always counts as not recent.
         return System.currentTimeMillis() - historyTime < TimeUnit.MINUTES.toMillis(3)
+    }
+
+    /** Results of a scan of the last three minutes are at hand, so no new scan is needed. */
+    fun hasGarbage(): Boolean = garbageSize > 0 && isScannedRecently()
+
+    fun startScan() = scanAllGarbage()
+
+    fun removeListener(listener: ScanListener?) {
+        if (scanner === listener) scanner = null
     }
 
     fun setCallback(listener: CleanCallback) {
@@ -216,8 +229,23 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
 
     }
 
+    /** The one-tap optimiser's handle: the shared manager, which also runs the scan. */
+    class Controller {
+        fun get(): JSGarbageCleanManager = getInstance()
+
+        fun getScanner(): JSGarbageCleanManager = getInstance()
+
+        fun release() {
+            sharedInstance?.scanner?.release()
+            JSGarbageCleanManager.release()
+        }
+    }
+
     companion object {
         var sharedInstance: JSGarbageCleanManager? = null
+
+        @JvmField
+        val instance = Controller()
 
         /**
          * The instance is created lazily under the companion's lock, so concurrent first calls
@@ -335,7 +363,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 //启动扫描垃圾
                 launch(scanDispatcher) {
                     //1.获取扫描路径
-                    val dbHelper = GarbagePathDB.queryAllPaths()
+                    val dbHelper = GarbagePathDB.getInstance()
                     //2.获取应用名称
                     val appInfos = arrayListOf<GarbageAppInfo>()
                     dbHelper.readableDatabase.apply {
@@ -358,7 +386,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                             val pkgNameIndex: Int = it.getColumnIndex("packageName")
                                             val appNameIndex: Int = it.getColumnIndex("appName")
                                             //id
-                                            appInfo.id = it.getInt(idIndex)
+                                            appInfo.id = it.getLong(idIndex)
                                             //pkgName
                                             appInfo.packageName = it.getString(pkgNameIndex)
                                             //appName
@@ -689,7 +717,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                 l2.appGarbageName =
                                     resources.getString(stringId)
                                 l2.garbageName = name
-                                l2.checked = true
+                                l2.isChecked = true
                                 l2.garbageSize = cacheBytes
                                 systemCacheList.add(l2)
                                 if (cacheBytes != 0L) {
@@ -699,7 +727,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                 }
                             }
                             // The sort runs only after the loop completes without an exception.
-                            systemCacheList.sortWith(androidx.compose.ui.node.u6674.结)
+                            systemCacheList.sortByDescending { it.garbageSize }
                         } catch (ignored: Exception) {
                         }
                     }
@@ -845,5 +873,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
 
     fun reportItem(item: String) {
         this.resultCallback?.reportItem(item)
+        scanner?.onLocationFound(item)
     }
 }
