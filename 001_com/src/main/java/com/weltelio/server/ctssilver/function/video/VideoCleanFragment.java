@@ -141,7 +141,7 @@ public class VideoCleanFragment extends Fragment implements AdResult<ShortVideoI
             result.describe = "本次共清理" + cleanCount + "个视频";
             CommonPrefs.writer.putLong("count_video", CommonPrefs.common.getLong("count_video", 0L) + cleanCount);
         }
-        JSSingleResultActivity.launch(activity, result);
+        JSSingleResultActivity.Companion.launch(activity, result);
         activity.finish();
     }
 

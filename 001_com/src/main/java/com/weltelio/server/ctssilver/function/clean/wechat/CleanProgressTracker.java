@@ -43,7 +43,7 @@ public final class CleanProgressTracker implements CleanProgressSink, WxScanCall
      */
     public final boolean isEnabled() {
         CleanItemCache.Companion companion = CleanItemCache.Companion;
-        return CleanItemCache.instance.selectedAll;
+        return CleanItemCache.instance.getSelectedAll();
     }
 
     public final int getType() {
