@@ -16,7 +16,7 @@ public final class SpeedGradeObserver implements Observer<Integer> {
         Integer speed = obj;
         // A null value is skipped, so the previous grade string stays.
         if (speed != null) {
-            this.activity.speedGrade = speed.toString();
+            this.activity.pageSource = speed.toString();
         }
     }
 }

@@ -149,7 +149,7 @@ public class JsOneOptActivity extends AppCompatActivity {
             openResultPage();
         } else {
             dataSource = new WifiChannelViewModel();
-            ((LiveData)(dataSource.getBestChannel())).observe(this, new SpeedGradeObserver(this));
+            ((LiveData)(dataSource.bestChannel)).observe(this, new SpeedGradeObserver(this));
             ((LiveData) (viewModel.typeLiveData)).observe(this, new OptTypeObserver(this));
             ((LiveData) (viewModel.scanner.resultsLiveData)).observe(this, new ResultsObserver(this));
             ((LiveData) (viewModel.wifiPermissionLiveData)).observe(this, new StoragePermissionObserver(this));

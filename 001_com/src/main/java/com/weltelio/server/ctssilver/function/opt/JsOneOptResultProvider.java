@@ -1,6 +1,7 @@
 package com.weltelio.server.ctssilver.function.opt;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -13,14 +14,14 @@ import com.weltelio.server.ctssilver.function.result.JSResultProvider;
 
 /**
  * One-tap optimise result header. Within the cooldown only the already-clean title shows;
- * otherwise the two finished steps are listed.
+ * otherwise the two finished steps are listed, with the Wi-Fi channel to set when one was found.
  */
 public class JsOneOptResultProvider implements JSResultProvider {
-    private final String source;
+    private final String bestChannel;
     private final boolean coolDown;
 
-    public JsOneOptResultProvider(String source, boolean coolDown) {
-        this.source = source;
+    public JsOneOptResultProvider(String bestChannel, boolean coolDown) {
+        this.bestChannel = bestChannel;
         this.coolDown = coolDown;
     }
 
@@ -41,7 +42,8 @@ public class JsOneOptResultProvider implements JSResultProvider {
         } else {
             title.setText("优化完成");
             ((TextView) view.findViewById(R.id.tv_oneopt_clean)).setText("垃圾清理已完成");
-            ((TextView) view.findViewById(R.id.tv_oneopt_wifichannel)).setText("WiFi信道已优化");
+            ((TextView) view.findViewById(R.id.tv_oneopt_wifichannel)).setText(TextUtils.isEmpty(bestChannel)
+                    ? "WiFi信道已优化" : "推荐将路由器信道设置为" + bestChannel);
             steps.setVisibility(View.VISIBLE);
         }
         return view;

@@ -169,4 +169,9 @@ open class WeChatCleanFragment : Fragment(), Tag<CleanItem> {
 
         (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_wechat_clean_page_show", "source", source)
     }
+
+    companion object {
+        /** The type code the shared observers are given with this fragment. */
+        const val DEFAULT_TYPE = 0
+    }
 }
