@@ -30,7 +30,7 @@ public final class FinishActivityTask implements Runnable {
                 // Mode 0 requires a JSAshRemovalActivity. Any other mode casts to
                 // JSPhoneManagerActivity, so a mismatched activity throws ClassCastException.
                 JSAshRemovalActivity ashActivity = (JSAshRemovalActivity) activity;
-                if (SystemInfo.艇(ashActivity)) {
+                if (SystemInfo.isActivityAlive(ashActivity)) {
                     ashActivity.finish();
                 }
                 break;
@@ -39,12 +39,12 @@ public final class FinishActivityTask implements Runnable {
                 JSPhoneManagerActivity phoneActivity = (JSPhoneManagerActivity) activity;
                 // Nothing happens unless SystemInfo.艇 returns true. The result title and subtitle
                 // are read from the companion at run time.
-                if (SystemInfo.艇(phoneActivity)) {
-                    PhoneManagerViewModel.Companion companion = PhoneManagerViewModel.Companion;
+                if (SystemInfo.isActivityAlive(phoneActivity)) {
+                    PhoneManagerViewModel.Helper companion = PhoneManagerViewModel.helper;
                     JSSingleResultActivity.launch(phoneActivity,
                             new JSPhoneManagerCompleteProvider(phoneActivity.source,
-                                    companion.getResultTitle(),
-                                    companion.getResultSubtitle()));
+                                    companion.getManagerName(),
+                                    companion.randomScore()));
                     phoneActivity.finish();
                 }
                 break;

@@ -6,7 +6,7 @@ import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.clean.wechat.WeChatCleanFragment
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
 import com.weltelio.server.ctssilver.function.util.SystemUtils
-import duplicates.DuplicateFileGroup
+import filemodels.DuplicateFileGroup
 import logging.DebugLog
 import java.util.ArrayList
 import java.util.HashSet
@@ -24,13 +24,13 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                 val fragment = this.target as AntiVirusScanFragment2
                 val progress = t as Int
                 fragment.run {
-                    progressBar.progress = progress
-                    detailText.text = String.format(Locale.getDefault(), "%d%%", progress)
+                    progressBar!!.progress = progress
+                    detailText!!.text = String.format(Locale.getDefault(), "%d%%", progress)
                     // Only exactly 100 posts AntiVirusTaskRunnable, 200 ms later. Other values
                     // just update the bar and the percentage text.
                     if (progress == 100) {
-                        AntiVirusManager.instance
-                        progressBar.postDelayed(
+                        AntiVirusManager.getInstance()
+                        progressBar!!.postDelayed(
                             AntiVirusTaskRunnable(this@run, 0),
                             200
                         )
@@ -52,7 +52,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                 val activity = this.target as JSRepeatDocActivity
                 DebugLog.log("duplicateFileData observe()")
                 // A null or empty list closes the activity only when SystemInfo.艇 passes.
-                if (data.isNullOrEmpty() && SystemInfo.艇(activity)) {
+                if (data.isNullOrEmpty() && SystemInfo.isActivityAlive(activity)) {
                     activity.finish()
                     return
                 }
@@ -71,7 +71,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                 activity.selectedFiles.clear()
                 var hasPending = false
                 data!!.forEach { group ->
-                    val selected = selectedBefore.any { it.key == group.key }
+                    val selected = selectedBefore.any { it.md5 == group.md5 }
                     group.selected = selected
                     if (selected) {
                         group.items.forEach { item ->
@@ -81,7 +81,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                             }
                         }
                     }
-                    if (activity.pendingGroup != null && activity.pendingGroup?.key == group.key) {
+                    if (activity.pendingGroup != null && activity.pendingGroup?.md5 == group.md5) {
                         hasPending = true
                     }
                 }

@@ -32,7 +32,7 @@ public class JSAdPersonalizationActivity extends AppCompatActivity {
     public JSAdPersonalizationActivity() {
         // Read once per instance from shared prefs; defaults to off when the key was never
         // written.
-        allowRecommend = ((SharedPreferences) CommonPrefs.prefs).getBoolean("is_show_allow_recommend_switch", false);
+        allowRecommend = ((SharedPreferences) CommonPrefs.common).getBoolean("is_show_allow_recommend_switch", false);
     }
 
     @Override
@@ -85,6 +85,6 @@ public class JSAdPersonalizationActivity extends AppCompatActivity {
             switchIcon.setImageResource(R.drawable.icon_switch_close);
         }
         allowRecommend = isOpen;
-        CommonPrefs.Companion.putBool("is_show_allow_recommend_switch", allowRecommend);
+        CommonPrefs.writer.putBool("is_show_allow_recommend_switch", allowRecommend);
     }
 }

@@ -54,7 +54,7 @@ open class JSWxCleanActivity : FragmentActivity() {
             if (AdConfig.isAdEnabled("clean_wechat_finish_standalone")) {
                 val adsLoader = ads.core.UniAdsManager.instance.createStandaloneLoader("clean_wechat_finish_standalone")
                 adsLoader?.let { loader ->
-                    val width = SystemInfo.报(GlobalState.app) - SystemInfo.晴(GlobalState.app, 32)
+                    val width = SystemInfo.getScreenWidth(GlobalState.app) - SystemInfo.dpToPx(GlobalState.app, 32)
                     (loader as WaterfallAdsLoader).let {
                         it.setSize(
                             width, -1
@@ -103,7 +103,7 @@ open class JSWxCleanActivity : FragmentActivity() {
         authorityDialogView.setActionListener(ActionClickListener(this, 0))
         authorityDialogView.setCloseListener(DialogActionClickListener(this, 1))
         // The field is set even when the dialog is not shown.
-        if (SystemInfo.艇(this)) {
+        if (SystemInfo.isActivityAlive(this)) {
             authorityDialogView.show()
             EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_show")
         }
@@ -147,7 +147,7 @@ open class JSWxCleanActivity : FragmentActivity() {
             // A missing key reads as 0, so a first run is always due. A clean 30 minutes ago gives
             // 1,800,000, which is not greater than 3,600,000, so it is not due. Exactly one hour
             // is not due either.
-            val lastCleanTime = (CommonPrefs.prefs as SharedPreferences).getLong("pre_garbage_clean_time", 0L)
+            val lastCleanTime = (CommonPrefs.common as SharedPreferences).getLong("pre_garbage_clean_time", 0L)
             return System.currentTimeMillis() - lastCleanTime > CLEAN_INTERVAL_MS
         }
     }
