@@ -86,6 +86,8 @@ public class MainScreenTest {
         policy.revision = 1;
         policy.items = new PreferenceProto.PreferenceItem[]{verify.toProto()};
         assertTrue(PrefsManager.get(app).save(policy));
+        AppFlow.idle(Duration.ofMillis(100));
+        assertFalse(PrefsManager.get(app).getPreferences().getBoolean("key_is_verify", true));
 
         JSMainActivity main = main();
         assertEquals(3, main.viewHolder.viewPager.getAdapter().getItemCount());

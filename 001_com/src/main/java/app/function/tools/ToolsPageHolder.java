@@ -169,7 +169,7 @@ public final class ToolsPageHolder extends AbstractViewBinder {
                 long lastTime = CommonPrefs.PrefsAccessor.loadLong("pre_memory_accelerate_time", 0L);
                 // Optimise again only once the interval since the last run has passed,
                 // otherwise go straight to the result page.
-                if (System.currentTimeMillis() - lastTime > JSMemoryOptActivity.accelerateInterval) {
+                if (System.currentTimeMillis() - lastTime > JSMemoryOptActivity.ONE_HOUR_MILLIS) {
                     Intent intent = new Intent(context, JSMemoryOptActivity.class);
                     // CLEAR_TOP finishes activities above an existing instance in the task instead
                     // of stacking a second one.
@@ -178,7 +178,7 @@ public final class ToolsPageHolder extends AbstractViewBinder {
                     break;
                 }
                 // Within the interval, no optimisation runs and the result page opens directly.
-                JSSingleResultActivity.start(context, JSMemoryOptResultProvider.createInCd());
+                JSSingleResultActivity.launch(context, JSMemoryOptResultProvider.createInCd());
                 break;
             }
 

@@ -64,6 +64,7 @@ class JSMainActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_CODE = 0
         // 静态工具方法：启动JSMainActivity（清除任务栈到顶部）
+        @JvmStatic
         fun launch(context: Context) {
             val intent = Intent(context, JSMainActivity::class.java)
             // CLEAR_TOP reuses an existing instance in the task and finishes the activities above
@@ -74,8 +75,10 @@ class JSMainActivity : AppCompatActivity() {
     }
 
     lateinit var viewHolder: MainViewHolder // 主界面控制器（管理页面容器和底部导航）
+    @JvmField
     val tabs: HashMap<Int, TabItem> = HashMap() // Tab项映射（菜单ID到Tab配置的映射）
     lateinit var tabSwitchAdLifecycle: JSMainTabSwitchAdLifecycle // Tab切换广告生命周期管理器
+    @JvmField // a field: Activity has its own isResumed()
     var isResumed = false // Activity是否处于前台状态标志
     var isVerified = true // 用户认证状态标志（影响功能显示和广告策略）
 

@@ -29,7 +29,7 @@ public final class MainMenuClickListener implements ExitDialogState.Callback {
         params.put("location", "home");
         switch (flag) {
             case 0: {
-                JSGcActivity.launch(activity, "home");
+                JSGcActivity.start(activity, "home");
                 return;
             }
             case 1: {
