@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
               .track("event_battery_optimization_use_click");
           // A missing timestamp reads as 0, so the elapsed time spans the whole epoch and a first
           // click starts optimizing.
-          long lastTime = ((SharedPreferences)CommonPrefs.prefs)
+          long lastTime = ((SharedPreferences)CommonPrefs.common)
               .getLong("pre_battery_optimizing_time", 0L);
           // Optimize again only after the interval since the last run; otherwise show the result
           if (System.currentTimeMillis() - lastTime > JSBatteryOptimizingActivity.OPTIMIZE_INTERVAL) {

@@ -87,7 +87,7 @@ public final class AntiVirusClickListener implements View.OnClickListener {
                             .track("event_antivirus_scan_click");
                     // Both LiveData levels must already hold values; a null here throws after the
                     // scan fragment has been shown.
-                    int size = ((List) ((MutableLiveData) antiVirusListFragment.viewModel.items.getValue()).getValue()).size();
+                    int size = ((List) ((MutableLiveData) antiVirusListFragment.viewModel.getSelectVirusList()).getValue()).size();
                     HashMap hashMap = new HashMap<>();
                     // source is "need" when at least one item is listed and "clean" when the list
                     // is empty.

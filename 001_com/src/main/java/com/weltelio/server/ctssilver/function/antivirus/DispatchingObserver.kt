@@ -47,19 +47,19 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // When the card has no activity, nothing runs, so the clean time and counters are
                 // not recorded for this emission.
                 if (activity != null) {
-                    CommonPrefs.putLong("pre_garbage_clean_time", System.currentTimeMillis())
+                    CommonPrefs.writer.putLong("pre_garbage_clean_time", System.currentTimeMillis())
                     // A null cleaned size counts as 0, so the totals below still update.
                     val cleanedSize: Long = fragment.viewModel.selectedSize.value ?: 0L
                     val statusViewModel = ThorViewModelManager.instance.getFragment()
                     // Running total: 1000 already stored plus 500 cleaned now stores 1500.
-                    CommonPrefs.putLong(
+                    CommonPrefs.writer.putLong(
                         "count_clean_trash",
-                        (CommonPrefs.prefs as SharedPreferences).getLong("count_clean_trash", 0L) + cleanedSize
+                        (CommonPrefs.common as SharedPreferences).getLong("count_clean_trash", 0L) + cleanedSize
                     )
                     // Re-posting the current status lets its observers reread the counters just
                     // written.
                     statusViewModel.refresh(true)
-                    CommonPrefs.putLong("pre_garbage_clean_count", cleanedSize)
+                    CommonPrefs.writer.putLong("pre_garbage_clean_count", cleanedSize)
                     val sizeText = com.weltelio.server.ctssilver.function.util.SystemUtils.formatSize(cleanedSize, false)
                     JSSingleResultActivity.launch(activity, JSGcResultHeaderProvider(sizeText, false))
                     // Finishing after starting the result page keeps Back from returning to this
@@ -112,9 +112,9 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val statusViewModel = ThorViewModelManager.instance.getFragment()
                 // Math.toIntExact throws ArithmeticException when the size exceeds the Int range.
                 val cleanedCount = Math.toIntExact(size)
-                CommonPrefs.putLong(
+                CommonPrefs.writer.putLong(
                     "count_clean_wx",
-                    (CommonPrefs.prefs as SharedPreferences).getLong("count_clean_wx", 0L) + cleanedCount
+                    (CommonPrefs.common as SharedPreferences).getLong("count_clean_wx", 0L) + cleanedCount
                 )
                 statusViewModel.refresh(true)
                 // With nothing found, the scan-finish step runs after 1200 ms; otherwise only the

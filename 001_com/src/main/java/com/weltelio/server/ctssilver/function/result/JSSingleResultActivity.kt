@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weltelio.server.ctssilver.function.util.SystemUtils
 import com.zenralix.matrix.SystemInfo
 import com.zenralix.uniads.UniAds
+import callback.AdCallback
 import com.zenralix.uniads.UniAdsExtensions
 import com.zenralix.uniads.loader.WaterfallAdsLoader
 import ads.core.UniAdsManager
@@ -118,7 +119,7 @@ class JSSingleResultActivity : AppCompatActivity() {
                     ) {
                         // The time is stored before the deep-clean page opens, so the three-hour
                         // window in onCreate restarts from this reward.
-                        CommonPrefs.putLong("key_deep_clean_time", System.currentTimeMillis())
+                        CommonPrefs.writer.putLong("key_deep_clean_time", System.currentTimeMillis())
                         launch(
                             context = this@JSSingleResultActivity,
                             provider = JSDeepCleanResultProvider(
@@ -144,8 +145,10 @@ class JSSingleResultActivity : AppCompatActivity() {
     var cleanSize = ""
     var trackType: String? = null
 
-    var uniAds: UniAds? = null
+    @JvmField
+    var uniAds: AdCallback? = null
 
+    @JvmField
     var scrollTargetView: View? = null
 
     val scrollableViewListener = AdViewBinder(this)
@@ -336,7 +339,7 @@ class JSSingleResultActivity : AppCompatActivity() {
             if (!PrefsManager.get(this).getPreferences().getBoolean("key_is_verify", true)) {
                 // A missing timestamp reads as 0, so the first visit is always past the three-hour
                 // gap.
-                val lastDeepCleanTime = CommonPrefs.prefs.getLong("key_deep_clean_time", 0L)
+                val lastDeepCleanTime = CommonPrefs.common.getLong("key_deep_clean_time", 0L)
                 System.currentTimeMillis() - lastDeepCleanTime > mDeepCleanTime
             } else {
                 false
@@ -612,6 +615,7 @@ class JSSingleResultActivity : AppCompatActivity() {
          * A null provider is allowed and leaves the header empty. A non-null provider travels as a
          * Serializable extra.
          */
+        @JvmStatic
         fun launch(context: Context, provider: JSResultProvider?) {
             val intent = Intent(context, JSSingleResultActivity::class.java)
             intent.putExtra("key_header_provider", provider)
@@ -619,6 +623,7 @@ class JSSingleResultActivity : AppCompatActivity() {
             context.startActivity(intent)
         }
 
+        @JvmStatic
         fun clearAds(activity: JSSingleResultActivity) {
             activity.adContainer.removeAllViews()
             // Nulling after recycle keeps the later recycle in onDestroy from running on the same

@@ -147,6 +147,7 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
     }
 
     companion object {
+        @get:JvmName("currentInstance") @set:JvmName("currentInstance") // getInstance() below is the public name
         var instance: BatteryMonitor? = null
 
         /**

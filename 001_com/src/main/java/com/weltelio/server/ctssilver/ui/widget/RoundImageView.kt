@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageView
 
-class RoundImageView : AppCompatImageView {
+open class RoundImageView : AppCompatImageView {
 
     private var radius: Int? = null
 

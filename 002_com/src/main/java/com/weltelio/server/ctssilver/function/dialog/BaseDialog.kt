@@ -21,6 +21,7 @@ import com.weltelio.server.ctssilver.library.R
 abstract class BaseDialog(mContext: Context) : DialogController {
     var context: Context = mContext
     var dialog: AlertDialog?
+    @JvmField
     var binding: FrameBinding
 
     init {

@@ -95,6 +95,7 @@ object u96e8_2 {
     }
 
 
+    @JvmStatic
     fun formatFileSize(size:Long):String{
         if (size<=0)return "0 B"
         val units= arrayOf("B","kB","MB","GB","TB")
