@@ -1,5 +1,7 @@
 package start;
 
+import apptest.AppFlow;
+import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,4 +1,4 @@
-package start;
+package apptest;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;

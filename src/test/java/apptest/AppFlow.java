@@ -1,4 +1,4 @@
-package start;
+package apptest;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,19 +20,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Starts screens the way Android does: the launcher's intent, then each intent a screen starts. */
-final class AppFlow {
-    static Application app() {
+public final class AppFlow {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The launcher activity of the manifest, created and resumed. */
-    static Activity launch() {
+    public static Activity launch() {
         return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
     /** The activity of the intent, created and resumed. */
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) {
+    public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
@@ -42,16 +42,16 @@ final class AppFlow {
     }
 
     /** The intent of the next activity started since the last call, or null. */
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    static void idle(Duration time) {
+    public static void idle(Duration time) {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
     /** The texts a user sees: visible text views of the activity and of a dialog shown over it. */
-    static List<String> visibleTexts(Activity activity) {
+    public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -71,7 +71,7 @@ final class AppFlow {
         }
     }
 
-    static void print(Activity activity) {
+    public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName());
         for (String text : visibleTexts(activity)) System.out.println("  " + text);
     }
