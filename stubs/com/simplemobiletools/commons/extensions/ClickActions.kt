@@ -1,10 +1,9 @@
-// Stand-in for Simple-Commons' Activity and Context extensions (not served) that the app's click dispatchers
-// call: open a web address, show a short message.
+// Stand-in for Simple-Commons' Activity extension (not served) that the app's click dispatchers
+// call: open a web address.
 package com.simplemobiletools.commons.extensions
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -16,7 +15,3 @@ fun Activity.笔(url: String) {
         Toast.makeText(this, url, Toast.LENGTH_SHORT).show()
     }
 }
-
-fun Context.坠(message: String, length: Int) = Toast.makeText(this, message, length).show()
-
-fun Context.克(messageId: Int, length: Int) = Toast.makeText(this, messageId, length).show()

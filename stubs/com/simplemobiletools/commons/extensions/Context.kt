@@ -23,6 +23,10 @@ fun Context.toast(msg: String, length: Int = android.widget.Toast.LENGTH_SHORT) 
     android.widget.Toast.makeText(applicationContext, msg, length).show()
 }
 
+fun Context.toast(id: Int, length: Int = android.widget.Toast.LENGTH_SHORT) {
+    android.widget.Toast.makeText(applicationContext, id, length).show()
+}
+
 /** The primary shared storage root, without a trailing slash. */
 val Context.internalStoragePath: String
     get() = android.os.Environment.getExternalStorageDirectory().absolutePath.trimEnd('/')

@@ -9,7 +9,7 @@ import com.simplemobiletools.commons.activities.AboutActivity
 import com.simplemobiletools.commons.activities.CustomizationActivity
 import com.simplemobiletools.commons.adapters.MyRecyclerViewAdapter
 import com.simplemobiletools.commons.dialogs.u87c6_2
-import com.simplemobiletools.commons.extensions.克
+import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.views.FingerprintTab
 import com.simplemobiletools.commons.views.PinTab
 
@@ -33,7 +33,7 @@ class ActionClickListener(
                 // The pre-increment counts this click. Reaching 因 shows the message and resets
                 // both fields, so the next click opens a new window.
                 if (++activity.痛 >= activity.因) {
-                    activity.克(R.string.hello, 0)
+                    activity.toast(R.string.hello, 0)
                     activity.苟 = 0L
                     activity.痛 = 0
                 }

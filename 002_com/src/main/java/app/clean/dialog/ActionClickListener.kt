@@ -10,7 +10,7 @@ import com.zenralix.matrix.SystemInfo
 import com.simplemobiletools.commons.activities.AboutActivity
 import com.simplemobiletools.commons.dialogs.u86e4_2
 import com.simplemobiletools.commons.extensions.笔
-import com.simplemobiletools.commons.extensions.坠
+import com.simplemobiletools.commons.extensions.toast
 import com.simplemobiletools.commons.views.MyAppCompatCheckbox
 import com.simplemobiletools.commons.views.PinTab
 import com.simplemobiletools.smsmessenger.R
@@ -83,7 +83,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 activity.currentSIMCardIndex = (activity.currentSIMCardIndex + 1) % activity.availableSIMCards.size
                 val dislikeCallback: DislikeCallback = activity.availableSIMCards[activity.currentSIMCardIndex]
                 (activity.篇(R.id.thread_select_sim_number) as TextView).text = dislikeCallback.id.toString()
-                activity.坠(dislikeCallback.label, 0)
+                activity.toast(dislikeCallback.label, 0)
             }
         }
     }

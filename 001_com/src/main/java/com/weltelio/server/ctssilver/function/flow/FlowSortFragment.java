@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weltelio.server.ctssilver.function.antivirus.LiveDataObserver;
+import com.weltelio.server.ctssilver.function.antivirus.DispatchingObserver;
 
 
 
@@ -61,7 +61,7 @@ public class FlowSortFragment extends Fragment {
         }
         // Scoped to this fragment, so each fragment instance gets its own view model.
         viewModel = new ViewModelProvider(this).get(FlowSortViewModel.class);
-        ((LiveData) viewModel.getListLiveData()).observe(getViewLifecycleOwner(), new LiveDataObserver(this, 4));
+        ((LiveData) viewModel.getListLiveData()).observe(getViewLifecycleOwner(), new DispatchingObserver(this, 4));
         Activity activity = getActivity();
         if (activity != null) {
             OverlayHolder holder = overlayHolder;
