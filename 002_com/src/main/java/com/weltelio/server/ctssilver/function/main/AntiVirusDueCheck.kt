@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 internal object AntiVirusDueCheck : () -> Boolean {
     override fun invoke(): Boolean {
-        val preVirusTime = CommonPrefs.getLong("pre_anti_virus_time", 0L)
+        val preVirusTime = CommonPrefs.loadLong("pre_anti_virus_time", 0L)
         return System.currentTimeMillis() - preVirusTime > TimeUnit.HOURS.toMillis(6)
     }
 }

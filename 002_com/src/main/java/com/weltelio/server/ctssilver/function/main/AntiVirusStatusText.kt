@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.weltelio.server.ctssilver.function.antivirus.AntiVirusManager
 import kotlin.random.Random
 
-internal class AntiVirusStatusText(private val owner: ThorHomeViewModel) : (Boolean) -> String {
+internal class AntiVirusStatusText(private val owner: VideoModelCache) : (Boolean) -> String {
     override fun invoke(due: Boolean): String {
 
         val vm = owner.videoModels[3]
@@ -16,7 +16,7 @@ internal class AntiVirusStatusText(private val owner: ThorHomeViewModel) : (Bool
 
         return if (due) {
 
-            val installedList = AntiVirusManager.getInstance().selectedNames
+            val installedList = AntiVirusManager.getInstance().getSelectedNames()
             if (installedList.isNotEmpty()) {
                 "${installedList.size}@项"
 

@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 internal object GarbageCleanDueCheck : () -> Boolean {
     override fun invoke(): Boolean {
-        val preVirusTime = CommonPrefs.getLong("pre_garbage_clean_time", 0L)
+        val preVirusTime = CommonPrefs.loadLong("pre_garbage_clean_time", 0L)
         return System.currentTimeMillis() - preVirusTime > TimeUnit.MINUTES.toMillis(5)
     }
 }

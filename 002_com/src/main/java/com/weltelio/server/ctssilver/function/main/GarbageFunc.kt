@@ -11,7 +11,7 @@ object GarbageFunc : () -> Boolean {
     override fun invoke(): Boolean {
         // Missing preferences or a missing key both read as 0, which enables the feature.
         val lastCleanTime =
-            JSGarbageCleanManager.getInstance().getPreferences()?.getLong("last_clean_time", 0L)
+            JSGarbageCleanManager.getInstance().prefs()?.getLong("last_clean_time", 0L)
                 ?: 0L
 
         // Unlike SpeedCleanFunc, this uses >=, so exactly 5 minutes already enables it.

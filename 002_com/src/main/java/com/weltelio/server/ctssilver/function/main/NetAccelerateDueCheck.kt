@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 internal object NetAccelerateDueCheck : () -> Boolean {
     override fun invoke(): Boolean {
-        val preVirusTime = CommonPrefs.getLong("pre_wifi_accelerate_time", 0L)
+        val preVirusTime = CommonPrefs.loadLong("pre_wifi_accelerate_time", 0L)
         return System.currentTimeMillis() - preVirusTime > TimeUnit.HOURS.toMillis(6)
     }
 }

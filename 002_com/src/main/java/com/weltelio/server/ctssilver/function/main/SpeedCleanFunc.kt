@@ -10,7 +10,7 @@ object SpeedCleanFunc : () -> Boolean {
 
     override fun invoke(): Boolean {
         // A missing key reads as 0, so the feature is enabled until the first clean is recorded.
-        val lastCleanAndCycleTime = CommonPrefs.accessor.getLong("speed_clean_time", 0L)
+        val lastCleanAndCycleTime = CommonPrefs.loadLong("speed_clean_time", 0L)
 
         // The comparison is strict, so exactly 5 minutes is still disabled. A clock set back
         // before the stored time also disables it.
