@@ -26,7 +26,7 @@ python3 build/public_ids.py $T/res/values/public.xml src/main/res $(echo $S | se
 P="$P:com.jalritec.module_base:com.jalritec.module_wifi_monitor:com.weltelio.server.ctssilver.approto:com.weltelio.server.ctssilver.library"
 P="$P:com.zenralix.uniads:com.zenralix.uniads.gdt:com.zenralix.uniads.jd:com.zenralix.uniads.kuaishou:com.zenralix.uniads.umeng"
 P="$P:com.zenralix.protobuf:com.zenralix.globalads.application:com.global.ads.outside:com.simplemobiletools.smsmessenger:com.simplemobiletools.commons"
-aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S $T/res -S $T/aar-ids $S \
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml -A src/main/assets -S $T/res -S $T/aar-ids $S \
   --extra-packages ${P#:} -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 # aapt v1 writes package 0x7f only: move the ids, the table and the compiled XML to 0x7e (and anim/attr, see repack.py)
 find $T/generated-sources/r -name R.java -exec sed -i -E -e 's/0x7f01([0-9a-f]{4})/0x7eXX\1/g' -e 's/0x7f04([0-9a-f]{4})/0x7e01\1/g' -e 's/0x7eXX/0x7e04/g' -e 's/0x7f([0-9a-f]{6})/0x7e\1/g' {} +

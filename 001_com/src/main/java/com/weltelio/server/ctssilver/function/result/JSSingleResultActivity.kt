@@ -242,9 +242,9 @@ class JSSingleResultActivity : AppCompatActivity() {
             }
 
 
-            nativePageName = funType.getNativePageName()
-            finishPageName = funType.getFinishPageName()
-            returnPageName = funType.getReturnPageName()
+            nativePageName = funType.getNativePageName() ?: ""
+            finishPageName = funType.getFinishPageName() ?: ""
+            returnPageName = funType.getReturnPageName() ?: ""
             contentContainer.addView(headerProvider.getContentView(this))
             trackType = funType.getFindTrackTypeValue()
             // Only types with a non-empty track value report the "source" parameter. The cast
