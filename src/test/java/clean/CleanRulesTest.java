@@ -5,8 +5,11 @@ import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,10 @@ import prefs.PreferenceStore;
 import prefs.PrefsManager;
 import privacy.CommonPrefs;
 
-/** The cleaning jobs' cooldowns, their "already clean" ends, and tiles of apps that are not installed. */
+/**
+ * The cleaning jobs' cooldowns, their "already clean" ends, tiles of apps that are not installed, and
+ * one-tap optimise with storage refused.
+ */
 @RunWith(FreshProcessRunner.class)
 public class CleanRulesTest {
     private static long minutesAgo(int minutes) {
@@ -104,5 +110,22 @@ public class CleanRulesTest {
         assertTrue(screen.isFinishing());
         assertTrue(CleanFlow.shows(resultOf(screen), "您的手机已经很干净了"));
         assertEquals(95, store.getInt("oneopt_last_opt_grade", 0));
+    }
+
+    @Test
+    public void oneTapOptimiseWithStorageRefusedSkipsTheJunkStepAndStoresTheLowerGrade() throws Exception {
+        JSMainActivity main = CleanFlow.main(0);
+        shadowOf(AppFlow.app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity screen = tap(main, R.id.tv_act_one_speed_opt);
+        assertEquals(101, shadowOf(screen).getLastRequestedPermission().requestCode);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", AppFlow.nextStarted().getAction());
+        screen.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        AppFlow.idle(Duration.ofMillis(100));
+        assertTrue(CleanFlow.shows(screen, "未能进行垃圾清理"));
+
+        assertTrue(CleanFlow.shows(resultOf(screen), "优化完成"));
+        int grade = PrefsManager.get(AppFlow.app()).getEditor("key1opt_page").getInt("oneopt_last_opt_grade", 0);
+        assertTrue(grade >= 80 && grade <= 88);
     }
 }
