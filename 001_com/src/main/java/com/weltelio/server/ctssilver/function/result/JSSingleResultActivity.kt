@@ -139,9 +139,9 @@ class JSSingleResultActivity : AppCompatActivity() {
     var funType = JSResultFunType.NONE
 
     var closeLogEvent: String? = null
-    var nativePageName = ""
-    var finishPageName = ""
-    var returnPageName = ""
+    var nativePageName: String? = ""
+    var finishPageName: String? = ""
+    var returnPageName: String? = ""
     var cleanSize = ""
     var trackType: String? = null
 
