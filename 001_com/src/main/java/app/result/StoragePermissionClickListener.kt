@@ -24,7 +24,7 @@ class StoragePermissionClickListener(
             .track("authority_dialog_confirm")
 
         if (goSettings) {
-            PermissionSettings2.openAppPermissionSettings(activity)
+            PermissionSettings2.openAppPermissionSettingsForResult(activity, requestCode)
         } else {
             activity.requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
