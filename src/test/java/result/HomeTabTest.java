@@ -106,6 +106,7 @@ public class HomeTabTest {
         assertEquals(JSSettingActivity.class.getName(), opened(tab.footerView));
         tab.summaryText.performClick();
         Intent oneOpt = AppFlow.nextStarted();
+        assertEquals(JsOneOptActivity.class.getName(), oneOpt.getComponent().getClassName());
         assertEquals("home", oneOpt.getStringExtra("source"));
 
         // The one-tap optimise runs to its result page; back on the tab, its grade shows in green.

@@ -4,7 +4,6 @@ import apptest.AppFlow;
 import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
