@@ -63,17 +63,18 @@ public class ResultPageTest {
         return result.recyclerView.getLayoutManager().findViewByPosition(result.adapter.items.indexOf(type));
     }
 
-    /** What the server's policy would send: the given ad pages on, each with one TT reward placement (which never fills). */
-    static void publish(boolean verified, String... adPages) throws Exception {
+    /** What the server's policy would send: the given ad pages on, each (if configured) with one TT reward placement, which never fills. */
+    static void publish(boolean verified, boolean configured, String... adPages) throws Exception {
         List<PreferenceProto.PreferenceItem> items = new ArrayList<>();
         items.add(item("page_default", "key_is_verify", 11, verified));
         UniAdsProto.AdsConfiguration config = UniAdsProto.AdsConfiguration.parseFrom(
                 PrefsManager.get(app).getEditor("page_ads_configuration").getBytes("key_ads_configuration", null));
-        config.version = 2;
+        config.version = configured ? 2 : 3;
         config.testMode = false;
-        config.pages = new UniAdsProto.AdsPage[adPages.length];
+        config.pages = new UniAdsProto.AdsPage[configured ? adPages.length : 0];
         for (int i = 0; i < adPages.length; i++) {
             items.add(item(adPages[i], "key_enable", 11, true));
+            if (!configured) continue;
             UniAdsProto.AdsPlacement placement = new UniAdsProto.AdsPlacement();
             placement.base = new UniAdsProto.BaseAdsPlacement();
             placement.base.placementId = "reward";
@@ -140,20 +141,26 @@ public class ResultPageTest {
 
     @Test
     public void backGoesThroughTheReturnAdToTheMainScreen() throws Exception {
-        publish(true, "phone_guardian_return_standalone");
+        publish(true, true, "phone_guardian_return_standalone");
         JSSingleResultActivity result = phoneManagerResult();
-        result.onBackPressed();
-        assertTrue(result.isFinishing());
-        Intent ad = AppFlow.nextStarted();
-        assertEquals(FullScreenAdActivity.class.getName(), ad.getComponent().getClassName());
-        Activity page = AppFlow.start(ad);
-        untilFinished(page);
-        assertEquals(JSMainActivity.class.getName(), AppFlow.nextStarted().getComponent().getClassName());
+        for (int round = 0; round < 2; round++) {
+            result.onBackPressed();
+            assertTrue(result.isFinishing());
+            Intent ad = AppFlow.nextStarted();
+            assertEquals(FullScreenAdActivity.class.getName(), ad.getComponent().getClassName());
+            untilFinished(AppFlow.start(ad));
+            assertEquals(JSMainActivity.class.getName(), AppFlow.nextStarted().getComponent().getClassName());
+            if (round == 1) break;
+            // Again with the page on but missing from the ad configuration: no ad can load.
+            publish(true, false, "phone_guardian_return_standalone");
+            HomeTabTest.tab(HomeTabTest.main()).thirdOptItem.performClick();
+            result = (JSSingleResultActivity) AppFlow.start(AppFlow.nextStarted());
+        }
     }
 
     @Test
     public void theRewardDeepCleanOpensTheDeepCleanResultOnceInThreeHours() throws Exception {
-        publish(false, "deep_clean_enter_reward");
+        publish(false, true, "deep_clean_enter_reward");
         JSSingleResultActivity result = phoneManagerResult();
         assertEquals(View.VISIBLE, result.rewardLayout.getVisibility());
         String size = result.sizeTextView.getText().toString();
