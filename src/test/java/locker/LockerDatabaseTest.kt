@@ -8,14 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import apptest.FreshProcessRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** J25: the app locker's Room database, as App.initApp starts it, stores and reads locked apps. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** J25: the app locker's Room database, as the app's start (App.initApp) opens it, stores and reads locked apps. */
+@RunWith(FreshProcessRunner::class)
 class LockerDatabaseTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -33,7 +31,6 @@ class LockerDatabaseTest {
     @Test
     fun aLockedAppIsStoredReadAndUnlocked() {
         val module = DatabaseModule.instance
-        module.init(app)
         repeat(200) { if (runCatching { module.appsDao }.isFailure) Thread.sleep(50) }
         val wechat = LockedAppEntity("com.tencent.mm/LauncherUI")
 

@@ -14,40 +14,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import apptest.FreshProcessRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import ads.AdManager;
-import com.zenralix.matrix.ComplianceConfiguration;
-import com.zenralix.matrix.ComplianceManager;
-import app.clean.dialog.AdFragmentFactory;
 import app.clean.dialog.CleanResultDialog;
-import app.clean.dialog.DialogConfig;
 import app.clean.dialog.WifiStateFragment;
 import app.power.PowerStateFragment;
 import com.global.ads.outside.OutsideActivity;
 import com.weltelio.server.ctssilver.R;
 
-/** J27: the outside-ads host asks the app's pop-up factory for each trigger's fragment and shows it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+/** J27: the outside-ads host asks the pop-up factory that the app's start hands to the ad layer for each trigger's fragment and shows it. */
+@RunWith(FreshProcessRunner.class)
 public class OutsidePopupsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void handTheFactoryToTheAdLayer() {
-        ComplianceManager.init(app, new ComplianceConfiguration()); // as the app start does, before anything tracks
-        // What ComplianceProvider.createAppInfo does before AppBootstrap hands its result to AdManager.
-        DialogConfig.setAppName("手机清理");
-        DialogConfig.setIcon(R.drawable.js_small_logo_black);
-        AdManager.setAppInfo(new AdFragmentFactory());
-    }
 
     private OutsideActivity popUp(int position) {
         Bundle trigger = new Bundle();

@@ -1,5 +1,7 @@
 package locker;
 
+import apptest.AppFlow;
+import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,28 +11,22 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.Process;
+import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import app.core.AppContextHolder;
-import com.weltelio.server.ctssilver.function.notification.service.NotificationObserverService;
 
 /** J26: a WeChat red-packet notification gives the app's own alert on its channel. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(FreshProcessRunner.class)
 public class RedPacketAlertTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+    private final Application app = AppFlow.app();
 
     private StatusBarNotification posted(String pkg, String title, CharSequence text) {
         PendingIntent open = PendingIntent.getActivity(app, 0, new Intent(Intent.ACTION_VIEW), PendingIntent.FLAG_IMMUTABLE);
@@ -40,15 +36,13 @@ public class RedPacketAlertTest {
     }
 
     @Test
-    public void theServiceIsDeclaredAsANotificationListener() throws Exception {
-        ServiceInfo info = app.getPackageManager().getServiceInfo(new ComponentName(app, NotificationObserverService.class), 0);
+    public void aWeChatRedPacketIsAnnouncedOnTheRedPacketChannel() throws Exception {
+        // As Android does once the user grants notification access: finds the app's listener by its action and binds it.
+        Intent bind = new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName());
+        ServiceInfo info = app.getPackageManager().resolveService(bind, PackageManager.GET_META_DATA).serviceInfo;
         assertEquals("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE", info.permission);
-    }
-
-    @Test
-    public void aWeChatRedPacketIsAnnouncedOnTheRedPacketChannel() {
-        AppContextHolder.context = app; // what App.initApp sets at start
-        NotificationObserverService service = Robolectric.buildService(NotificationObserverService.class).create().get();
+        NotificationListenerService service = Robolectric.buildService(
+                Class.forName(info.name).asSubclass(NotificationListenerService.class), bind).create().bind().get();
         service.onListenerConnected();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -62,6 +56,5 @@ public class RedPacketAlertTest {
         assertNotNull(manager.getNotificationChannel("red_packet_notify_channel"));
         assertEquals("红包来了！", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("微信上收到一个红包", alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        service.onListenerDisconnected();
     }
 }
