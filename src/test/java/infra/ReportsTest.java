@@ -1,53 +1,92 @@
 package infra;
 
+import apptest.AppFlow;
+import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import com.google.protobuf.nano.MessageNano;
-import com.jalritec.module_base.utils.ReportKeyEventUtils;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import com.zenralix.attribute.AttributionStore;
+import com.zenralix.attribute.nano.AttributeProto;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.io.InputStream;
+import java.io.FileInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import policy.nano.ReportE;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
-/** J28: key events are posted once to the report server, and kept for retry while posts fail. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+import com.weltelio.server.ctssilver.R;
+import com.weltelio.server.ctssilver.function.extActivity.JSPrivacyPolicyActivity;
+import com.weltelio.server.ctssilver.function.main.JSMainActivity;
+import policy.nano.ReportE;
+import prefs.PrefsManager;
+
+/**
+ * J28: key events, the alive report and the attribution request go to the hosts the code names; the test's hosts
+ * file (pom) points them at this machine, where a server answers with the test key store (also the trust store).
+ */
+@RunWith(FreshProcessRunner.class)
 public class ReportsTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private final List<Integer> posted = new CopyOnWriteArrayList<>();
+    private final Application app = AppFlow.app();
+    /** Each request: the key event's id and media source, or "attribute". */
+    private final List<String> posted = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
-    private HttpServer server;
+    private HttpsServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        char[] password = "ctssilver".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore")), password);
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("api.example"), 443), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/cm/addiction-report", exchange -> {
-            try (InputStream body = exchange.getRequestBody()) {
-                posted.add(MessageNano.mergeFrom(new ReportE.AddictionReportRequest(), body.readAllBytes()).eventId);
-            }
+            ReportE.AddictionReportRequest report = MessageNano.mergeFrom(new ReportE.AddictionReportRequest(), exchange.getRequestBody().readAllBytes());
+            posted.add(report.eventId + " " + report.mediaSource);
             exchange.sendResponseHeaders(status, -1);
             exchange.close();
         });
+        server.createContext("/cm/attribute", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            posted.add("attribute");
+            AttributeProto.AttributeResponse answer = new AttributeProto.AttributeResponse();
+            answer.mediaSource = "toutiao";
+            byte[] body = MessageNano.toByteArray(answer);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.start();
-        ReportKeyEventUtils.reportUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/cm/addiction-report";
     }
 
     @After
@@ -56,32 +95,64 @@ public class ReportsTest {
     }
 
     @Test
-    public void aKeyEventIsPostedOnceAndKeptForRetryWhileThePostFails() throws Exception {
-        ReportKeyEventUtils.reportKeyEvent("2", context);
-        await(() -> reported("2"));
-        assertEquals(List.of(2), posted);
-        ReportKeyEventUtils.reportKeyEvent("2", context);
-        Thread.sleep(500);
-        assertEquals(List.of(2), posted);
-
+    public void theMainScreenPostsItsKeyEventOnceAndAgainAfterAFailure() throws Exception {
+        Intent main = new Intent(app, JSMainActivity.class);
         status = 500;
-        ReportKeyEventUtils.reportKeyEvent("3", context);
-        await(() -> posted.size() == 2);
-        Thread.sleep(500);
-        assertFalse(reported("3"));
+        AppFlow.start(main);
+        await(() -> posted.contains("2 "));
+        Thread.sleep(300);
+        assertFalse(reported("2"));
+
         status = 200;
-        ReportKeyEventUtils.reportKeyEvent("3", context);
-        await(() -> reported("3"));
-        assertEquals(List.of(2, 3, 3), posted);
+        AppFlow.start(main);
+        await(() -> reported("2"));
+        AppFlow.start(main);
+        Thread.sleep(300);
+        assertEquals(2, Collections.frequency(posted, "2 "));
+    }
+
+    @Test
+    public void theAliveReportGoesOnceFromTheAlarmTenMinutesAfterTheFirstStart() throws Exception {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        long firstStart = PrefsManager.get(app).getEditor("AliveReportPrefs").getLong("first_start_time", 0);
+        assertEquals(firstStart + TimeUnit.MINUTES.toMillis(10), alarm.getTriggerAtMs());
+
+        deliver(alarm.operation);
+        await(() -> PrefsManager.get(app).getEditor("AliveReportPrefs").getBoolean("AliveReportHasTriggered", false));
+        deliver(alarm.operation);
+        Thread.sleep(300);
+        assertEquals(1, Collections.frequency(posted, "9 "));
+    }
+
+    @Test
+    public void theAttributionAnswerIsKeptAndTheConsentKeyEventCarriesIt() throws Exception {
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START"); // no Play services
+        AppFlow.start(new Intent(app, JSPrivacyPolicyActivity.class)).findViewById(R.id.tv_i_know).performClick();
+        await(() -> {
+            AppFlow.idle(Duration.ofMillis(100));
+            return posted.contains("1 toutiao");
+        });
+        // Agreeing also forces a new request, made once the one under way ends.
+        assertEquals(List.of("attribute", "1 toutiao"), posted.subList(0, 2));
+        assertEquals("toutiao", AttributionStore.load(app).mediaSource);
+        assertEquals("toutiao", PrefsManager.get(app).getEditor("policy_attributes").getString("media_source", null));
+    }
+
+    /** What Android does when the alarm goes off: the manifest's receiver that the intent names gets it. */
+    private void deliver(PendingIntent operation) throws Exception {
+        Intent intent = shadowOf(operation).getSavedIntent();
+        ActivityInfo receiver = app.getPackageManager().queryBroadcastReceivers(intent, 0).get(0).activityInfo;
+        ((BroadcastReceiver) Class.forName(receiver.name).getDeclaredConstructor().newInstance()).onReceive(app, intent);
     }
 
     private boolean reported(String event) {
-        return context.getSharedPreferences("report_key_event_sp", Context.MODE_PRIVATE)
-                .getStringSet("had_report", java.util.Collections.emptySet()).contains(event);
+        return app.getSharedPreferences("report_key_event_sp", Context.MODE_PRIVATE)
+                .getStringSet("had_report", Collections.emptySet()).contains(event);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
         assertTrue(condition.getAsBoolean());
