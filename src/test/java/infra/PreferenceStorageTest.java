@@ -1,74 +1,77 @@
 package infra;
 
+import apptest.AppFlow;
+import apptest.FreshProcessRunner;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.zenralix.mpsp.nano.PreferenceProto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.callback.AdConfig;
 import app.selmerel.PreferenceStorage;
 import app.selmerel.ProtoPreferences;
-import app.selmerel.TimeIntervalHolder;
-import prefs.PreferenceStore;
+import prefs.PrefsManager;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** J29: the multi-process preference store. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+/** J29: the multi-process preference store as the app's start writes it. */
+@RunWith(FreshProcessRunner.class)
 public class PreferenceStorageTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Context app = AppFlow.app();
 
     @Test
-    public void aValueWrittenByOneStorageIsReadByAnotherAndItsObserverIsTold() throws Exception {
-        PreferenceStorage writer = new PreferenceStorage(context);
-        PreferenceStorage reader = new PreferenceStorage(context);
+    public void anotherProcessReadsWhatTheStartWroteAndItsWritesReachTheApp() throws Exception {
+        PrefsManager store = PrefsManager.get(app);
+        PreferenceStorage other = new PreferenceStorage(app); // the same files, as another process of the app opens them
+        assertEquals(-1, other.getVersion());
+        assertArrayEquals(store.getEditor("page_ads_configuration").getBytes("key_ads_configuration", null),
+                other.getEditor("page_ads_configuration").getBytes("key_ads_configuration", null));
+
         List<String> changed = new ArrayList<>();
-        SharedPreferences.OnSharedPreferenceChangeListener listener = (p, key) -> changed.add(key);
-        reader.getEditor("page_test").registerOnSharedPreferenceChangeListener(listener);
-
-        PreferenceStore page = writer.getEditor("page_test");
-        assertTrue(((ProtoPreferences.Editor) page.edit()).putStringItem("name", "value").commitChanges().get());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        assertEquals("value", reader.getEditor("page_test").getString("name", null));
-        assertEquals("value", new PreferenceStorage(context).getEditor("page_test").getString("name", null));
-        assertTrue(changed.contains("name"));
+        store.getEditor("splash").registerOnSharedPreferenceChangeListener((p, key) -> changed.add(key));
+        assertTrue(((ProtoPreferences.Editor) other.getEditor("splash").edit()).putBooleanItem("has_shown_policy", true).commitChanges().get());
+        AppFlow.idle(Duration.ZERO);
+        assertTrue(store.getEditor("splash").getBoolean("has_shown_policy", false));
+        assertEquals(List.of("has_shown_policy"), changed);
     }
 
     @Test
-    public void aServerItemPastItsExpiryIsNotValid() throws Exception {
-        // A server item lasts its offset from when it first reached the device.
-        PreferenceProto.PreferenceStorage items = new PreferenceProto.PreferenceStorage();
-        items.revision = 1;
-        items.items = new PreferenceProto.PreferenceItem[]{interval("short", 1), interval("long", 60000)};
-        assertTrue(new PreferenceStorage(context).save(items));
+    public void aServerIntervalKeepsItsAdOffUntilItPassesFromWhenItArrived() throws Exception {
+        PreferenceProto.PreferenceStorage policy = new PreferenceProto.PreferenceStorage();
+        policy.revision = 1;
+        policy.items = new PreferenceProto.PreferenceItem[]{enable("ad_short"), interval("ad_short", 1), enable("ad_long"), interval("ad_long", 60000)};
+        assertTrue(PrefsManager.get(app).save(policy));
         Thread.sleep(20);
+        AppFlow.idle(Duration.ZERO);
 
-        PreferenceStore page = new PreferenceStorage(context).getEditor("page_test");
-        assertTrue(((TimeIntervalHolder) page.getInfo("short")).isExpired());
-        assertFalse(((TimeIntervalHolder) page.getInfo("long")).isExpired());
+        assertTrue(AdConfig.isAdEnabled("ad_short"));
+        assertFalse(AdConfig.isAdEnabled("ad_long"));
     }
 
-    private static PreferenceProto.PreferenceItem interval(String key, long offset) {
+    private static PreferenceProto.PreferenceItem enable(String page) {
+        PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
+        item.page = page;
+        item.name = "key_enable";
+        item.valueType = 11;
+        item.setBool(true);
+        return item;
+    }
+
+    private static PreferenceProto.PreferenceItem interval(String page, long offset) {
         PreferenceProto.TimeInterval interval = new PreferenceProto.TimeInterval();
         interval.end = offset;
         PreferenceProto.PreferenceItem item = new PreferenceProto.PreferenceItem();
-        item.page = "page_test";
-        item.name = key;
+        item.page = page;
+        item.name = "key_interval";
         item.valueType = 31;
         item.setTimeInterval(interval);
         return item;

@@ -117,6 +117,7 @@ public class ReportsTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         long firstStart = PrefsManager.get(app).getEditor("AliveReportPrefs").getLong("first_start_time", 0);
         assertEquals(firstStart + TimeUnit.MINUTES.toMillis(10), alarm.getTriggerAtMs());
+        assertTrue(shadowOf(alarm.operation).isImmutable()); // Android 12+ refuses one without a mutability flag at target 34
 
         deliver(alarm.operation);
         await(() -> PrefsManager.get(app).getEditor("AliveReportPrefs").getBoolean("AliveReportHasTriggered", false));

@@ -1312,7 +1312,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
                 // an earlier call rather than adding a second one.
                 intent.action = context.packageName + ".ALIVE_REPORT_ALARM_ACTION"
                 val pendingIntent =
-                    PendingIntent.getBroadcast(context, 13690, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+                    PendingIntent.getBroadcast(context, 13690, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 // An exact RTC_WAKEUP alarm that is still delivered while the device is idle.
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, targetTime, pendingIntent)
