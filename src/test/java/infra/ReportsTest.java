@@ -54,7 +54,7 @@ import prefs.PrefsManager;
 @RunWith(FreshProcessRunner.class)
 public class ReportsTest {
     private final Application app = AppFlow.app();
-    /** Each request: the key event's id and media source, or "attribute". */
+    /** Each request: the key event's id and media source, or "attribute" and the SDK level of its device info. */
     private final List<String> posted = new CopyOnWriteArrayList<>();
     private volatile int status = 200;
     private HttpsServer server;
@@ -77,8 +77,8 @@ public class ReportsTest {
             exchange.close();
         });
         server.createContext("/cm/attribute", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            posted.add("attribute");
+            AttributeProto.AttributeRequest request = MessageNano.mergeFrom(new AttributeProto.AttributeRequest(), exchange.getRequestBody().readAllBytes());
+            posted.add("attribute " + request.deviceInfo.sdkVersion);
             AttributeProto.AttributeResponse answer = new AttributeProto.AttributeResponse();
             answer.mediaSource = "toutiao";
             byte[] body = MessageNano.toByteArray(answer);
@@ -135,7 +135,7 @@ public class ReportsTest {
             return posted.contains("1 toutiao");
         });
         // Agreeing also forces a new request, made once the one under way ends.
-        assertEquals(List.of("attribute", "1 toutiao"), posted.subList(0, 2));
+        assertEquals(List.of("attribute 35", "1 toutiao"), posted.subList(0, 2));
         assertEquals("toutiao", AttributionStore.load(app).mediaSource);
         assertEquals("toutiao", PrefsManager.get(app).getEditor("policy_attributes").getString("media_source", null));
     }
