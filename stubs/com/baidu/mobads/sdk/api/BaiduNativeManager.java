@@ -1,5 +1,5 @@
 // Stand-in for the Baidu ad SDK's native ad loader: each load ends in the listener's onNoAd (no fill), posted on the
-// main looper. Bidding tokens are absent since the stand-in takes part in no auction.
+// main looper. Bidding tokens are empty since the stand-in takes part in no auction.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -50,11 +50,11 @@ public final class BaiduNativeManager {
     }
 
     public String getFeedBiddingToken(RequestParameters parameters) {
-        return null;
+        return "";
     }
 
     public String getPortraitVideoBiddingToken(RequestParameters parameters) {
-        return null;
+        return "";
     }
 
     public interface FeedAdListener {

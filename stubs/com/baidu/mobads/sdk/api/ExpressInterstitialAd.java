@@ -46,9 +46,9 @@ public final class ExpressInterstitialAd {
         load();
     }
 
-    /** The stand-in takes part in no auction. */
+    /** The stand-in takes part in no auction: an empty token. */
     public String getBiddingToken() {
-        return null;
+        return "";
     }
 
     public String getECPMLevel() {

@@ -34,9 +34,9 @@ public final class FullScreenVideoAd {
         load();
     }
 
-    /** The stand-in takes part in no auction. */
+    /** The stand-in takes part in no auction: an empty token. */
     public String getBiddingToken() {
-        return null;
+        return "";
     }
 
     public String getECPMLevel() {

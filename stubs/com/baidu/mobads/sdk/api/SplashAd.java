@@ -32,9 +32,9 @@ public final class SplashAd {
         load();
     }
 
-    /** The stand-in takes part in no auction. */
+    /** The stand-in takes part in no auction: an empty token. */
     public String getBiddingToken() {
-        return null;
+        return "";
     }
 
     public void biddingSuccess(String price) {
