@@ -33,6 +33,8 @@ import prefs.PrefsManager;
 final class AdPolicy {
     static final List<Map<String, Object>> results = new CopyOnWriteArrayList<>();
     static String rtbUrl = "http://127.0.0.1:9/rtb";
+    /** Pages switched on without a page in the ad configuration. */
+    static final List<String> switchedOn = new ArrayList<>();
 
     /** Launcher, policy screen, agree; returns the splash it starts. Placement results are kept from now on. */
     static Intent agree() {
@@ -63,7 +65,8 @@ final class AdPolicy {
         List<PreferenceProto.PreferenceItem> items = new ArrayList<>();
         items.add(item("page_ads_configuration", "key_ads_configuration", 16, MessageNano.toByteArray(config)));
         items.add(item("page_default", "key_is_verify", 11, false));
-        for (UniAdsProto.AdsPage page : pages) items.add(item(page.pageId, "key_enable", 11, true));
+        for (UniAdsProto.AdsPage page : pages) switchedOn.add(page.pageId);
+        for (String page : switchedOn) items.add(item(page, "key_enable", 11, true));
         PreferenceProto.PreferenceStorage policy = new PreferenceProto.PreferenceStorage();
         policy.revision = 1;
         policy.items = items.toArray(new PreferenceProto.PreferenceItem[0]);
@@ -136,6 +139,8 @@ final class AdPolicy {
                 return interstitial;
             case 11: UniAdsProto.ContentExpressParams content = new UniAdsProto.ContentExpressParams();
                 content.expressEnabled = true;
+                content.baiduParams = new UniAdsProto.BaiduContentParams();
+                content.baiduParams.channels = new UniAdsProto.BaiduContentChannel[]{new UniAdsProto.BaiduContentChannel()};
                 return content;
             case 12: UniAdsProto.RTBPlacementParams bid = new UniAdsProto.RTBPlacementParams();
                 bid.params.placementId = "rtb_express";

@@ -42,7 +42,7 @@ class FullScreenAdActivity : AppCompatActivity(){
                             setCallback(callback)
                             load()
                         }
-                    }
+                    } else exitToMain()
                 }else{
                     exitToMain()
                 }
