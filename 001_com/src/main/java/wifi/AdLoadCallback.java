@@ -62,7 +62,7 @@ public final class AdLoadCallback implements ads.AdLoadCallback<AdHolder> {
     /**
      * Runs the same runnable as a closed or missing ad.
      */
-    public final void notifyFinish() {
+    public final void onFailed() {
         this.onFinish.run();
     }
 }

@@ -62,7 +62,7 @@ public final class AdsShowCallback implements AdLoadCallback<AdHolder> {
         }
     }
 
-    public final void runFallback() {
+    public final void onFailed() {
         fallback.run();
     }
 
