@@ -58,7 +58,7 @@ final class AdPolicy {
             params.scope = "*";
             params.providerCase_ = new int[]{4, 5, 6, 0, 9, 8, 10, 0, 11, 12, 0, 14, 13}[p.value];
             params.providerParams = providerParams(params.providerCase_);
-            if (p != AdsProvider.UMENG) providers.add(params);
+            providers.add(params);
         }
         config.providerParams = providers.toArray(new UniAdsProto.AdsProviderParams[0]);
         config.pages = pages;
@@ -100,6 +100,7 @@ final class AdPolicy {
             case 13: UniAdsProto.RTBProviderParams rtb = new UniAdsProto.RTBProviderParams();
                 rtb.rtbUrl = rtbUrl;
                 return rtb;
+            case 14: return new UniAdsProto.UMengProviderParams();
             default: return null;
         }
     }
@@ -142,6 +143,7 @@ final class AdPolicy {
                 content.baiduParams = new UniAdsProto.BaiduContentParams();
                 content.baiduParams.channels = new UniAdsProto.BaiduContentChannel[]{new UniAdsProto.BaiduContentChannel()};
                 return content;
+            case 13: return new UniAdsProto.PushNotificationParams();
             case 12: UniAdsProto.RTBPlacementParams bid = new UniAdsProto.RTBPlacementParams();
                 bid.params.placementId = "rtb_express";
                 return bid;
