@@ -43,8 +43,9 @@ fun Context.getConfig() = FileManagerConfig(this)
 val Context.config: FileManagerConfig
     @JvmName("config") get() = getConfig()
 
-/** Drops the file's row from the system media store. */
+/** Drops the file's rows from the system media store and from the file index. */
 fun Context.removeFromMediaStore(path: String) {
+    mediumDao().deleteByPath(path)
     try {
         contentResolver.delete(MediaStore.Files.getContentUri("external"), MediaStore.MediaColumns.DATA + " = ?", arrayOf(path))
     } catch (e: Exception) {

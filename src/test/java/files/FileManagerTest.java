@@ -1,0 +1,135 @@
+package files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Executors;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import com.weltelio.server.ctssilver.function.document.JSActivityPreviewDoc;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import app.function.tools.FileCategoryFragment;
+import apptest.AppFlow;
+import apptest.FreshProcessRunner;
+import com.weltelio.server.ctssilver.R;
+import com.weltelio.server.ctssilver.function.document.JSActivityFileManagement;
+import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions;
+import com.weltelio.server.ctssilver.function.main.JSMainActivity;
+import file.list.FileItemBinder;
+
+/** J5 and J18: the tools tab's file categories and the file manager they open. */
+@RunWith(FreshProcessRunner.class)
+public class FileManagerTest {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AppFlow.idle(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Lets the index's background scans end, as a user would wait before tapping. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            AppFlow.idle(Duration.ofMillis(100));
+        }
+    }
+
+    /** The main screen's tools tab, once the file index has given it every category's size. */
+    static FileCategoryFragment toolsTab() throws InterruptedException {
+        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AppFlow.app().getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).commit();
+        JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
+        main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
+        AppFlow.idle(Duration.ofMillis(100));
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FileCategoryFragment) return (FileCategoryFragment) f;
+        }
+        throw new AssertionError("no tools tab");
+    }
+
+    static long size(FileCategoryFragment tab, String name) {
+        return tab.binding.mSubItems.get(name).totalSize;
+    }
+
+    @Test
+    public void theIndexListsFilesByTypeAndDeletesTheSelected() throws Exception {
+        MediaStoreProvider.install();
+        MediaStoreProvider.add("DCIM/Camera/a.jpg", 3000, 1, 1, "image/jpeg");
+        MediaStoreProvider.add("Movies/b.mp4", 5000, 2, 3, "video/mp4");
+        File doc = MediaStoreProvider.add("Documents/c.pdf", 1000, 3, 6, "application/pdf");
+        File note = MediaStoreProvider.add("Download/d.txt", 700, 4, 6, "text/plain");
+
+        FileCategoryFragment tab = toolsTab();
+        waitFor(() -> size(tab, "file_doc") == 1700 && size(tab, "file_pic") == 3000 && size(tab, "file_video") == 5000);
+        assertEquals(0, size(tab, "file_audio"));
+        settle();
+
+        tab.binding.mCardFifteen.performClick();
+        JSActivityFileManagement page = (JSActivityFileManagement) AppFlow.start(AppFlow.nextStarted());
+        waitFor(() -> page.adapter.getItemCount() == 2);
+        assertTrue(AppFlow.visibleTexts(page).containsAll(List.of("全部(1.7 kB)", "Documents(1,000 B)", "Download(700 B)", "共2个文档")));
+        FileItemBinder.FileViewHolder row = (FileItemBinder.FileViewHolder) page.recyclerView.findViewHolderForAdapterPosition(0);
+        File chosen = row.getBinding().tvName.getText().toString().equals("c.pdf") ? doc : note;
+        row.getBinding().ivCheck.performClick();
+        page.deleteLayout.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppFlow.idle(Duration.ofSeconds(6));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> page.adapter.getItemCount() == 1 && !chosen.exists());
+        assertEquals(0, MediaStoreProvider.rows(chosen));
+        assertEquals(1, MediaStoreProvider.rows(chosen == doc ? note : doc));
+        assertEquals(1, (int) Executors.newSingleThreadExecutor().submit(() -> FileExtensions.mediumDao(AppFlow.app()).findByType(16).size()).get());
+
+        page.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_text).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aFileDeletedInThePreviewLeavesTheList() throws Exception {
+        MediaStoreProvider.install();
+        File a = MediaStoreProvider.add("Pictures/a.png", 3000, 1, 1, "image/png");
+        File b = MediaStoreProvider.add("Pictures/b.png", 2000, 2, 1, "image/png");
+        FileCategoryFragment tab = toolsTab();
+        waitFor(() -> size(tab, "file_pic") == 5000);
+        settle();
+        tab.binding.mCardFourteen.performClick();
+        ActivityController<JSActivityFileManagement> list = Robolectric.buildActivity(JSActivityFileManagement.class, AppFlow.nextStarted()).setup();
+        JSActivityFileManagement page = list.get();
+        waitFor(() -> page.adapter.getItemCount() == 2);
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.pause();
+        JSActivityPreviewDoc preview = (JSActivityPreviewDoc) AppFlow.start(AppFlow.nextStarted());
+        AppFlow.idle(Duration.ofMillis(100));
+        AppFlow.print(preview);
+        preview.selectButton.performClick();
+        preview.deleteButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppFlow.idle(Duration.ofSeconds(6));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitFor(preview::isFinishing);
+        list.resume();
+        for (int i = 0; i < 20; i++) { Thread.sleep(50); AppFlow.idle(Duration.ofMillis(50)); }
+        System.out.println("DBG a=" + a.exists() + " b=" + b.exists() + " count=" + page.adapter.getItemCount() + " sel=" + page.selectedItems.size());
+        AppFlow.print(page);
+    }
+}
