@@ -12,14 +12,14 @@ internal class DeleteGroupsTask(private val activity: JSRepeatDocActivity) : () 
     override fun invoke() {
         var bytesFreed = 0L
         try {
-            for (group in activity.selectedGroups) {
+            for (group in activity.selectedGroups) for (item in group.items.filter { it.isChecked }) {
                 // Counted before the delete, so a missing file still adds to the reported total.
-                bytesFreed += group.totalSize
-                val file = File(group.path)
+                bytesFreed += item.file.size
+                val file = File(item.file.path)
                 if (file.exists()) {
                     file.delete()
                 }
-                activity.applicationContext?.let { it.sync(group.path!!) }
+                activity.applicationContext?.let { it.sync(item.file.path!!) }
                 // The group header was deleted; remove it from the visible list too
                 (activity.adapter!!.items as ArrayList<Any>).remove(group)
             }
