@@ -85,8 +85,7 @@ public class DuplicateFilesTest {
         ((DuplicateFileAdapter.DuplicateFileViewHolder) page.getRecyclerView().findViewHolderForAdapterPosition(0)).getCheckBox().performClick();
         page.findViewById(R.id.deleteView).performClick();
         confirmDelete();
-        waitFor(() -> page.getAdapter().getItemCount() == 0);
-        AppFlow.idle(Duration.ofMillis(100));
+        waitFor(() -> page.getAdapter().getItemCount() == 0 && page.isFinishing());
         assertEquals(1, left());
         assertTrue(new File(group.getItems().get(0).medium.getPath()).exists());
     }

@@ -1,7 +1,7 @@
 package files;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +9,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -32,6 +32,7 @@ import com.weltelio.server.ctssilver.function.document.JSActivityFileManagement;
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import file.list.FileItemBinder;
+import filemodels.DuplicateFileItem;
 
 /** J5 and J18: the tools tab's file categories and the file manager they open. */
 @RunWith(FreshProcessRunner.class)
@@ -77,10 +78,12 @@ public class FileManagerTest {
         MediaStoreProvider.add("Movies/b.mp4", 5000, 2, 3, "video/mp4");
         File doc = MediaStoreProvider.add("Documents/c.pdf", 1000, 3, 6, "application/pdf");
         File note = MediaStoreProvider.add("Download/d.txt", 700, 4, 6, "text/plain");
+        MediaStoreProvider.add("Music/e.mp3", 4000, 5, 2, "audio/mpeg");
+        MediaStoreProvider.add("Movies/big.mp4", 11 << 20, 6, 3, "video/mp4");
 
         FileCategoryFragment tab = toolsTab();
-        waitFor(() -> size(tab, "file_doc") == 1700 && size(tab, "file_pic") == 3000 && size(tab, "file_video") == 5000);
-        assertEquals(0, size(tab, "file_audio"));
+        waitFor(() -> size(tab, "file_doc") == 1700 && size(tab, "file_pic") == 3000 && size(tab, "file_video") == 5000 + (11 << 20)
+                && size(tab, "file_audio") == 4000 && size(tab, "file_big_file") == 11 << 20);
         settle();
 
         tab.binding.mCardFifteen.performClick();
@@ -120,7 +123,6 @@ public class FileManagerTest {
         list.pause();
         JSActivityPreviewDoc preview = (JSActivityPreviewDoc) AppFlow.start(AppFlow.nextStarted());
         AppFlow.idle(Duration.ofMillis(100));
-        AppFlow.print(preview);
         preview.selectButton.performClick();
         preview.deleteButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -128,8 +130,22 @@ public class FileManagerTest {
         confirm.findViewById(R.id.tv_confirm).performClick();
         waitFor(preview::isFinishing);
         list.resume();
-        for (int i = 0; i < 20; i++) { Thread.sleep(50); AppFlow.idle(Duration.ofMillis(50)); }
-        System.out.println("DBG a=" + a.exists() + " b=" + b.exists() + " count=" + page.adapter.getItemCount() + " sel=" + page.selectedItems.size());
-        AppFlow.print(page);
+        waitFor(() -> page.adapter.getItemCount() == 1);
+        assertTrue(a.exists() ^ b.exists());
+        assertTrue(new File(((DuplicateFileItem) page.adapter.getItems().get(0)).medium.getPath()).exists());
+    }
+
+    @Test
+    public void aCategoryOpensOnlyWithStorageAccessAndContent() throws Exception {
+        FileCategoryFragment tab = toolsTab();
+        settle();
+        tab.binding.mCardFifteen.performClick();
+        assertEquals("没有内容，暂时不能点击～", ShadowToast.getTextOfLatestToast());
+        assertNull(AppFlow.nextStarted());
+
+        shadowOf(AppFlow.app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tab.binding.mCardFifteen.performClick();
+        assertTrue(AppFlow.visibleTexts(tab.requireActivity()).contains("需要存储权限才能扫描手机中的文件"));
+        assertNull(AppFlow.nextStarted());
     }
 }
