@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import org.robolectric.Robolectric;
@@ -24,7 +25,9 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
+import android.view.View;
 import app.function.tools.FileCategoryFragment;
+import app.function.tools.ToolsPageHolder;
 import apptest.AppFlow;
 import apptest.FreshProcessRunner;
 import com.weltelio.server.ctssilver.R;
@@ -147,5 +150,23 @@ public class FileManagerTest {
         tab.binding.mCardFifteen.performClick();
         assertTrue(AppFlow.visibleTexts(tab.requireActivity()).contains("需要存储权限才能扫描手机中的文件"));
         assertNull(AppFlow.nextStarted());
+    }
+
+    @Test
+    public void theToolGridOpensEachTool() throws Exception {
+        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TrafficTest.install("com.ss.android.ugc.aweme", "抖音", 10060);
+        TrafficTest.install("com.smile.gifmaker", "快手", 10061);
+        ToolsPageHolder grid = toolsTab().binding;
+        List<String> opened = new ArrayList<>();
+        for (View card : List.of(grid.mRootCard, grid.mContinueView, grid.mScanButton, grid.mCardSixteen, grid.mCardThirteen,
+                grid.mCardFour, grid.mCardSeven, grid.mCardThree, grid.mCardTwo, grid.mCardFive)) {
+            card.performClick();
+            Intent started = AppFlow.nextStarted();
+            opened.add(started.getComponent().getShortClassName().replaceAll(".*\\.", "") + started.getIntExtra("type", 0));
+        }
+        assertEquals(List.of("JSGcActivity0", "JsVideoShortActivity17", "JsVideoShortActivity18", "JSAshRemovalActivity0",
+                "Js1AccelerateActivity0", "JsWifiActivity0", "JSMobileCheckActivity0", "JSBatteryOptimizationActivity0",
+                "JSMemoryOptActivity0", "JSSettingActivity0"), opened);
     }
 }

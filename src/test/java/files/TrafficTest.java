@@ -77,7 +77,7 @@ public class TrafficTest {
         AppFlow.app().getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).commit();
     }
 
-    private static void install(String name, String label, int uid) {
+    static void install(String name, String label, int uid) {
         PackageInfo info = new PackageInfo();
         info.packageName = name;
         info.applicationInfo = new ApplicationInfo();
