@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.stream.Stream;
 
 import androidx.recyclerview.widget.RecyclerView;
 import app.filescan.adapter.DuplicateFileAdapter;

@@ -8,30 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import com.weltelio.server.ctssilver.function.document.JSActivityPreviewDoc;
-import java.time.Duration;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
-import android.view.View;
 import app.function.tools.FileCategoryFragment;
 import app.function.tools.ToolsPageHolder;
 import apptest.AppFlow;
 import apptest.FreshProcessRunner;
 import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.document.JSActivityFileManagement;
+import com.weltelio.server.ctssilver.function.document.JSActivityPreviewDoc;
 import com.weltelio.server.ctssilver.function.filemanager.extensions.FileExtensions;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import file.list.FileItemBinder;
@@ -103,7 +103,7 @@ public class FileManagerTest {
         waitFor(() -> page.adapter.getItemCount() == 1 && !chosen.exists());
         assertEquals(0, MediaStoreProvider.rows(chosen));
         assertEquals(1, MediaStoreProvider.rows(chosen == doc ? note : doc));
-        assertEquals(1, (int) Executors.newSingleThreadExecutor().submit(() -> FileExtensions.mediumDao(AppFlow.app()).findByType(16).size()).get());
+        assertEquals(1, (int) CompletableFuture.supplyAsync(() -> FileExtensions.mediumDao(AppFlow.app()).findByType(16).size()).get());
 
         page.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.action_text).performClick();

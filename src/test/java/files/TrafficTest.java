@@ -18,33 +18,33 @@ import android.net.INetworkStatsSession;
 import android.net.NetworkStats;
 import android.net.NetworkTemplate;
 import android.os.Process;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowServiceManager;
-
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog;
-import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
+import org.robolectric.shadows.ShadowServiceManager;
+
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import app.clean.fragment.CleanHomeFragment;
 import apptest.AppFlow;
 import apptest.FreshProcessRunner;
+import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog;
 import com.weltelio.server.ctssilver.function.flow.FlowSortFragment;
 import com.weltelio.server.ctssilver.function.flow.JSFlowSortActivity;
 import com.weltelio.server.ctssilver.function.flow.JSWifiFlowMonitorActivity;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
+import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
 /** J20: today's mobile and Wi-Fi traffic from the system's network stats, and the per-app ranking. */
 @RunWith(FreshProcessRunner.class)
