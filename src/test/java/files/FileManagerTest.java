@@ -139,6 +139,34 @@ public class FileManagerTest {
     }
 
     @Test
+    public void aFileDeletedOnAFolderTabLeavesTheOtherFolders() throws Exception {
+        MediaStoreProvider.install();
+        File doc = MediaStoreProvider.add("Documents/c.pdf", 1000, 3, 6, "application/pdf");
+        File note = MediaStoreProvider.add("Download/d.txt", 700, 4, 6, "text/plain");
+        FileCategoryFragment tab = toolsTab();
+        waitFor(() -> size(tab, "file_doc") == 1700);
+        settle();
+        tab.binding.mCardFifteen.performClick();
+        JSActivityFileManagement page = (JSActivityFileManagement) AppFlow.start(AppFlow.nextStarted());
+        waitFor(() -> page.adapter.getItemCount() == 2);
+        AppFlow.idle(Duration.ofMillis(200));
+        for (int i = 0; i < page.tabLayout.getTabCount(); i++) {
+            if ("Download".equals(page.tabLayout.getTabAt(i).getTag())) page.tabLayout.getTabAt(i).select();
+        }
+        AppFlow.idle(Duration.ofMillis(100));
+        assertEquals(1, page.adapter.getItemCount());
+        ((FileItemBinder.FileViewHolder) page.recyclerView.findViewHolderForAdapterPosition(0)).getBinding().ivCheck.performClick();
+        page.deleteLayout.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppFlow.idle(Duration.ofSeconds(6));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !note.exists() && page.selectedItems.isEmpty());
+        waitFor(() -> page.tabLayout.getTabCount() == 2 && page.adapter.getItemCount() == 1);
+        assertTrue(doc.exists());
+        assertTrue(AppFlow.visibleTexts(page).containsAll(List.of("全部(1,000 B)", "Documents(1,000 B)", "c.pdf")));
+    }
+
+    @Test
     public void aCategoryOpensOnlyWithStorageAccessAndContent() throws Exception {
         FileCategoryFragment tab = toolsTab();
         settle();
