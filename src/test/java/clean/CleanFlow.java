@@ -22,23 +22,23 @@ import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 
 /** What the cleaning tests share: files on the storage, installed apps, the main screen, waiting for the scans. */
-final class CleanFlow {
+public final class CleanFlow {
     /** A file of the given size under the external storage, as the app that owns it would leave it. */
-    static File file(String path, int size) throws Exception {
+    public static File file(String path, int size) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), path);
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), new byte[size]);
         return f;
     }
 
-    static void install(String packageName) {
+    public static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(AppFlow.app().getPackageManager()).installPackage(info);
     }
 
     /** The main screen with storage and location granted, past its first-run dialog; tab 1 is the tools tab. */
-    static JSMainActivity main(int tab) {
+    public static JSMainActivity main(int tab) {
         shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         AppFlow.app().getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).commit();
@@ -50,7 +50,7 @@ final class CleanFlow {
     }
 
     /** Lets the scan threads run, and the screen's clock move by step ms at a time, until the condition holds. */
-    static void until(long step, BooleanSupplier condition) throws InterruptedException {
+    public static void until(long step, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);
@@ -60,18 +60,18 @@ final class CleanFlow {
     }
 
     /** The next screen a running job opens. */
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
         until(300, () -> (next[0] = AppFlow.nextStarted()) != null);
         return next[0];
     }
 
-    static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return AppFlow.visibleTexts(activity).contains(text);
     }
 
     /** Taps the row or tile that shows the text. */
-    static void tap(Activity activity, String text) {
+    public static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
