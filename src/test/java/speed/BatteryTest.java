@@ -44,7 +44,8 @@ public class BatteryTest {
     @Test
     public void theFiguresOfTheBatteryThenTheCountdownThenTheResult() throws Exception {
         battery();
-        Activity figures = tap(CleanFlow.main(1));
+        JSMainActivity main = CleanFlow.main(1);
+        Activity figures = tap(main);
         AppFlow.idle(Duration.ofMillis(100));
         List<String> texts = AppFlow.visibleTexts(figures);
         assertTrue(texts.toString(), texts.containsAll(List.of("76%", "5小时37分钟", "放电中", "3.9V", "锂离子电池")));
@@ -64,6 +65,7 @@ public class BatteryTest {
         assertTrue(result instanceof JSSingleResultActivity);
         assertTrue(CleanFlow.shows(result, "已为您延长待机时间"));
         assertTrue(optimizing.isFinishing());
+        assertTrue(tap(main) instanceof JSSingleResultActivity);
     }
 
     @Test
@@ -77,7 +79,7 @@ public class BatteryTest {
 
         CommonPrefs.writer.putLong("pre_battery_optimizing_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
         JSBatteryOptimizationActivity figures = (JSBatteryOptimizationActivity) tap(main);
-        figures.onBackPressed();
+        figures.findViewById(R.id.img_back).performClick();
         figures.cancelDialog.closeButton.performClick();
         assertTrue(!figures.isFinishing() && !figures.cancelDialog.getDialog().isShowing());
         CleanFlow.tap(figures, "立即优化");

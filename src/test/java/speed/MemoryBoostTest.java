@@ -71,7 +71,8 @@ public class MemoryBoostTest {
         used("com.example.map", "地图", 0);
         used("com.android.phone", "电话", ApplicationInfo.FLAG_SYSTEM);
         used(AppFlow.app().getPackageName(), null, 0);
-        JSMemoryOptActivity memory = (JSMemoryOptActivity) AppFlow.start(tap(CleanFlow.main(1)));
+        JSMainActivity main = CleanFlow.main(1);
+        JSMemoryOptActivity memory = (JSMemoryOptActivity) AppFlow.start(tap(main));
         CleanFlow.until(100, () -> CleanFlow.shows(memory, "当前后台应用2个"));
         List<String> texts = AppFlow.visibleTexts(memory);
         assertTrue(texts.containsAll(List.of("地图", "视频", "立即加速")) && !texts.contains("电话"));
@@ -83,6 +84,7 @@ public class MemoryBoostTest {
         assertTrue(CleanFlow.shows(result, "本次清理后台应用") && CleanFlow.shows(result, "2个"));
         assertTrue(memory.isFinishing());
         assertEquals("com.example.video", shadowOf(AppFlow.app().getSystemService(ActivityManager.class)).getBackgroundPackage());
+        assertTrue(CleanFlow.shows(AppFlow.start(tap(main)), "内存已优化至最佳"));
     }
 
     @Test
