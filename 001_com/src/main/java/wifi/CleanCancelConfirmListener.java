@@ -35,7 +35,7 @@ public final class CleanCancelConfirmListener implements android.view.View.OnCli
         // Fails here on a null activity rather than later inside the runnable.
         Objects.requireNonNull(jsWifiActivity2);
         FinishIfSafeRunnable finishIfSafeRunnable = new FinishIfSafeRunnable(jsWifiActivity2);
-        // With the placement disabled, the activity finishes without loading an ad.
+        // With the placement disabled or without a loader, the activity finishes without an ad.
         if (AdConfig.isAdEnabled("wifi_channel_finish_standalone")) {
             AdLoader loader = ads.core.UniAdsManager.instance.createStandaloneLoader("wifi_channel_finish_standalone");
             if (loader != null) {
@@ -48,7 +48,6 @@ public final class CleanCancelConfirmListener implements android.view.View.OnCli
                 waterfallAdsLoader.startLoad(0L);
                 return;
             }
-            return;
         }
         finishIfSafeRunnable.run();
     }

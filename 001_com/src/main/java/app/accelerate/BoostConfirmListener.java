@@ -45,6 +45,8 @@ public final class BoostConfirmListener implements View.OnClickListener {
                 }
                 waterfallAdsLoader.setCallback(new AdsShowCallback(act, finishTask, act));
                 waterfallAdsLoader.startLoad(0L);
+            } else {
+                finishTask.run();
             }
         } else {
             finishTask.run();
