@@ -30,7 +30,7 @@ import prefs.PrefsManager;
  * a policy update with an ad configuration (every provider, the given pages, each page switched on)
  * for an unverified user.
  */
-final class AdPolicy {
+public final class AdPolicy {
     static final List<Map<String, Object>> results = new CopyOnWriteArrayList<>();
     static String rtbUrl = "http://127.0.0.1:9/rtb";
     /** Pages switched on without a page in the ad configuration. */
@@ -67,6 +67,11 @@ final class AdPolicy {
         items.add(item("page_default", "key_is_verify", 11, false));
         for (UniAdsProto.AdsPage page : pages) switchedOn.add(page.pageId);
         for (String page : switchedOn) items.add(item(page, "key_enable", 11, true));
+        save(items);
+    }
+
+    /** A policy update of the server with these items, as the app stores it. */
+    public static void save(List<PreferenceProto.PreferenceItem> items) {
         PreferenceProto.PreferenceStorage policy = new PreferenceProto.PreferenceStorage();
         policy.revision = 1;
         policy.items = items.toArray(new PreferenceProto.PreferenceItem[0]);
@@ -74,7 +79,7 @@ final class AdPolicy {
         AppFlow.idle(Duration.ofMillis(100));
     }
 
-    private static PreferenceProto.PreferenceItem item(String page, String key, int type, Object value) {
+    public static PreferenceProto.PreferenceItem item(String page, String key, int type, Object value) {
         PolicyEntry entry = new PolicyEntry();
         entry.page = page;
         entry.key = key;

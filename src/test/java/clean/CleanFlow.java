@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import apptest.AppFlow;
@@ -39,14 +43,29 @@ public final class CleanFlow {
 
     /** The main screen with storage and location granted, past its first-run dialog; tab 1 is the tools tab. */
     public static JSMainActivity main(int tab) {
-        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+        return main(tab, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The main screen with the given permissions granted, past its first-run dialog. */
+    public static JSMainActivity main(int tab, String... permissions) {
+        shadowOf(AppFlow.app()).grantPermissions(permissions);
         AppFlow.app().getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).commit();
         JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
         AppFlow.idle(Duration.ofMillis(100));
         if (tab == 1) main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
         AppFlow.idle(Duration.ofMillis(100));
         return main;
+    }
+
+    /** The Wi-Fi scan results hold one network, on the given frequency. */
+    public static void router(int frequency) {
+        ScanResult router = new ScanResult();
+        router.SSID = "home";
+        router.BSSID = "00:11:22:33:44:55";
+        router.frequency = frequency;
+        WifiManager wifi = (WifiManager) AppFlow.app().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Collections.singletonList(router));
     }
 
     /** Lets the scan threads run, and the screen's clock move by step ms at a time, until the condition holds. */

@@ -3,17 +3,12 @@ package clean;
 import apptest.AppFlow;
 import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.io.File;
-import java.util.Collections;
 
 import app.oneopt.ScanResultItem;
 import com.weltelio.server.ctssilver.R;
@@ -26,12 +21,7 @@ public class OneTapOptimiseTest {
     @Test
     public void theJunkAndWifiStepsRunAndTheGradeIsStored() throws Exception {
         File residue = CleanFlow.file("sina/weibo/.ad/a1", 4096).getParentFile();
-        ScanResult router = new ScanResult();
-        router.SSID = "home";
-        router.BSSID = "00:11:22:33:44:55";
-        router.frequency = 5180;
-        WifiManager wifi = (WifiManager) AppFlow.app().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setScanResults(Collections.singletonList(router));
+        CleanFlow.router(5180);
 
         CleanFlow.main(0).findViewById(R.id.tv_act_one_speed_opt).performClick();
         JsOneOptActivity screen = (JsOneOptActivity) AppFlow.start(AppFlow.nextStarted());

@@ -2,6 +2,8 @@ package result;
 
 import apptest.AppFlow;
 import apptest.FreshProcessRunner;
+import ads.AdPolicy;
+import static ads.AdPolicy.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +39,6 @@ import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import com.zenralix.mpsp.nano.PreferenceProto;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import policy.PolicyEntry;
 import prefs.PrefsManager;
 import privacy.CommonPrefs;
 
@@ -87,20 +88,7 @@ public class ResultPageTest {
             page.placements = new UniAdsProto.AdsPlacement[]{placement};
         }
         items.add(item("page_ads_configuration", "key_ads_configuration", 16, MessageNano.toByteArray(config)));
-        PreferenceProto.PreferenceStorage policy = new PreferenceProto.PreferenceStorage();
-        policy.revision = 1;
-        policy.items = items.toArray(new PreferenceProto.PreferenceItem[0]);
-        assertTrue(PrefsManager.get(app).save(policy));
-        AppFlow.idle(Duration.ofMillis(100));
-    }
-
-    static PreferenceProto.PreferenceItem item(String page, String key, int type, Object value) {
-        PolicyEntry entry = new PolicyEntry();
-        entry.page = page;
-        entry.key = key;
-        entry.type = type;
-        entry.value = value;
-        return entry.toProto();
+        AdPolicy.save(items);
     }
 
     /** Idles until the activity finishes by itself (an ad page along its failure path). */

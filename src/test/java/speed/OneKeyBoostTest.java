@@ -1,6 +1,7 @@
 package speed;
 
 import apptest.AppFlow;
+import ads.AdPolicy;
 import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,10 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,34 +28,18 @@ import clean.CleanFlow;
 import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
-import com.zenralix.mpsp.nano.PreferenceProto;
-import policy.PolicyEntry;
-import prefs.PrefsManager;
 
 /** J11: the tools tab's one-key boost plays its animation, finds the best Wi-Fi channel and shows the result; 10 min cooldown. */
 @RunWith(FreshProcessRunner.class)
 public class OneKeyBoostTest {
-    static void router(int frequency) {
-        ScanResult router = new ScanResult();
-        router.SSID = "home";
-        router.BSSID = "00:11:22:33:44:55";
-        router.frequency = frequency;
-        shadowOf((WifiManager) AppFlow.app().getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(router));
-    }
-
-    /** The main screen's tools tab, location granted. */
+    /** The main screen's tools tab, location granted (not storage, so that no file index runs beside the boost). */
     static JSMainActivity toolsTab() {
-        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        AppFlow.app().getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).commit();
-        JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
-        main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
-        AppFlow.idle(Duration.ofMillis(100));
-        return main;
+        return CleanFlow.main(1, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Test
     public void theBoostRecommendsTheFreeChannelAndWithin10MinShowsTheResultAtOnce() throws Exception {
-        router(5180);
+        CleanFlow.router(5180);
         JSMainActivity main = toolsTab();
         main.findViewById(R.id.item_one_speed).performClick();
         Js1AccelerateActivity screen = (Js1AccelerateActivity) AppFlow.start(AppFlow.nextStarted());
@@ -77,15 +59,7 @@ public class OneKeyBoostTest {
 
     /** The server's policy switches a finish-ad page on; the ad configuration may lack it. */
     static void finishAdSwitchedOn(String page) {
-        PolicyEntry entry = new PolicyEntry();
-        entry.page = page;
-        entry.key = "key_enable";
-        entry.type = 11;
-        entry.value = true;
-        PreferenceProto.PreferenceStorage policy = new PreferenceProto.PreferenceStorage();
-        policy.revision = 1;
-        policy.items = new PreferenceProto.PreferenceItem[]{entry.toProto()};
-        assertTrue(PrefsManager.get(AppFlow.app()).save(policy));
+        AdPolicy.save(Collections.singletonList(AdPolicy.item(page, "key_enable", 11, true)));
     }
 
     /** Back asks first; its close goes on, its action leaves without a result, also when the finish ad has no page. */
@@ -112,7 +86,7 @@ public class OneKeyBoostTest {
     /** Location refused: the boost asks for it, and without it shows the result with no channel. */
     @Test
     public void withoutLocationTheBoostAsksAndEndsWithoutAChannel() throws Exception {
-        router(5180);
+        CleanFlow.router(5180);
         JSMainActivity main = toolsTab();
         shadowOf(AppFlow.app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.findViewById(R.id.item_one_speed).performClick();

@@ -31,7 +31,7 @@ import privacy.CommonPrefs;
 public class WifiBoostTest {
     @Test
     public void theBoostRecommendsTheFreeChannel() throws Exception {
-        OneKeyBoostTest.router(5180);
+        CleanFlow.router(5180);
         OneKeyBoostTest.toolsTab().findViewById(R.id.item_wifi_opt).performClick();
         JsWifiActivity screen = (JsWifiActivity) AppFlow.start(AppFlow.nextStarted());
         AppFlow.idle(Duration.ofSeconds(5));
