@@ -17,6 +17,8 @@ import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.ads.FullScreenAdActivity;
 import com.weltelio.server.ctssilver.function.ads.JSAwardVideoActivity;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
+import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerCompleteProvider;
+import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import com.zenralix.uniads.UniAds.AdsType;
 import com.zenralix.uniads.baidu.ContentFragment;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
@@ -91,6 +93,17 @@ public class AdPagesTest {
         assertEquals(Map.of(TT, INTERNAL_ERROR, SIGMOB, TIMEOUT), AdPolicy.errors());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(2, shadowOf(page).getResultIntent().getIntExtra("result_status", 0));
+    }
+
+    @Test
+    public void theResultPageAsksTheNetworksForItsNativeAd() {
+        AdPolicy.agree();
+        AdPolicy.serve(AdPolicy.page("phone_guardian_native_express", AdsType.NATIVE_EXPRESS, 5, TT, GDT));
+        // As the phone manager tile opens it within 30 minutes of an optimise.
+        JSSingleResultActivity.launch(AppFlow.app(), new JSPhoneManagerCompleteProvider("home", "手机管家", 90));
+        AppFlow.start(AppFlow.nextStarted());
+        AppFlow.idle(Duration.ofMillis(3100));
+        assertEquals(Map.of(TT, INTERNAL_ERROR, GDT, NOFILL), AdPolicy.errors());
     }
 
     @Test

@@ -86,7 +86,7 @@ public class MediationTest {
                 AdPolicy.page("clean_garbage_feed_native_express", AdsType.NATIVE_EXPRESS, 5, TT, GDT, BAIDU, KS, JD, RTB),
                 AdPolicy.page("app_exit_standalone", AdsType.INTERSTITIAL_EXPRESS, 7, TT, GDT, BAIDU, KS, JD, KLEVIN),
                 AdPolicy.page("clean_garbage_return_standalone", AdsType.FULLSCREEN_VIDEO, 4, TT, GDT, BAIDU, KS, SIGMOB),
-                AdPolicy.page("deep_clean_enter_reward", AdsType.REWARD_VIDEO, 3, TT, GDT, BAIDU, KS, SIGMOB, MTG),
+                AdPolicy.page("deep_clean_enter_reward", AdsType.REWARD_VIDEO, 3, TT, GDT, BAIDU, KS, SIGMOB, MTG, RTB),
                 AdPolicy.page("news_push", AdsType.PUSH_NOTIFICATION, 13, UMENG));
         UniAdsManager manager = UniAdsManager.instance;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -102,8 +102,10 @@ public class MediationTest {
                 KLEVIN, INTERNAL_ERROR), fail(activity, manager.createStandaloneLoader("app_exit_standalone")));
         assertEquals(Map.of(TT, INTERNAL_ERROR, GDT, NOFILL, BAIDU, INTERNAL_ERROR, KS, INTERNAL_ERROR, SIGMOB, TIMEOUT),
                 fail(activity, manager.createStandaloneLoader("clean_garbage_return_standalone")));
+        // Its RTB placement has no reward params: the bidders' reward ads take the defaults.
         assertEquals(Map.of(TT, INTERNAL_ERROR, GDT, NOFILL, BAIDU, INTERNAL_ERROR, KS, INTERNAL_ERROR, SIGMOB, TIMEOUT,
-                MTG, TIMEOUT), fail(activity, manager.createStandaloneLoader("deep_clean_enter_reward")));
+                MTG, TIMEOUT, RTB, SKIPPED_BY_DYNAMIC_PLACEMENT), fail(activity, manager.createStandaloneLoader("deep_clean_enter_reward")));
+        assertEquals(2, bids.size());
         assertEquals(Map.of(UMENG, INTERNAL_ERROR), fail(activity, manager.createExpressLoader("news_push")));
         rtb.stop(0);
     }

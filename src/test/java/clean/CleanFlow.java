@@ -91,7 +91,12 @@ public final class CleanFlow {
 
     /** Taps the row or tile that shows the text. */
     public static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the row, tile or button under the root (a screen's or a dialog's window) that shows the text. */
+    public static void tap(View root, String text) {
+        View view = find(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();

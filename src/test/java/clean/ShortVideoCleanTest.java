@@ -41,5 +41,13 @@ public class ShortVideoCleanTest {
         assertTrue(CleanFlow.shows(AppFlow.start(CleanFlow.nextStarted()), "本次共清理1个视频"));
         assertTrue(kept.exists() && fragment.exists());
         assertFalse(v1.exists() && v2.exists());
+
+        // A video cached later is found on the next visit.
+        CleanFlow.file(dir + "v4", 30000);
+        CleanFlow.main(1).findViewById(R.id.item_dy_clean).performClick();
+        JsVideoShortActivity again = (JsVideoShortActivity) AppFlow.start(AppFlow.nextStarted());
+        RecyclerView list2 = again.findViewById(R.id.rl_jsvideoclean_filelist);
+        CleanFlow.until(300, () -> list2.getChildCount() == 3);
+        assertTrue(CleanFlow.shows(again, "2"));
     }
 }

@@ -6,12 +6,14 @@ import static files.FileManagerTest.toolsTab;
 import static files.FileManagerTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -21,6 +23,7 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import app.filescan.adapter.DuplicateFileAdapter;
 import app.filescan.adapter.DuplicateGroupAdapter;
+import app.filescan.adapter.FileItemAdapter;
 import app.function.tools.FileCategoryFragment;
 import apptest.AppFlow;
 import apptest.FreshProcessRunner;
@@ -62,6 +65,7 @@ public class DuplicateFilesTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void theDetailScreenSelectsAllCopiesButOneAndDeletesThem() throws Exception {
         JSRepeatDocActivity page = duplicates();
         page.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -71,6 +75,16 @@ public class DuplicateFilesTest {
         ((DuplicateGroupAdapter.GroupViewHolder) ((RecyclerView) pre.findViewById(R.id.ro)).findViewHolderForAdapterPosition(0))
                 .getSelectText().performClick();
         assertEquals(2, pre.getSelectedFiles().size());
+        // The selected copies show their tick (the tall screen shows every row).
+        AppFlow.idle(Duration.ofMillis(100));
+        RecyclerView rows = pre.findViewById(R.id.ro);
+        int ticked = 0;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = rows.getChildViewHolder(rows.getChildAt(i));
+            if (row instanceof FileItemAdapter.FileViewHolder && shadowOf(((FileItemAdapter.FileViewHolder) row).getCheckBox().getDrawable())
+                    .getCreatedFromResId() == R.drawable.js_ic_choose_chosen) ticked++;
+        }
+        assertEquals(2, ticked);
         pre.findViewById(R.id.r9).performClick();
         confirmDelete();
         waitFor(() -> left() == 1 && pre.isFinishing());

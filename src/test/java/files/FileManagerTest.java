@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +26,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
+import app.filescan.adapter.MediaAdapter;
 import app.function.tools.FileCategoryFragment;
 import app.function.tools.ToolsPageHolder;
 import apptest.AppFlow;
@@ -122,6 +124,14 @@ public class FileManagerTest {
         ActivityController<JSActivityFileManagement> list = Robolectric.buildActivity(JSActivityFileManagement.class, AppFlow.nextStarted()).setup();
         JSActivityFileManagement page = list.get();
         waitFor(() -> page.adapter.getItemCount() == 2);
+        // A picture's check box ticks it.
+        MediaAdapter.MediaViewHolder picture = (MediaAdapter.MediaViewHolder) page.recyclerView.findViewHolderForAdapterPosition(1);
+        picture.getCheckBox().performClick();
+        AppFlow.idle(Duration.ofMillis(100));
+        picture = (MediaAdapter.MediaViewHolder) page.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(R.drawable.js_ic_choose_chosen, shadowOf(picture.getCheckBox().getDrawable()).getCreatedFromResId());
+        picture.getCheckBox().performClick();
+        AppFlow.idle(Duration.ofMillis(100));
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         list.pause();
         JSActivityPreviewDoc preview = (JSActivityPreviewDoc) AppFlow.start(AppFlow.nextStarted());
@@ -164,6 +174,26 @@ public class FileManagerTest {
         waitFor(() -> page.tabLayout.getTabCount() == 2 && page.adapter.getItemCount() == 1);
         assertTrue(doc.exists());
         assertTrue(AppFlow.visibleTexts(page).containsAll(List.of("全部(1,000 B)", "Documents(1,000 B)", "c.pdf")));
+    }
+
+    @Test
+    public void storageAllowedInTheFirstRunDialogStartsTheIndex() throws Exception {
+        MediaStoreProvider.install();
+        MediaStoreProvider.add("Documents/c.pdf", 1000, 3, 6, "application/pdf");
+        JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
+        main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
+        AppFlow.idle(Duration.ofMillis(100));
+        FileCategoryFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof FileCategoryFragment) tab = (FileCategoryFragment) f;
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_authorize).performClick();
+        // The user allows every permission the app asks for; write access to the storage brings read access.
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(AppFlow.app()).grantPermissions(asked.requestedPermissions);
+        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        FileCategoryFragment tools = tab;
+        waitFor(() -> size(tools, "file_doc") == 1000);
     }
 
     @Test

@@ -39,6 +39,8 @@ import androidx.fragment.app.Fragment;
 import app.clean.fragment.CleanHomeFragment;
 import apptest.AppFlow;
 import apptest.FreshProcessRunner;
+import clean.CleanFlow;
+import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog;
 import com.weltelio.server.ctssilver.function.flow.FlowSortFragment;
 import com.weltelio.server.ctssilver.function.flow.JSFlowSortActivity;
@@ -151,7 +153,7 @@ public class TrafficTest {
         assertTrue(guide.isShowing());
         AppFlow.idle(Duration.ofSeconds(11));
         assertNull(AppFlow.nextStarted());
-        guide.closeView.performClick();
+        CleanFlow.tap(guide.getDialog().getWindow().getDecorView(), "立即打开");
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, AppFlow.nextStarted().getAction());
         assertFalse(monitor.get().isFinishing());
         usageAccess(AppOpsManager.MODE_ALLOWED);
@@ -163,12 +165,17 @@ public class TrafficTest {
         ActivityController<JSFlowSortActivity> sort = Robolectric.buildActivity(JSFlowSortActivity.class).setup();
         assertTrue(sort.get().getDialog().isShowing());
         assertEquals(0, sort.get().tabLayout.getTabCount());
-        sort.get().getDialog().closeView.performClick();
+        CleanFlow.tap(sort.get().getDialog().getDialog().getWindow().getDecorView(), "立即打开");
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, AppFlow.nextStarted().getAction());
         usageAccess(AppOpsManager.MODE_ALLOWED);
         sort.pause().resume();
         settle();
         assertEquals(2, sort.get().tabLayout.getTabCount());
         assertEquals("视频", texts(sort.get(), 2).get(4));
+
+        usageAccess(AppOpsManager.MODE_IGNORED);
+        AppPromoDialog again = Robolectric.buildActivity(JSFlowSortActivity.class).setup().get().getDialog();
+        again.getDialog().findViewById(R.id.js_iv_app_icon).performClick();
+        assertFalse(again.isShowing());
     }
 }

@@ -95,7 +95,7 @@ public class MemoryBoostTest {
         ActivityController<JSMemoryOptActivity> controller = Robolectric.buildActivity(JSMemoryOptActivity.class, tap(main)).setup();
         JSMemoryOptActivity memory = controller.get();
         assertTrue(memory.getPermissionDialog().isShowing());
-        memory.getPermissionDialog().actionView.performClick();
+        CleanFlow.tap(memory.getPermissionDialog().getDialog().getWindow().getDecorView(), "去授权");
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, AppFlow.nextStarted().getAction());
         assertFalse(memory.getPermissionDialog().isShowing());
         usageAccess(AppOpsManager.MODE_ALLOWED);

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import app.clean.fragment.CleanHomeFragment;
@@ -71,6 +72,10 @@ public class MainScreenTest {
 
         Dialog welcome = ShadowDialog.getLatestDialog();
         assertTrue(welcome.isShowing());
+        // A verified user is asked for phone state and storage, not location.
+        List<String> rows = AppFlow.visibleTexts(main);
+        assertTrue(rows.containsAll(List.of("电话权限", "存储权限")));
+        assertFalse(rows.contains("位置权限"));
         welcome.findViewById(R.id.btn_authorize).performClick();
         AppFlow.idle(Duration.ofMillis(100));
         assertFalse(welcome.isShowing());

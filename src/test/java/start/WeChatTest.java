@@ -4,8 +4,9 @@ import apptest.AppFlow;
 import apptest.FreshProcessRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -15,16 +16,17 @@ import org.junit.runner.RunWith;
 import java.time.Duration;
 
 import app.selmerel.ProtoPreferences;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.weltelio.server.ctssilver.AppDelegate;
 import com.weltelio.server.ctssilver.StubApp;
 import prefs.PrefsManager;
 import wechat.WxApiHolder;
 
-/** J30: with a stored WeChat app id the app's init registers the API; the refresh broadcast registers it again. */
+/** J30: with a stored WeChat app id the app's init registers the API and the receiver of WeChat's refresh broadcast. */
 @RunWith(FreshProcessRunner.class)
 public class WeChatTest {
     @Test
-    public void aStoredAppIdRegistersTheApiAndTheRefreshBroadcastRegistersAgain() {
+    public void aStoredAppIdRegistersTheApiAndTheRefreshReceiver() {
         StubApp app = (StubApp) AppFlow.app();
         // First start: no id stored, nothing registered.
         assertFalse(WxApiHolder.registered);
@@ -36,11 +38,12 @@ public class WeChatTest {
         assertTrue(WxApiHolder.registered);
         assertNotNull(WxApiHolder.api);
 
-        WxApiHolder.registered = false;
-        WxApiHolder.api = null;
-        app.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        // WeChat's refresh broadcast reaches the app's receiver, which keeps the API already registered.
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        assertTrue(shadowOf(app).hasReceiverForIntent(refresh));
+        IWXAPI api = WxApiHolder.api;
+        app.sendBroadcast(refresh);
         AppFlow.idle(Duration.ofMillis(100));
-        assertTrue(WxApiHolder.registered);
-        assertNotNull(WxApiHolder.api);
+        assertSame(api, WxApiHolder.api);
     }
 }

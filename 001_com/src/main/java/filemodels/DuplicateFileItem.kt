@@ -12,8 +12,12 @@ class DuplicateFileItem(@JvmField val medium: Medium) {
     /** Content hash shared by the copies of a duplicate group. */
     var md5 = ""
 
-    /** The copy that stays when the others of its group are cleaned. */
-    var isKept = false
+    /** The check state under the name the list adapters draw the tick from. */
+    var isKept: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 
     @JvmField
     val file: Medium = medium

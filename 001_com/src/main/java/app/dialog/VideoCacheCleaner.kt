@@ -324,19 +324,4 @@ object VideoCacheCleaner {
         return process
     }
 
-
-    private fun isInstalled(vararg packages: String): Boolean = packages.any {
-        try {
-            GlobalState.app.packageManager.getPackageInfo(it, 0)
-            true
-        } catch (e: PackageManager.NameNotFoundException) {
-            false
-        }
-    }
-
-    @JvmStatic
-    fun isDouyinInstalled() = isInstalled("com.ss.android.ugc.aweme", "com.ss.android.ugc.aweme.lite")
-
-    @JvmStatic
-    fun isKuaishouInstalled() = isInstalled("com.smile.gifmaker", "com.kuaishou.nebula")
 }

@@ -44,6 +44,17 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import adapter.pangle.PangleAdapter;
+import ads.jd.JdAdsProvider;
+import com.zenralix.uniads.dp.DpProvider;
+import com.zenralix.uniads.gdt.GdtProvider;
+import com.zenralix.uniads.klevin.KlevinAdsProvider;
+import com.zenralix.uniads.kuaishou.AdsContextHolder;
+import com.zenralix.uniads.kuaishou.KsContentExpressLoader;
+import com.zenralix.uniads.mtg.MtgSdkProvider;
+import com.zenralix.uniads.rtb.RtbProvider;
+import com.zenralix.uniads.sigmob.SigmobAdsProvider;
+import umeng.ads.UMengProvider;
 import adsapi.ActivityAdsHolder;
 import ads.AdHolder;
 import callback.AdCallback;
@@ -486,63 +497,63 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
                     if (instance == null) switch (provider) {
                         case GDT:
                             if (isClassAvailable("com.qq.e.comm.GDTFileProvider")) {
-                                instance = newPlatform("com.zenralix.uniads.gdt.GdtProvider");
+                                instance = new GdtProvider(this);
                             }
                             break;
                         case TT:
-                            if (isClassAvailable("com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider")) instance = newPlatform("ads.tt2.TTAdPlugin");
+                            if (isClassAvailable("com.bytedance.sdk.openadsdk.stub.activity.Stub_Standard_Activity") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider")) instance = new ads.tt2.TTAdPlugin(this);
                             else if (isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider"))
-                                instance = newPlatform("app.ads.tt.TtAdsProvider");
+                                instance = new app.ads.tt.TtAdsProvider(this);
                             else if (isClassAvailable("com.bykv.vk.openvk.TTFileProvider"))
-                                instance = newPlatform("ads.tt.TtAdsProvider");
+                                instance = new ads.tt.TtAdsProvider(this);
                             break;
                         case MOBRAIN:
                             if (isClassAvailable("com.bytedance.msdk.api.TTMediationAdSdk") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider")) {
-                                instance = newPlatform("adapter.pangle.PangleAdapter");
+                                instance = new PangleAdapter(this);
                             }
                             break;
                         case BAIDU:
                             if (isClassAvailable("com.baidu.mobads.sdk.api.BdFileProvider"))
-                                instance = newPlatform("com.zenralix.uniads.baidu.BaiduAdsProvider");
+                                instance = new com.zenralix.uniads.baidu.BaiduAdsProvider(this);
                             else if (isClassAvailable(application.getPackageName() + ".FileProvider") || isClassAvailable(application.getPackageName() + ".api.BdFileProvider"))
-                                instance = newPlatform("com.zenralix.uniads.baidu2.BaiduAdsProvider");
+                                instance = new com.zenralix.uniads.baidu2.BaiduAdsProvider(this);
                             break;
                         case UMENG:
                             if (isClassAvailable("com.umeng.message.provider.MessageProvider"))
-                                instance = newPlatform("umeng.ads.UMengProvider");
+                                instance = new UMengProvider(this);
                             break;
                         case MTG:
                             if (isClassAvailable("com.mbridge.msdk.foundation.tools.MBFileProvider"))
-                                instance = newPlatform("com.zenralix.uniads.mtg.MtgSdkProvider");
+                                instance = new MtgSdkProvider(this);
                             break;
                         case JD:
                             if (isClassAvailable("com.jd.ad.sdk.activity.JadWebviewActivity"))
-                                instance = newPlatform("ads.jd.JdAdsProvider");
+                                instance = new JdAdsProvider(this);
                             break;
                         case KS:
                             if (isClassAvailable("com.kwad.sdk.api.proxy.app.AdSdkFileProvider"))
-                                instance = newPlatform("com.zenralix.uniads.kuaishou.AdsContextHolder");
+                                instance = new AdsContextHolder(this);
                             break;
                         case KS_CONTENT:
                             if (isClassAvailable("com.kwad.sdk.api.proxy.app.AdSdkFileProvider") && platforms.containsKey(UniAds.AdsProvider.KS))
-                                instance = newPlatform("com.zenralix.uniads.kuaishou.KsContentExpressLoader");
+                                instance = new KsContentExpressLoader(this);
                             break;
                         case DP:
                             if (isClassAvailable("com.bytedance.applog.AppLog") && isClassAvailable("com.bytedance.sdk.dp.act.DPProvider") && isClassAvailable("com.bytedance.sdk.openadsdk.TTFileProvider") && platforms.containsKey(UniAds.AdsProvider.TT))
-                                instance = newPlatform("com.zenralix.uniads.dp.DpProvider");
+                                instance = new DpProvider(this);
                             break;
                         case RTB:
                             // RTB has no class check and is created whenever its params apply to
                             // this process.
-                            instance = newPlatform("com.zenralix.uniads.rtb.RtbProvider");
+                            instance = new RtbProvider(this);
                             break;
                         case KLEVIN:
                             if (isClassAvailable("com.zenralix.external.klevin.KlevinFileProvider"))
-                                instance = newPlatform("com.zenralix.uniads.klevin.KlevinAdsProvider");
+                                instance = new KlevinAdsProvider(this);
                             break;
                         case SIGMOB:
                             if (isClassAvailable("com.sigmob.sdk.SigmobXFileProvider"))
-                                instance = newPlatform("com.zenralix.uniads.sigmob.SigmobAdsProvider");
+                                instance = new SigmobAdsProvider(this);
                             break;
                     } else reset.add(instance);
                     if (instance != null) {
@@ -565,21 +576,6 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
         // Limits are in seconds. A limit of 30 gives 30000 ms, and a provider or type with no
         // entry gives 0.
         return timeouts.get(type.value) * 1000L;
-    }
-
-    /**
-     * Providers are made by class name, with this manager, so the manager needs none of them to
-     * build: one whose class is not there is not made.
-     */
-    public final AdSession newPlatform(String className) {
-        try {
-            return (AdSession) Class.forName(className).getConstructor(UniAdsManager.class).newInstance(this);
-        } catch (java.lang.reflect.InvocationTargetException ex) {
-            throw new RuntimeException(ex.getCause());
-        } catch (ReflectiveOperationException ex) {
-            Log.e("UniAds", "AdsPlatform " + className + " not available");
-            return null;
-        }
     }
 
     public static boolean isClassAvailable(String classes) {

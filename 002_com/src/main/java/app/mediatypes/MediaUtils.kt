@@ -16,7 +16,7 @@ import kotlinx.coroutines.CompletedExceptionally as u75db_2
 import kotlinx.coroutines.CompletedWithCancellation as u79d2_2
 import okio.SegmentedByteString
 import openid.OpenIdClient
-import com.google.android.exoplayer2.upstream.DataSpec as UriSpec
+import streaming.UriSpec
 import java.io.InputStream
 
 object MediaUtils {

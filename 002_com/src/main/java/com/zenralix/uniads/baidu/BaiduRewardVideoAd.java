@@ -156,7 +156,9 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements AdHolder {
                               final String appSid,
                               final boolean isBiddingAd) {
         super(manager.application, sessionId, adsPage, adsPlacement, index, loaderHandler, timeout, isBiddingAd);
-        rewardParams = adsPlacement.getRewardParams();
+        // A placement without reward params (an RTB placement) gets a fresh default instance.
+        UniAdsProto.RewardParams placementParams = adsPlacement.getRewardParams();
+        rewardParams = placementParams != null ? placementParams : new UniAdsProto.RewardParams();
         rewardVideoAd = new RewardVideoAd(getContext(), adsPlacement.base.placementId, adListener);
         rewardVideoAd.setAppSid(appSid);
         rewardVideoAd.setDownloadAppConfirmPolicy(rewardParams.downloadConfirmPolicy);

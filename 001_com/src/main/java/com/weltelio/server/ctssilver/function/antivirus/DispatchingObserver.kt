@@ -110,8 +110,8 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                     }
                 }
                 val statusViewModel = ThorViewModelManager.instance.getFragment()
-                // Math.toIntExact throws ArithmeticException when the size exceeds the Int range.
-                val cleanedCount = Math.toIntExact(size)
+                // The cleaned size is added as a Long, so a cache past the Int range adds in full.
+                val cleanedCount = size
                 CommonPrefs.writer.putLong(
                     "count_clean_wx",
                     (CommonPrefs.common as SharedPreferences).getLong("count_clean_wx", 0L) + cleanedCount

@@ -5,7 +5,7 @@ import com.weltelio.server.ctssilver.function.filemanager.extensions.sync
 import java.io.File
 
 /**
- * Deletes every selected group and then resets the selection.
+ * Deletes the checked copies of every selected group and then resets the selection.
  */
 internal class DeleteGroupsTask(private val activity: JSRepeatDocActivity) : () -> Unit {
 
@@ -20,7 +20,7 @@ internal class DeleteGroupsTask(private val activity: JSRepeatDocActivity) : () 
                     file.delete()
                 }
                 activity.applicationContext?.let { it.sync(item.file.path!!) }
-                // The group header was deleted; remove it from the visible list too
+                // The group's checked copies are deleted; remove the group from the visible list too
                 (activity.adapter!!.items as ArrayList<Any>).remove(group)
             }
         } catch (e: Exception) {

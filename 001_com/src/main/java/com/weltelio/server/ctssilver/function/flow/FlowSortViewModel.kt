@@ -28,6 +28,9 @@ import java.util.Calendar
 /**
  * Loads traffic figures on the IO dispatcher and publishes them through LiveData. A type of 2
  * selects Wi-Fi; any other value selects mobile.
+ *
+ * Exposes per-app traffic for one network type. The two uid maps are only refilled by
+ * loadUsageByUid, so loadAppFlows sees whatever the last successful load left there.
  */
 class FlowSortViewModel : ViewModel() {
 
@@ -153,12 +156,6 @@ class FlowSortViewModel : ViewModel() {
     }
 
 
-
-
-/**
- * Exposes per-app traffic for one network type. The two uid maps are only refilled by
- * loadUsageByUid, so loadAppFlows sees whatever the last successful load left there.
- */
     private val TAG = "FlowSortViewModel"
 
     val listLiveData = MutableLiveData<List<Any>>()

@@ -307,6 +307,9 @@ class JSSingleResultActivity : AppCompatActivity() {
                 val width: Int =
                     size.x - SystemInfo.dpToPx(GlobalState.app.applicationContext, 32)
                 nativeLoader.setSize(width, -1)
+                if (!nativeLoader.isApplicationScope()) {
+                    nativeLoader.setActivity(this)
+                }
 
                 val map = UniAdsExtensions.sExtensions
 
@@ -409,11 +412,11 @@ class JSSingleResultActivity : AppCompatActivity() {
                 // installed. The package check runs only for types still recommended.
                 val needsWeChat = when (candidate) {
                     JSResultFunType.DOU_YIN -> {
-                        recommend = recommend && app.dialog.VideoCacheCleaner.isDouyinInstalled()
+                        recommend = recommend && VideoCleaner.isDouyinInstalled() && VideoCleaner.isKuaishouInstalled()
                         true
                     }
                     JSResultFunType.KUAI_SHOU -> {
-                        recommend = recommend && app.dialog.VideoCacheCleaner.isKuaishouInstalled()
+                        recommend = recommend && VideoCleaner.isKuaishouInstalled()
                         true
                     }
                     JSResultFunType.WX_CLEAN -> true

@@ -18,6 +18,7 @@ import app.mediatypes.MediaUtils
 import app.selmerel.ProtoPreferences
 import java.io.File
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
@@ -59,6 +60,7 @@ class FileDataProvider {
     private val scope = Executors.newFixedThreadPool(5).asCoroutineDispatcher()
     internal val dirScanCount = AtomicInteger(0)
     private val androidScanCount = AtomicInteger(0)
+    private val folderIndexStarted = AtomicBoolean(false)
     private var mediaFetcher: MediaFetcher
 
     init {
@@ -68,8 +70,7 @@ class FileDataProvider {
         // 1: 读存储权限, 2: 写存储权限
         if (context!!.hasPermission(1) && context!!.hasPermission(2)) {
             setupLatestMediaId()
-            // The folder index: rescans the indexed folders when the media store changed.
-            ensureBackgroundThread(LatestMediaIdLoader(this))
+            startFolderIndex()
             //校验上次强制扫描的时间，避免频繁扫描Android目录
             val preferences = AppContextHolder.preferenceStore
             val lastScanTime = preferences.getLong("last_scan_android_dir", -1)
@@ -138,6 +139,7 @@ class FileDataProvider {
         DebugLog.log("checkLastMediaChanged")
         ensureBackgroundThread {
             setupLatestMediaId()
+            startFolderIndex()
             //校验上次强制扫描的时间，避免频繁扫描Android目录
             val preferences = AppContextHolder.preferenceStore
             val lastScanTime = preferences.getLong("last_scan_android_dir", -1)
@@ -419,6 +421,16 @@ class FileDataProvider {
                 loadVideoFile()
                 return@ensureBackgroundThread
             }
+        }
+    }
+
+    /**
+     * The folder index (rescans the indexed folders when the media store changed) starts once per
+     * process, from the first call that finds storage granted.
+     */
+    private fun startFolderIndex() {
+        if (context!!.hasPermission(1) && context!!.hasPermission(2) && folderIndexStarted.compareAndSet(false, true)) {
+            ensureBackgroundThread(LatestMediaIdLoader(this))
         }
     }
 
