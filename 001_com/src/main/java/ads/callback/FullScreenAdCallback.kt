@@ -26,8 +26,11 @@ class FullScreenAdCallback(private val activity: FullScreenAdActivity) : AdLoadC
                 }
             })
             ad.show(activity)
+        } else {
+            activity.exitToMain()
+            return
         }
-        // This is checked even when no ad was shown. For KS fullscreen or reward video, exitToMain
+        // This is checked only when an ad was shown. For KS fullscreen or reward video, exitToMain
         // runs right after show and may run again on close.
         if ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder<*>?)?.adsProvider == UniAds.AdsProvider.KS
             && ((adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder<*>).adsType == UniAds.AdsType.FULLSCREEN_VIDEO
