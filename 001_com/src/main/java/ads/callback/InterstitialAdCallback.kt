@@ -10,8 +10,9 @@ class InterstitialAdCallback(private val callback: AdLoadCallback<AdHolder>?, pr
 
 
     override fun onLoaded(adsHolder: com.zenralix.uniads.AdsHolder<AdHolder>?) {
-        // A null holder returns without notifying the callback, unlike a load failure.
+        // A null holder notifies the callback with null, like a load failure.
         if (adsHolder == null) {
+            callback?.onLoaded(null)
             return
         }
         val ad: AdHolder? = (adsHolder as com.zenralix.uniads.loader.LoadedAdsHolder).get() as AdHolder?
@@ -38,6 +39,8 @@ class InterstitialAdCallback(private val callback: AdLoadCallback<AdHolder>?, pr
                 // The caller is told at once with null, without waiting for the ad to close.
                 callback.onLoaded(null)
             }
+        } else if (callback != null) {
+            callback.onLoaded(null)
         }
     }
 
