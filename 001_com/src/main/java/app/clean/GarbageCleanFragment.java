@@ -92,9 +92,9 @@ public class GarbageCleanFragment extends BaseCleanFragment
 
     ((GarbageViewHolder)viewHolder).totalText.setOnClickListener(
         new ClickDispatcher(this, viewModel, 0));
-    // Bound to the fragment's lifecycle, so the button label follows selection changes only while
-    // the fragment is active.
-    viewModel.selectedSize.observe(this,
+    // Bound to the fragment's view lifecycle, so the button label follows selection changes only
+    // while the view is active.
+    viewModel.selectedSize.observe(getViewLifecycleOwner(),
         new TotalSizeObserver(this, ((GarbageViewHolder)viewHolder)));
 
     // The scan result is reported on each bind: "need" when the total is above 0, "clean" when it
