@@ -20,9 +20,9 @@ public class GarbageCleanFragment extends BaseCleanFragment {
   @Override
   public final void bindViews(com.weltelio.server.ctssilver.function.clean.garbage.GarbageViewHolder viewHolder, CleanViewModel viewModel) {
     // Results follow the view lifecycle and stop when the view is destroyed. The message observer
-    // below follows the fragment lifecycle instead.
+    // below follows the view lifecycle as well.
     viewModel.childItems.observe(getViewLifecycleOwner(), new GarbageListObserver(this));
-    viewModel.message.observe(this, new SwitchingObserver(this, 1));
+    viewModel.message.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 1));
     viewModel.loadExpandData();
 
     // The scan event is sent every time the views are bound.
