@@ -211,6 +211,27 @@ public class FileManagerTest {
     }
 
     @Test
+    public void aCategoryTappedBeforeStorageIsGrantedOpensOnceTheGrantBringsItsFiles() throws Exception {
+        MediaStoreProvider.install();
+        MediaStoreProvider.add("Documents/c.pdf", 1000, 3, 6, "application/pdf");
+        JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
+        main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
+        AppFlow.idle(Duration.ofMillis(100));
+        FileCategoryFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof FileCategoryFragment) tab = (FileCategoryFragment) f;
+        tab.binding.mCardFifteen.performClick();
+        assertTrue(AppFlow.visibleTexts(main).contains("需要存储权限才能扫描手机中的文件"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.up_action).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", AppFlow.nextStarted().getAction());
+        shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tab.onRequestPermissionsResult(8, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        Intent[] opened = new Intent[1];
+        waitFor(() -> opened[0] != null || (opened[0] = AppFlow.nextStarted()) != null);
+        assertEquals(JSActivityFileManagement.class.getName(), opened[0].getComponent().getClassName());
+    }
+
+    @Test
     public void theToolGridOpensEachTool() throws Exception {
         shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         TrafficTest.install("com.ss.android.ugc.aweme", "抖音", 10060);

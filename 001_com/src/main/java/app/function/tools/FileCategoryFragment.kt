@@ -37,6 +37,11 @@ open class FileCategoryFragment : Fragment() {
      */
     lateinit var binding: ToolsPageHolder
 
+    /**
+     * Category waiting for a size above zero after storage was granted.
+     */
+    private var pendingName: String? = null
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -239,8 +244,8 @@ open class FileCategoryFragment : Fragment() {
     }
 
     /**
-     * Used after a permission result: opens only if granted and the category's totalSize is above
-     * zero; a missing item counts as 0.
+     * Used after a permission result: opens only if granted; with totalSize above zero it opens
+     * now, otherwise once a size above zero arrives for it; a missing item counts as 0.
      */
     fun openIfNotEmpty(name: String?) {
         if (ContextCompat.checkSelfPermission(
@@ -252,6 +257,8 @@ open class FileCategoryFragment : Fragment() {
             val totalSize: Long = if (item != null) item.totalSize else 0
             if (totalSize > 0) {
                 binding.openTool(name, null, context)
+            } else {
+                pendingName = name
             }
         }
     }
@@ -315,6 +322,10 @@ open class FileCategoryFragment : Fragment() {
             val item: ToolsPageHolder.SizeHolder? = fragment.binding.mSubItems.get(name)
             if (item != null) {
                 item.totalSize = sum
+                if (sum > 0 && name != null && name == fragment.pendingName) {
+                    fragment.pendingName = null
+                    fragment.binding.openTool(name, null, fragment.context)
+                }
             }
         }
     }
