@@ -32,10 +32,17 @@ public final class GarbageScanner implements ScanListener {
     public final void onLocationFound(@Nullable String str) {
         // Locations are dropped once the timeout has set cancelled. Each location replaces the
         // list with a single item.
-        if (str != null && this.cancelled.get() == false) {
-            ArrayList<ScanResultItem> arrayList = new ArrayList<>();
-            arrayList.add(new ScanResultItem("检测位置:" + str, null));
-            this.resultsLiveData.postValue(arrayList);
+        if (str != null) {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    if (GarbageScanner.this.cancelled.get() == false) {
+                        ArrayList<ScanResultItem> arrayList = new ArrayList<>();
+                        arrayList.add(new ScanResultItem("检测位置:" + str, null));
+                        GarbageScanner.this.resultsLiveData.setValue(arrayList);
+                    }
+                }
+            });
         }
     }
 
@@ -66,8 +73,8 @@ public final class GarbageScanner implements ScanListener {
                         ret = new ArrayList<ScanResultItem>();
                     }
                     ret.add(new ScanResultItem());
-                    // postValue is used because the list can also be updated from the scan thread.
-                    GarbageScanner.this.resultsLiveData.postValue(ret);
+                    // Location updates are also applied on the main thread, so setValue is used.
+                    GarbageScanner.this.resultsLiveData.setValue(ret);
                 }
             }, 5000);
         }
@@ -75,7 +82,7 @@ public final class GarbageScanner implements ScanListener {
     }
 
     public final void release() {
-        // Empty
+        executor.shutdown();
     }
 
 }
