@@ -1223,7 +1223,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
             val strategy = CrashReport.UserStrategy(this)
             // Only the main process uploads crash reports.
             strategy.setUploadProcess(isMainProcess)
-            strategy.setEnableANRCrashMonitor(!TextUtils.equals("", ":app"))
+            strategy.setEnableANRCrashMonitor(!TextUtils.equals(processName, ":app"))
             CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false, strategy)
 
             CrashReport.setAppChannel(this, BuildChannelUtils.channel)
