@@ -125,6 +125,9 @@ object ReportKeyEventUtils {
     
     @JvmField
     var reportedEvents = HashSet<String>()
+
+    private val reportLock = Any()
+    private val pendingEvents = HashSet<String>()
     
     @JvmStatic
     fun reportKeyEvent(event: String, ctx: Context) {
@@ -147,7 +150,10 @@ object ReportKeyEventUtils {
             }
             // An event counts as reported only after a non-null response, so failed sends are
             // retried on the next call.
-            if (!reportedEvents.contains(event)) {
+            val shouldReport = synchronized(reportLock) {
+                !reportedEvents.contains(event) && pendingEvents.add(event)
+            }
+            if (shouldReport) {
                 GlobalScope.launch(context = Dispatchers.IO) {
                     try {
                         val result = reportEventBasic(event, ctx)
@@ -155,14 +161,20 @@ object ReportKeyEventUtils {
                         if (result != null) {
                             // A copy is edited instead of the set loaded from preferences, and the
                             // new set is saved in its place.
-                            val set = HashSet<String>(reportedEvents)
-                            set.add(event)
-                            reportedEvents = set
-                            sp.edit().putStringSet("had_report", reportedEvents).apply()
+                            synchronized(reportLock) {
+                                val set = HashSet<String>(reportedEvents)
+                                set.add(event)
+                                reportedEvents = set
+                                sp.edit().putStringSet("had_report", reportedEvents).apply()
+                            }
                             Log.i("ReportKeyEventUtils", "report ${event} success")
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                    } finally {
+                        synchronized(reportLock) {
+                            pendingEvents.remove(event)
+                        }
                     }
                 }
             } else {
