@@ -98,4 +98,5 @@ public final class R$styleable {
     public static final int WaveLoadingView_wl_waveBackgroundColor = 14;
     public static final int WaveLoadingView_wl_waveColor = 15;
     public static final int WaveLoadingView_wl_waveVelocity = 16;
+    public static final int[] WaveLoadingView = {2114191405, 2114191406, 2114191407, 2114191408, 2114191409, 2114191410, 2114191411, 2114191412, 2114191413, 2114191414, 2114191415, 2114191416, 2114191417, 2114191418, 2114191419, 2114191420, 2114191421};
 }
