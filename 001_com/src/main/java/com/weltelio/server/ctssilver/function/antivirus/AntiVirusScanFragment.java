@@ -20,6 +20,7 @@ import com.weltelio.server.ctssilver.R;
 import java.util.Objects;
 
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Cleaning step of the antivirus flow. It observes progress and items, then starts the clean job
@@ -36,6 +37,8 @@ public class AntiVirusScanFragment extends Fragment {
     public AntiVirusViewModel viewModel;
 
     public ScanStateViewModel stateViewModel;
+
+    private static Job cleanJob;
 
 
     @Override
@@ -80,8 +83,26 @@ public class AntiVirusScanFragment extends Fragment {
         // The listener is set and the observers registered before the job starts, so updates reach
         // the view model from the first one.
         fetch.cleanListener = aim;
-        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> fetch.cleanRisk(continuation));
+        if (cleanJob == null || !cleanJob.isActive()) {
+            cleanJob = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> fetch.cleanRisk(continuation));
+        }
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
+        if (cleanJob != null) {
+            cleanJob.cancel((java.util.concurrent.CancellationException) null);
+            cleanJob = null;
+        }
+        AntiVirusManager fetch = AntiVirusManager.Companion.getInstance();
+        if (fetch.cleanListener == viewModel) {
+            fetch.cleanListener = null;
+        }
     }
 
 
