@@ -82,9 +82,9 @@ open class AntiVirusScanFragment2 : Fragment() {
         val context = AppContextHolder.instance.context
         val sharedPrefs = context.getSharedPreferences("anti_virus", Context.MODE_PRIVATE)
         val lastCheckTime = sharedPrefs.getLong("last_check_time", DEFAULT_STATE.toLong())
-        val dateFormat: DateFormat = SimpleDateFormat("MMdd", Locale.US)
-        // "MMdd" parsed as a number: a last check on 0315 gives 315, and today 0316 gives 316, so
-        // 316 > 315 starts a fresh scan.
+        val dateFormat: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+        // "yyyyMMdd" parsed as a number: a last check on 20231231 and today 20240101 gives
+        // 20240101 > 20231231, so a fresh scan starts.
         val hour = dateFormat.format(Date(lastCheckTime))
         val curHour = dateFormat.format(Date())
         // A new day since the last check starts a fresh scan
