@@ -76,7 +76,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             2 -> {
                 val activity = target as JSGcActivity
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
-                    .track("event_clean_cancel_dialog_cancel_click")
+                    .track("event_clean_cancel_dialog_confirm_click")
                 (EventTrackerHolder.get(GlobalState.app) as EventTracker)
                     .track("event_trash_clean_page_close")
                 (activity.cancelDialog as BaseDialog).dismiss()
