@@ -52,8 +52,10 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                 val activity = this.target as JSRepeatDocActivity
                 DebugLog.log("duplicateFileData observe()")
                 // A null or empty list closes the activity only when SystemInfo.艇 passes.
-                if (data.isNullOrEmpty() && SystemInfo.isActivityAlive(activity)) {
-                    activity.finish()
+                if (data.isNullOrEmpty()) {
+                    if (SystemInfo.isActivityAlive(activity)) {
+                        activity.finish()
+                    }
                     return
                 }
                 // Snapshot the selection before the clears below, or which groups and files were
@@ -74,6 +76,7 @@ class LiveDataObserver(val target:Any,val type:Int):Observer<Any?> {
                     val selected = selectedBefore.any { it.md5 == group.md5 }
                     group.selected = selected
                     if (selected) {
+                        activity.selectedGroups.add(group)
                         group.items.forEach { item ->
                             if (selectedFileKeys.contains(item.file.path)) {
                                 item.selected = true
