@@ -98,6 +98,7 @@ public class DustRemovalTest {
         tapAfterAWhile(ash, "停止");
         assertNull(ash.mediaPlayer);
         assertEquals(0, ash.progressBar.getProgress());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
         assertTrue(CleanFlow.shows(ash, "扬声器清灰") && CleanFlow.shows(ash, "听筒清灰"));
 
         // The drain tab plays the water sound out loud; leaving asks, "keep" goes on, the other ends without a result.

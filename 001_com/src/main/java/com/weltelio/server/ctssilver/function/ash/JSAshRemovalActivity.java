@@ -291,6 +291,10 @@ public class JSAshRemovalActivity extends AppCompatActivity {
 
         statusText.setVisibility(View.INVISIBLE);
         playing = false;
+        if (earpieceMode && audioManager != null) {
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+            earpieceMode = false;
+        }
         progressHandler.removeCallbacksAndMessages(null);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
