@@ -86,4 +86,12 @@ public class JSBatteryOptimizingActivity extends ImmersiveActivity {
         showCancelDialog();
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
