@@ -106,6 +106,7 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
 
                 Resources resources = holder.itemView.getResources();
                 AppGarbageNameType nameType = item.nameType;
+                holder.nameView.setText(null);
 
                 if(nameType != null){
                     if(nameType == AppGarbageNameType.OTHER_ADVERTISING_RUBBISH){
@@ -114,7 +115,7 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
                         holder.nameView.setText(resources.getString(2114846844));
                     } else if(nameType == AppGarbageNameType.ADVERTISING_FOR){
                         // The label is extName with a fixed string resource appended. Without
-                        // garbageInfo the name text is left as it was.
+                        // garbageInfo the name text stays empty.
                         if(item.garbageInfo != null){
                             String path = item.garbageInfo.getExtName();
                             holder.nameView.setText(path + resources.getString(2114846731));
@@ -130,13 +131,15 @@ public final class GarbageChildView extends FrameLayout implements GarbageItemMa
                     } else if(nameType == AppGarbageNameType.APP_NAME){
                         // extName is treated as an archive path, and the label is read from that
                         // package file. If the archive cannot be parsed, info is null and the name
-                        // is left unchanged.
+                        // is left empty.
                         if(item.garbageInfo != null && item.garbageInfo.getExtName() != null){
                             PackageManager manager = context.getPackageManager();
                             String apkPath = item.garbageInfo.getExtName();
                             PackageInfo info = manager.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
                             if(info != null){
                                 ApplicationInfo appInfo = info.applicationInfo;
+                                appInfo.sourceDir = apkPath;
+                                appInfo.publicSourceDir = apkPath;
                                 String name = manager.getApplicationLabel(appInfo).toString();
                                 holder.nameView.setText(name);
                             }
