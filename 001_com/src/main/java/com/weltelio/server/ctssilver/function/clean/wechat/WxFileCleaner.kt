@@ -19,9 +19,9 @@ object WxFileCleaner {
                     var str = name.replace("snsb_".toRegex(), "")
                     str = str.replace("snsu_".toRegex(), "")
                     str = str.replace("snst_".toRegex(), "")
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + "snsb_" + str))
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + "snsu_" + str))
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + "snst_" + str))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + "snsb_" + str))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + "snsu_" + str))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + "snst_" + str))
                 }
                 260 -> {
                     // For th_abc.jpg the base is abc. This deletes th_abc, th_abchd, abc.jpg,
@@ -30,17 +30,17 @@ object WxFileCleaner {
                     str = str.replace((".jpg").toRegex(), "")
                     str = str.replace((".png").toRegex(), "")
                     if (str.endsWith("hd")) str = str.substring(0, str.length - 2)
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + "th_" + str))
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + "th_" + str + "hd"))
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + str + ".jpg"))
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + str + ".png"))
-                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(file.name.toRegex(), "") + str))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + "th_" + str))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + "th_" + str + "hd"))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + str + ".jpg"))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + str + ".png"))
+                    FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(file.name) + str))
                 }
                 261 -> {
                     if (name.contains(".")) {
                         // Name up to the last dot: /d/clip.mp4 also deletes its cover /d/clip.jpg.
                         val str = name.substring(0, name.lastIndexOf("."))
-                        FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.replace(name, str + ".jpg")))
+                        FileUtils.deleter.deleteRecursively(context, File(file.absolutePath.removeSuffix(name) + str + ".jpg"))
                     }
                 }
             }
