@@ -32,10 +32,9 @@ public final class DeleteSelectedFilesTask implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         ArrayList deletedPaths = new ArrayList();
-        // One exception ends the loop, so files after a failing item are left in place and nothing
-        // is reported.
-        try {
-            for(DuplicateFileItem item: this.activity.selectedItems) {
+        // A failing item is logged and skipped, so the files after it are still deleted.
+        for(DuplicateFileItem item: this.activity.selectedItems) {
+            try {
                 deletedPaths.add(item.medium.getPath());
                 // The media store entry is removed by path first, whether or not the file still
                 // exists on disk.
@@ -45,8 +44,9 @@ public final class DeleteSelectedFilesTask implements Runnable {
                     file.delete();
                 }
             }
-        }
-        catch(Exception ignored) {
+            catch(Exception e) {
+                e.printStackTrace();
+            }
         }
         // On the "_al0_al_" tab each item is looked up under its own parent folder, since the
         // selection can span folders.
