@@ -340,14 +340,14 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
 
     /**
      * The toast shows on every denial. The settings screen opens only if at least one denied
-     * permission is still not held.
+     * permission is permanently denied.
      */
     override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
         Toaster.showMessage(this, "存储空间权限是必要的")
         val permissionChecker = this
         var permissionMissing = false
         for (perm in list) {
-            if (!PermissionRequester.hasPermissions(permissionChecker, perm)) {
+            if (PermissionRequester.permissionPermanentlyDenied(permissionChecker, perm)) {
                 permissionMissing = true
                 break
             }
