@@ -272,6 +272,8 @@ class JSRepeatDocActivity : BaseMediaActivity() {
                 if (groupStillChecked) {
                     selectedGroups.add(group)
                 }
+                allSelected = adapter?.items?.size == selectedGroups.size
+                updateSelectAllIcon(allSelected)
             }
             // Cleared so later resumes leave the selection alone.
             pendingGroup = null
