@@ -200,20 +200,26 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
                 activity.showLoadingDialog()
                 ensureBackgroundThread {
                     var totalSize = 0L
+                    val deleted = ArrayList<FileItem>()
                     activity.selectedFiles.forEach {
-                        // Each file's size is added before deletion, so a file already gone from
-                        // disk still counts toward the released total.
-                        totalSize += it.file.size
                         // The MediaStore entry is removed before the file itself is deleted.
                         activity.applicationContext?.removeFromMediaStore(it.file.path)
                         val destDel = File(it.file.path)
-                        if (destDel.exists()) {
-                            destDel.delete()
+                        if (destDel.exists() && !destDel.delete()) {
+                            return@forEach
                         }
-                        (activity.adapter.items as ArrayList).remove(it)
+                        // A file already gone from disk still counts toward the released total.
+                        totalSize += it.file.size
+                        deleted.add(it)
                     }
 
                     activity.runOnUiThread {
+                        (activity.adapter.items as ArrayList).removeAll(deleted)
+                        activity.selectedFiles.removeAll(deleted)
+                        if (activity.adapter.items.size > 2) {
+                            activity.updateTotalSize()
+                            activity.updateSelectAllState()
+                        }
                         activity.toast("${u96e8_2.formatFileSize(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
                         activity.adapter.notifyDataSetChanged()
                         activity.dismissLoadingDialog()
