@@ -60,11 +60,11 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
         })
         findViewById<View>(R.id.tv_i_know).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // requireNotNull throws IllegalArgumentException while this is null, so the tap
-                // stops before any agreement flag is written.
+                // While this is null the tap returns early, so it stops before any agreement flag
+                // is written.
                 val mediaSource = synchronized(AttributionStore::class.java) {
-                    requireNotNull(AttributionStore.cached) { "AttributionHelper is not initialized yet" }
-                }
+                    AttributionStore.cached
+                } ?: return
 
                 // The AttributionHelper call runs for every media source except "af".
                 if (!TextUtils.equals(mediaSource, "af")) {
