@@ -204,6 +204,7 @@ class FlowSortViewModel : ViewModel() {
         if (networkStats != null) {
 
             // Cleared only after a successful query, so a failed query never wipes earlier totals.
+            synchronized(usageByUid) {
             usageByUid.clear()
 
             val bucket = NetworkStats.Bucket()
@@ -219,6 +220,8 @@ class FlowSortViewModel : ViewModel() {
                     usageByUid[bucket.uid] = value + bucket.txBytes + bucket.rxBytes
                 }
             }
+            }
+            networkStats.close()
         }
     }
 
@@ -247,9 +250,9 @@ class FlowSortViewModel : ViewModel() {
             try {
                 val uid = packageInfo.applicationInfo.uid
                 val flowValue = if (networkType == 1)
-                    mobileUsageByUid[uid] ?: 0L
+                    synchronized(mobileUsageByUid) { mobileUsageByUid[uid] } ?: 0L
                 else
-                    wifiUsageByUid[uid] ?: 0L
+                    synchronized(wifiUsageByUid) { wifiUsageByUid[uid] } ?: 0L
                 if (flowValue > 0) {
                     val icon = packageInfo.applicationInfo.loadIcon(pm)
                     val appName = packageInfo.applicationInfo.loadLabel(pm)
