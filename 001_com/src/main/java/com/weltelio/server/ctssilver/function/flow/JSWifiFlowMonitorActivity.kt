@@ -113,7 +113,7 @@ class JSWifiFlowMonitorActivity : FragmentActivity() {
 
         backButton.setOnClickListener(AntiVirusClickListener(this, 3))
         val eventProperties = HashMap<String, String>()
-        eventProperties["source"] = "home"
+        eventProperties["source"] = sourceLocation ?: "home"
         EventTrackerHolder.get(this).track("event_network_monitor_page_show", eventProperties)
 
         if (AdConfig.isAdEnabled("network_monitor_finish_standalone")) {
