@@ -144,13 +144,12 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
         accelerateButton.setOnClickListener(this)
         antivirusButton.setOnClickListener(this)
         phoneManagerButton.setOnClickListener(this)
-        // The month and day use the default time zone, while the weekday below is read in GMT+8.
-        // Near midnight the two can refer to different days.
+        // The month and day use the default time zone, and the weekday below is read in the same zone.
         val date = SimpleDateFormat("MM月dd日", Locale.US).format(Date(System.currentTimeMillis()))
         // Two spaces separate the date from the weekday name.
         var dateChn = "$date  "
         val c = Calendar.getInstance()
-        c.timeZone = TimeZone.getTimeZone("GMT+8:00")
+        c.timeZone = TimeZone.getDefault()
         val weekday = when(c.get(Calendar.DAY_OF_WEEK)){
         Calendar.SUNDAY-> "星期日"
         Calendar.MONDAY-> "星期一"
