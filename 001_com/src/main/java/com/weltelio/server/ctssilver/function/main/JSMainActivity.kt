@@ -330,7 +330,6 @@ class JSMainActivity : AppCompatActivity() {
         } else { // 无需引导，直接执行回调逻辑
             permissionCallback.onValueReady(false)
         }
-        super.onStart()
         updateAdSchedule(true)
     }
 
