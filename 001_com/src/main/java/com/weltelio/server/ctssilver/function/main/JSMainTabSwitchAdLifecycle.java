@@ -56,6 +56,8 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
     public void onDestroy(@NonNull LifecycleOwner owner) {
         // Releases the activity after destruction. Later callbacks then pass null to SystemInfo.艇.
         activity = null;
+        if (ad != null) ad.recycle();
+        ad = null;
     }
 
     public void onAdFailed(UniAds ad) {
@@ -83,9 +85,12 @@ public class JSMainTabSwitchAdLifecycle implements DefaultLifecycleObserver, AdL
         final com.zenralix.uniads.loader.LoadedAdsHolder loaded = (com.zenralix.uniads.loader.LoadedAdsHolder) (Object) adHolder;
         // A loaded ad is discarded unless the activity is resumed and passes SystemInfo.艇.
         if (loaded.get() == null || !resumed || !SystemInfo.isActivityAlive(alive)) {
+            if (loaded.get() != null) ((UniAds) loaded.get()).recycle();
             return;
         }
+        AdHolder previous = this.ad;
         this.ad = (AdHolder) loaded.get();
+        if (previous != null && previous != this.ad) previous.recycle();
         // The ad is stored even on tab 0, so a later switch or resume can show it.
         if (this.ad == null || this.currentTab == 0) return;
         ((UniAds) this.ad).setCallback(this);
