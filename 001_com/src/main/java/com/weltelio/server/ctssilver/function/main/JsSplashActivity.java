@@ -129,7 +129,8 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
 
     @Override
     public final void onDismiss(UniAds ad) {
-
+        if(ad != null) ad.recycle();
+        gotoMainDelayed(false);
     }
 
     @Override
