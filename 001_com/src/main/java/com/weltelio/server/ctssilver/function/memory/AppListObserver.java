@@ -20,10 +20,12 @@ public final class AppListObserver implements Observer<List<AppInfo>> {
         adapter.items.clear();
         adapter.items.addAll(o);
         int needShowMoreCount = 8;
-        // Only ever sets showMore to true, never back. For example, 9 items set it, while 8 leave
-        // it as it was.
+        // Sets showMore to true above the limit and back to false otherwise. For example, 9 items
+        // set it, while 8 clear it.
         if (adapter.items.size() > needShowMoreCount) {
             adapter.showMore = true;
+        } else {
+            adapter.showMore = false;
         }
         adapter.notifyDataSetChanged();
     }
