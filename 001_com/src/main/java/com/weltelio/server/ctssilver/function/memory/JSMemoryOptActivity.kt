@@ -114,6 +114,7 @@ open class JSMemoryOptActivity : AppCompatActivity() {
         viewModel.speedUpJob?.cancel()
         adapter = null
         cancelDialog?.dismiss()
+        permissionDialog?.dismissSafely()
     }
 
     /**
