@@ -18,6 +18,7 @@ import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
 import org.junit.Test;
@@ -102,15 +103,20 @@ public class PhoneCheckTest {
     }
 
     @Test
-    public void closingTheCheckAsksFirstAndStayingLetsItFinish() throws Exception {
+    public void closingTheCheckAsksFirstAndStayingLetsItFinishWithTheMobileNetworksGeneration() throws Exception {
         phone();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
         Activity main = CleanFlow.main(1);
         Activity check = check(main);
         check.findViewById(R.id.bt_close).performClick();
         assertTrue(CleanFlow.shows(check, "确定要停止吗？"));
         ShadowDialog.getLatestDialog().findViewById(R.id.close_btn).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(AppFlow.start(CleanFlow.nextStarted()) instanceof JSSingleResultActivity);
+        Activity card = AppFlow.start(CleanFlow.nextStarted());
+        assertTrue(card instanceof JSSingleResultActivity);
+        CleanFlow.tap(card, "查看检测结果");
+        assertTrue(AppFlow.visibleTexts(AppFlow.start(AppFlow.nextStarted())).contains("4G"));
 
         check = check(main);
         check.onBackPressed();

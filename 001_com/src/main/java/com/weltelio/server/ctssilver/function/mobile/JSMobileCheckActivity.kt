@@ -186,7 +186,7 @@ class JSMobileCheckActivity : FragmentActivity() {
         // network
         val cm = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) ?: throw NullPointerException("null cannot be cast to non-null type android.net.ConnectivityManager")
         val activeNetworkInfo: NetworkInfo? = (cm as ConnectivityManager).activeNetworkInfo
-        // The type is always one of "5G", "3G", "2G", "WIFI" or "NONE". Other subtypes on mobile
+        // The type is always one of "5G", "4G", "3G", "2G", "WIFI" or "NONE". Other subtypes on mobile
         // data fall through to "2G".
         val type: String = if (activeNetworkInfo != null) {
             when (activeNetworkInfo.type) {
@@ -194,8 +194,10 @@ class JSMobileCheckActivity : FragmentActivity() {
                     val networkType = activeNetworkInfo.subtype
                     val tm = (applicationContext.getSystemService(Context.TELEPHONY_SERVICE)
                             ?: throw NullPointerException("null cannot be cast to non-null type android.telephony.TelephonyManager")) as TelephonyManager
-                    if (networkType == TelephonyManager.NETWORK_TYPE_NR || networkType == TelephonyManager.NETWORK_TYPE_LTE && !tm.isNetworkRoaming) {
+                    if (networkType == TelephonyManager.NETWORK_TYPE_NR) {
                         "5G"
+                    } else if (networkType == TelephonyManager.NETWORK_TYPE_LTE && !tm.isNetworkRoaming) {
+                        "4G"
                     } else if (networkType == TelephonyManager.NETWORK_TYPE_UMTS
                             || networkType == TelephonyManager.NETWORK_TYPE_HSDPA
                             || networkType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !tm.isNetworkRoaming) {
