@@ -39,7 +39,8 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
 
     var lastCapacity = 0.0
     /**
-     * Holds the first nonzero userCapacity seen. Every later charge speed is measured from it.
+     * Holds the userCapacity at the start of the current charge. Every charge speed in that charge
+     * is measured from it.
      */
     var startCapacity = 0.0
 
@@ -172,9 +173,9 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
         }
         var result = 0
         try {
-            val reader = BufferedReader(FileReader(f))
-            result = reader.readLine().toInt()
-            reader.close()
+            BufferedReader(FileReader(f)).use { reader ->
+                result = reader.readLine().toInt()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -226,8 +227,9 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
                     0,
                     BigDecimal.ROUND_HALF_UP
                 ).toDouble()
-            if (startCapacity == 0.0) {
+            if (startCapacity == 0.0 || !it.isCharging) {
                 startCapacity = userCapacity
+                chargeCount = 0
             }
             it.userCapacity = userCapacity
 
@@ -258,6 +260,10 @@ class BatteryMonitor : SharedPreferences.OnSharedPreferenceChangeListener {
 
                 it.chargeRate = bigDecimalRate.setScale(2, RoundingMode.HALF_UP).toDouble()
                 preferences.edit().putFloat("chargeSpeed", it.chargeRate.toFloat()).apply()
+                if (it.isCharging && lastCapacity != it.userCapacity) {
+                    chargeCount++
+                    lastCapacity = it.userCapacity
+                }
             } else {
                 // Each new capacity value seen while charging adds one to chargeCount, so a later
                 // broadcast can produce a speed. Until then the stored rate is shown.
