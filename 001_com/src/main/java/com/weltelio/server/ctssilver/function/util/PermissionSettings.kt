@@ -51,6 +51,7 @@ object PermissionSettings {
         intent2.data = Uri.fromParts("package", packageName, null as String?)
         // Assigning flags replaces any earlier ones instead of adding to them.
         intent2.flags = Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY
+        if (context !is Activity) intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent2)
     }
 
@@ -99,6 +100,7 @@ object PermissionSettings {
         if (context is Activity) {
             context.startActivityForResult(intent2, requestCode)
         } else {
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent2)
         }
     }
