@@ -58,10 +58,10 @@ class SpacingItemDecoration(private var spacing: Int, color: Int) :
         parent.layoutManager?.run {
             when {
                 this is LinearLayoutManager && this !is GridLayoutManager -> {
-                    // Vertical lists draw a strip of width spacing to the right of each child,
-                    // over the padded height. Horizontal lists draw one below each child, over the
+                    // Horizontal lists draw a strip of width spacing to the right of each child,
+                    // over the padded height. Vertical lists draw one below each child, over the
                     // padded width.
-                    if (this.orientation != LinearLayoutManager.HORIZONTAL) {
+                    if (this.orientation == LinearLayoutManager.HORIZONTAL) {
                         val paddingTop: Int = parent.paddingTop
                         val paddingBottom = parent.measuredHeight - parent.paddingBottom
                         for (i in 0 until parent.childCount) {
@@ -114,14 +114,14 @@ class SpacingItemDecoration(private var spacing: Int, color: Int) :
                         if (i < bottomSpacing) {
                             val topEdge: Int = child.bottom + layoutParams.bottomMargin
                             val bottomEdge: Int = topEdge + spacing
-                            // Horizontal extents come from the index i, not from child.left. With
-                            // margin 0, spacing 8 and i = 2, leftEdge is 24.
-                            val leftEdge: Int = (layoutParams.leftMargin + spacing) * (i + 1)
-                            val rightSpacing: Int = child.measuredWidth * (i + 1) + leftEdge + spacing * i
+                            // Horizontal extents come from the column of index i, not from child.left.
+                            // With margin 0, spacing 8 and column 2, leftEdge is 24.
+                            val leftEdge: Int = (layoutParams.leftMargin + spacing) * (i % this.spanCount + 1)
+                            val rightSpacing: Int = child.measuredWidth * (i % this.spanCount + 1) + leftEdge + spacing * (i % this.spanCount)
                             paint?.let { c.drawRect(leftEdge.toFloat(), topEdge.toFloat(), rightSpacing.toFloat(), bottomEdge.toFloat(), it) }
                         }
 
-                        // index starts at spanCount - 1 and moves on by 4 each time it is reached.
+                        // index starts at spanCount - 1 and moves on by spanCount each time it is reached.
                         // Children at index get no strip on their right.
                         if (i != index) {
                             val topSpacing: Int = (layoutParams.topMargin + spacing) * (i / this.spanCount + 1)
@@ -132,7 +132,7 @@ class SpacingItemDecoration(private var spacing: Int, color: Int) :
                             val innerRightEdge: Int = innerLeftEdge + spacing
                             paint?.let { c.drawRect(innerLeftEdge.toFloat(), topSpacing.toFloat(), innerRightEdge.toFloat(), innerBottomEdge.toFloat(), it) }
                         } else {
-                            index += 4
+                            index += this.spanCount
                         }
                     }
                 }
