@@ -107,6 +107,11 @@ public class JsWifiActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
         if (dialog != null) {
             dialog.dismiss();
         }
