@@ -111,7 +111,6 @@ class CommonButton @JvmOverloads constructor(
             sa.recycle()
         }
         background.gradientType = GradientDrawable.LINEAR_GRADIENT
-        background.orientation = GradientDrawable.Orientation.TOP_BOTTOM
         setBackground(background)
     }
 
@@ -183,7 +182,7 @@ class CommonButton @JvmOverloads constructor(
      * to end colors; with reverse true it moves back.
      */
     fun blendColors(fraction: Float, reverse: Boolean) {
-        val evaluator = argbEvaluator ?: return
+        val evaluator = argbEvaluator ?: ArgbEvaluator().also { argbEvaluator = it }
         // Both colors must be nonzero to blend them; a color value of 0 counts as unset.
         if (pressedColor != 0 && solidColor != 0) {
             val color = if (reverse) {
