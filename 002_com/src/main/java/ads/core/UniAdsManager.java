@@ -299,6 +299,7 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
             final File configFile = ctx.getFileStreamPath(UNIADS_BIN);
             try {
                 final RandomAccessFile raf = new RandomAccessFile(configFile, "rw");
+                try {
                 final FileChannel channel = raf.getChannel();
                 // Locking the file serialises the read with other processes that use it. Opening
                 // with "rw" creates the file when it is missing, and an empty file parses to a
@@ -312,7 +313,9 @@ public final class UniAdsManager implements AdsMarker, SharedPreferences.OnShare
                 configuration = UniAdsProto.AdsConfiguration.parseFrom(buffer);
                 lock.close();
                 channel.close();
-                raf.close();
+                } finally {
+                    raf.close();
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
