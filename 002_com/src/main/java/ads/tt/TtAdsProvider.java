@@ -301,7 +301,7 @@ public final class TtAdsProvider extends AdSession {
             UniAdsProto.TTAspectRatio ratio = adsParams.aspectRatio;
             // Height comes from the aspect ratio using integer division. Example: height = 2, width = 3 and
             // width 360 dp give 240 dp.
-            height = ratio.height * width / ratio.width;
+            height = ratio.width == 0 ? 0 : ratio.height * width / ratio.width;
         } else if (adType == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS){
             UniAdsProto.ExtInterstitialExpressParams adsParams = placement.getExtInterstitialExpressParams();
             if (adsParams == null) {
@@ -309,7 +309,7 @@ public final class TtAdsProvider extends AdSession {
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             UniAdsProto.TTAspectRatio ratio = adsParams.aspectRatio;
-            height = ratio.height * width / ratio.width;
+            height = ratio.width == 0 ? 0 : ratio.height * width / ratio.width;
         } else if (adType == UniAds.AdsType.BANNER_EXPRESS) {
             UniAdsProto.BannerExpressParams adsParams = placement.getBannerExpressParams();
             if (adsParams == null) {
@@ -317,7 +317,7 @@ public final class TtAdsProvider extends AdSession {
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
             UniAdsProto.TTAspectRatio ratio = adsParams.aspectRatio;
-            height = ratio.height * width / ratio.width;
+            height = ratio.width == 0 ? 0 : ratio.height * width / ratio.width;
         } else {
             // Native and draw express use the caller's height. A height of -1 is sent as 0 instead
             // of being converted.
