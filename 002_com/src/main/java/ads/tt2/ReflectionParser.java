@@ -42,16 +42,16 @@ public final class ReflectionParser {
                     field = field.getField(detail.name);
                 } else if (1 == type) {
                     List<?> list = field.castTo(List.class);
-                    // An empty or non-list value ends this info's path without a value. The
-                    // remaining infos are still processed.
-                    if (list == null || list.isEmpty()) {
+                    // An empty or non-list value, or an index past its end, ends this info's path
+                    // without a value. The remaining infos are still processed.
+                    if (list == null || list.isEmpty() || detail.index >= list.size()) {
                         break;
                     }
                     Object object = list.get(detail.index);
                     field = AdUtils.ofObject(object);
                 } else if (2 == type) {
                     Object[] array = field.castTo(Object[].class);
-                    if (array == null || array.length <= 0) {
+                    if (array == null || array.length <= 0 || detail.index >= array.length) {
                         break;
                     }
                     Object object = array[detail.index];
@@ -92,12 +92,16 @@ public final class ReflectionParser {
                     }
                     break;
                 } else if (4 == type) {
-                    double value = field.getField(detail.name).castTo(Double.class);
-                    map.put(info.key, value);
+                    Double value = field.getField(detail.name).castTo(Double.class);
+                    if (value != null) {
+                        map.put(info.key, value);
+                    }
                     break;
                 } else if (5 == type) {
-                    int value = field.getField(detail.name).castTo(Integer.class);
-                    map.put(info.key, value);
+                    Integer value = field.getField(detail.name).castTo(Integer.class);
+                    if (value != null) {
+                        map.put(info.key, value);
+                    }
                     break;
                 }
             }
