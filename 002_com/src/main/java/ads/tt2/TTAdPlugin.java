@@ -567,9 +567,9 @@ public final class TTAdPlugin extends AdSession {
                 Log.d("UniAds", "InterstitialExpressParams is null, using default");
             }
             UniAdsProto.TTAspectRatio ar = ip.aspectRatio;
-            // Integer math truncates, and ar.width must be non-zero or this throws
-            // ArithmeticException; e.g. 360 dp at width 3, height 2 gives 240.
-            finalHeight = finalWidth * ar.height / ar.width;
+            // Integer math truncates, and a zero ar.width gives 0; e.g. 360 dp
+            // at width 3, height 2 gives 240.
+            finalHeight = ar.width != 0 ? finalWidth * ar.height / ar.width : 0;
         } else if (adsType == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto.ExtInterstitialExpressParams ep = placement.getExtInterstitialExpressParams();
             if (ep == null) {
@@ -577,7 +577,7 @@ public final class TTAdPlugin extends AdSession {
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             UniAdsProto.TTAspectRatio ar = ep.aspectRatio;
-            finalHeight = finalWidth * ar.height / ar.width;
+            finalHeight = ar.width != 0 ? finalWidth * ar.height / ar.width : 0;
         } else if (adsType == UniAds.AdsType.BANNER_EXPRESS) {
             UniAdsProto.BannerExpressParams bp = placement.getBannerExpressParams();
             if (bp == null) {
@@ -585,7 +585,7 @@ public final class TTAdPlugin extends AdSession {
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
             UniAdsProto.TTAspectRatio ar = bp.aspectRatio;
-            finalHeight = finalWidth * ar.height / ar.width;
+            finalHeight = ar.width != 0 ? finalWidth * ar.height / ar.width : 0;
         } else {
             int height = size.getHeight();
             if (height == -1) {
