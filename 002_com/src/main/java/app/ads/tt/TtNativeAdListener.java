@@ -79,7 +79,7 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
                     public boolean onLoadFailed(@Nullable GlideException errorInfo, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                         // An image failure goes through onError, so the slot fails the same way as
                         // for an SDK error.
-                        TtNativeAdListener.this.onError(-1, "image onLoadFailed:" + errorInfo.getMessage());
+                        TtNativeAdListener.this.onError(-1, "image onLoadFailed:" + (errorInfo != null ? errorInfo.getMessage() : null));
                         return true;
                     }
 
