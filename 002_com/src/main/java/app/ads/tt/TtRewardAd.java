@@ -114,9 +114,8 @@ public final class TtRewardAd extends TtBaseAd implements AdHolder {
         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMessage) {
             // Read into a local so the null check and the call use the same listener.
             UniAdsExtensions.RewardVerifyListener rewardVerifyListener = TtRewardAd.this.rewardVerifyListener;
-            if (rewardVerifyListener != null) {
-                // The listener is called on every verify callback, even when rewardVerify is
-                // false.
+            if (rewardVerify && rewardVerifyListener != null) {
+                // The listener is called only when rewardVerify is true.
                 rewardVerifyListener.onRewardVerify();
             }
             // This raw event is reported on every verify callback, including failed ones.
