@@ -68,7 +68,7 @@ public final class CacheStrategy {
 						|| response.cacheControl().maxAgeSeconds() != -1
 						|| response.cacheControl().isPrivate()
 						|| response.cacheControl().isPublic()) {
-					// Breaking here still leads to the no-cache check below, so it does not mean
+					// Breaking here still leads to the no-store check below, so it does not mean
 					// the response is cacheable outright.
 					break;
 				}
@@ -80,7 +80,7 @@ public final class CacheStrategy {
 		}
 
 		// A cache-control directive on the request or response prevents the response from being cached.
-		return !response.cacheControl().noCache() && !request.cacheControl().noCache();
+		return !response.cacheControl().noStore() && !request.cacheControl().noStore();
 	}
 
 
