@@ -10,7 +10,7 @@ public final class RequestTarget {
 		// The path ends at the first '?' or '#', or at the end of the text.
 		int pathEnd = Util.delimiterOffset(httpUrl.toString(), "?#", httpUrl.toString().indexOf('/', schemeSeparatorEnd), httpUrl.toString().length());
 		String path = httpUrl.toString().substring(httpUrl.toString().indexOf('/', schemeSeparatorEnd), pathEnd);
-		String query = httpUrl.query();
+		String query = httpUrl.encodedQuery();
 		return query != null ? path + '?' + query : path;
 	}
 }
