@@ -17,6 +17,6 @@ public final class RetrieveConf extends BodyPdu
     
     public final byte[] getContentType()
     {
-        return headers.getBytesHeader(152);
+        return headers.getBytesHeader(132);
     }
 }
