@@ -76,12 +76,12 @@ public final class SendReq extends BodyPdu
     
     public final void setExpiry(long expiry)
     {
-        headers.setLongHeader(expiry, 142);
+        headers.setLongHeader(expiry, 136);
     }
     
     public final void setContentType(byte[] contentType)
     {
-        headers.setBytesHeader(contentType, 138);
+        headers.setBytesHeader(contentType, 132);
     }
     
     /**
@@ -93,7 +93,7 @@ public final class SendReq extends BodyPdu
     }
     
     public final void setDate(long date) {
-        headers.setLongHeader(date, 136);
+        headers.setLongHeader(date, 133);
     }
     
     public final void setReadReport(int value) throws InvalidHeaderValueException
