@@ -115,9 +115,9 @@ public final class PreferenceStorage extends PrefsManager {
         StrictMode.ThreadPolicy allowThreadDiskWrites = StrictMode.allowThreadDiskWrites();
         File file = new File(this.baseFile.getAbsolutePath() + ".new");
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bArr);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(bArr);
+            }
             if (this.baseFile.exists()) {
                 this.backupFile.delete();
                 this.baseFile.renameTo(this.backupFile);
@@ -146,9 +146,9 @@ public final class PreferenceStorage extends PrefsManager {
         }
         try {
             byte[] bArr = new byte[((int) file.length())];
-            FileInputStream fileInputStream = new FileInputStream(file);
-            fileInputStream.read(bArr);
-            fileInputStream.close();
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                fileInputStream.read(bArr);
+            }
             return PreferenceProto.PreferenceStorage.parseFrom(bArr);
         } catch (Throwable unused) {
             return null;
@@ -402,7 +402,10 @@ public final class PreferenceStorage extends PrefsManager {
                     }
                 }
                 for (String str : (Set<String>) hashSet) {
-                    ProtoPreferences protoPreferences = (ProtoPreferences) PreferenceStorage.this.editors.get(str);
+                    ProtoPreferences protoPreferences;
+                    synchronized (PreferenceStorage.this.cache) {
+                        protoPreferences = (ProtoPreferences) PreferenceStorage.this.editors.get(str);
+                    }
                     if (protoPreferences != null) {
                         protoPreferences.reloadAndNotify(false);
                     }
