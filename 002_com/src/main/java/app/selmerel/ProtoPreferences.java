@@ -106,7 +106,7 @@ public final class ProtoPreferences implements PreferenceStore {
                         // Listener sets are copied under the lock and called outside it, so a
                         // listener may register or unregister during its callback.
                         HashSet<OnSharedPreferenceChangeListener> listeners;
-                        synchronized (ProtoPreferences.this.listeners) {
+                        synchronized (ProtoPreferences.this.cache) {
                             listeners = new HashSet<>(ProtoPreferences.this.listenerSet);
                             for (String key : keys) {
                                 Set<OnSharedPreferenceChangeListener> listenerSet = ProtoPreferences.this.keyListeners.get(key);
@@ -513,10 +513,10 @@ public final class ProtoPreferences implements PreferenceStore {
         }
         try {
             byte[] bytes = new byte[((int) path.length())];
-            FileInputStream stream = new FileInputStream(path);
-            // noinspection ResultOfMethodCallIgnored
-            stream.read(bytes);
-            stream.close();
+            try (FileInputStream stream = new FileInputStream(path)) {
+                // noinspection ResultOfMethodCallIgnored
+                stream.read(bytes);
+            }
             return PreferenceProto.PreferenceStorage.parseFrom(bytes);
         } catch (Throwable e) {
             return null;
@@ -536,7 +536,7 @@ public final class ProtoPreferences implements PreferenceStore {
                 boolean same;
                 // Arrays compare by reference in equals, so they are compared by content here; a
                 // change of class always counts as a change.
-                if (!oldValue.getClass().equals(newValue.getClass())) {
+                if (oldValue == null || !oldValue.getClass().equals(newValue.getClass())) {
                     same = false;
                 } else if (oldValue instanceof int[]) {
                     int[] o = (int[]) oldValue;
@@ -891,9 +891,9 @@ public final class ProtoPreferences implements PreferenceStore {
                     // readStorage.
                     File parse = new File(file.getAbsolutePath() + ".new");
                     try {
-                        FileOutputStream stream = new FileOutputStream(parse);
-                        stream.write(bytes);
-                        stream.close();
+                        try (FileOutputStream stream = new FileOutputStream(parse)) {
+                            stream.write(bytes);
+                        }
                         if (file.exists()) {
                             // noinspection ResultOfMethodCallIgnored
                             backupFile.delete();
