@@ -3,6 +3,8 @@ package app.selmerel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Objects;
+
 import com.zenralix.mpsp.nano.PreferenceProto;
 
 import prefs.PreferenceStore;
@@ -47,6 +49,11 @@ public final class TimeIntervalHolder implements PreferenceStore.ExpiryInfo {
             z = false;
         }
         return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.interval.start, this.interval.end, this.interval.step, this.interval.period);
     }
 
     @NonNull
