@@ -156,16 +156,16 @@ object CommonUtils {
                     name = name.replace(Regex("snst_"), "")
                     
                     // 删除同目录下各前缀的缓存
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + "snsb_$name"))
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + "snsu_$name"))
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + "snst_$name"))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, "snsb_$name"))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, "snsu_$name"))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, "snst_$name"))
                 }
                 261 -> {
                     if (path.contains(".")) {
                         // The base name is the text before the first dot, e.g. "a.b.jpg" gives
                         // "a".
                         val name = path.substring(0, path.indexOf("."))
-                        FileUtils.deleteRecursively(context, File(f.absolutePath.replace(name, "$name.jpg")))
+                        FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, path.replaceFirst(name, "$name.jpg")))
                     }
                 }
                 260 -> {
@@ -177,11 +177,11 @@ object CommonUtils {
                     }
                     
                     // 删除旧的、分散的 th_ 或各种格式的缓存
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + "th_$name"))
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + "th_${name}hd"))
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + "$name.jpg"))
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + "$name.png"))
-                    FileUtils.deleteRecursively(context, File(f.absolutePath.replace(Regex(f.name), "") + name))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, "th_$name"))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, "th_${name}hd"))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, "$name.jpg"))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, "$name.png"))
+                    FileUtils.deleteRecursively(context, File(f.absoluteFile.parentFile, name))
                 }
             }
             // 最后清理入参文件本身
