@@ -209,6 +209,12 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
     }
 
 
+    override fun onCleared() {
+        preferences.unregisterOnSharedPreferenceChangeListener(this)
+        AppContextHolder.context.unregisterReceiver(receiver)
+        super.onCleared()
+    }
+
     override fun onSharedPreferenceChanged(
         sharedPreferences: SharedPreferences,
         key: String
@@ -278,10 +284,10 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
         }
         var value = 0
         try {
-            val bufferedReader = BufferedReader(FileReader(file))
-            val line = bufferedReader.readLine()
-            value = line.toInt()
-            bufferedReader.close()
+            BufferedReader(FileReader(file)).use { bufferedReader ->
+                val line = bufferedReader.readLine()
+                value = line.toInt()
+            }
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
@@ -332,8 +338,12 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
         //根据电量算电池容量
         var userCapacity: Double = (info.batteryLevel / 100.0) * info.batteryCapacity
         userCapacity = BigDecimal(userCapacity).setScale(0, RoundingMode.HALF_UP).toDouble()
-        // Fixed by the first nonzero reading; while capacity is 0 this is retried on every update.
-        if (startCapacity == 0.0) startCapacity = userCapacity
+        // Set by the first nonzero reading and again by each reading while not charging, so every
+        // charge is measured from its own start.
+        if (startCapacity == 0.0 || !info.isCharging) {
+            startCapacity = userCapacity
+            sampleCount = 0
+        }
         info.userCapacity = userCapacity
 
         var chargeRate = 0.0
@@ -360,9 +370,12 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
                     "chargeSpeed",
                     info.chargeRate.toFloat()
                 ).apply()
+            if (info.isCharging && lastCapacity != info.userCapacity) {
+                sampleCount++
+                lastCapacity = info.userCapacity
+            }
         } else {
-            // Samples are counted only on this branch, when no positive rate came from the current
-            // reading, and only when the rounded capacity actually moved.
+            // Samples are counted on both branches, only when the rounded capacity actually moved.
             if (info.isCharging) {
                 if (lastCapacity != info.userCapacity) {
                     sampleCount++
@@ -396,15 +409,16 @@ class BatteryViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChange
             } else {
                 try {
                     val mBatteryStatsField =
-                        batteryManager.javaClass.getField("mBatteryStats")
+                        batteryManager.javaClass.getDeclaredField("mBatteryStats")
                     val mBatteryStatsInterface =
                         Class.forName("com.android.internal.app.IBatteryStats")
                     val mComputeMethod =
-                        mBatteryStatsInterface.javaClass.getDeclaredMethod("computeChargeTimeRemaining")
+                        mBatteryStatsInterface.getDeclaredMethod("computeChargeTimeRemaining")
                     if (mBatteryStatsField != null && mComputeMethod != null) {
                         try {
+                            mBatteryStatsField.isAccessible = true
                             totalTime =
-                                mComputeMethod.invoke(mBatteryStatsInterface) as Long
+                                mComputeMethod.invoke(mBatteryStatsField.get(batteryManager)) as Long
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
