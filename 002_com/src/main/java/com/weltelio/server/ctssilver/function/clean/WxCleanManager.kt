@@ -48,9 +48,11 @@ class WxCleanManager {
                         listener?.onMessage(it.file.path)
                         Log.i("WeChatClean", "delete file ${it.file.path}")
                         CommonUtils.migrateCacheFile(AppContextHolder.context, it.file, it.fileType)
-                        // Each deletion lowers totalSize, so onProgress reports the remaining
-                        // size.
-                        totalSize -= it.fileSize
+                        // Each deletion of a counted type lowers totalSize, so onProgress reports
+                        // the remaining size.
+                        if (type == 257 || type == 263 || type == 259 || type == 258) {
+                            totalSize -= it.fileSize
+                        }
                         listener?.onProgress(it.fileType, totalSize)
                         Log.i("WeChatClean", "total size $totalSize")
                         files.remove(it)
