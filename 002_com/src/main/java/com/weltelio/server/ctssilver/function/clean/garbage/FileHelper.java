@@ -77,6 +77,9 @@ public final class FileHelper {
     public static void deleteRecursively(Context context, File fileOrDirectory) {
         if (fileOrDirectory.exists() && fileOrDirectory.isDirectory()) {
             File[] files = fileOrDirectory.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             for (File file : files) {
                 if (file.isDirectory()) {
                     deleteRecursively(context, file);
