@@ -17,7 +17,6 @@ import com.weltelio.server.ctssilver.common.utils.MemInfo
 import com.weltelio.server.ctssilver.function.filemanager.control.FileDataProvider
 import java.io.File
 import java.io.IOException
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Lock
@@ -26,6 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * 垃圾清理管理
@@ -355,10 +355,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
             // are added.
             clearScanResults()
 
-            // The count of 4 matches the four child launches below (app garbage, APK files, system
-            // garbage, system cache). Each one calls countDown exactly once at its end, and adding
-            // or removing a launch means changing this number.
-            val latch = CountDownLatch(4) // 4个任务等待
             scanJob = GlobalScope.launch(scanDispatcher) {
                 //启动扫描垃圾
                 launch(scanDispatcher) {
@@ -415,9 +411,8 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                     val subList4 = appInfos.subList(size / 4 * 3, size)
                     val context = this@JSGarbageCleanManager.appContext
                     // Without a context no app scan runs and the three stored lists keep their
-                    // cleared state. The outer latch is still counted down.
+                    // cleared state.
                     context?.let {
-                        val appScanLatch = CountDownLatch(4)
                         // The four slices share the same three temp lists and report progress
                         // through this manager.
                         appScanJob = GlobalScope.launch(scanDispatcher) {
@@ -429,7 +424,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                     tempCacheGarbage,
                                     tempUninstallGarbage, this@JSGarbageCleanManager
                                 )
-                                appScanLatch.countDown() // 标记任务完成
                             }
                             launch {
                                 scanGarbageForApps(
@@ -439,7 +433,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                     tempCacheGarbage,
                                     tempUninstallGarbage, this@JSGarbageCleanManager
                                 )
-                                appScanLatch.countDown() // 标记任务完成
                             }
                             launch {
                                 scanGarbageForApps(
@@ -449,7 +442,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                     tempCacheGarbage,
                                     tempUninstallGarbage, this@JSGarbageCleanManager
                                 )
-                                appScanLatch.countDown() // 标记任务完成
                             }
                             launch {
                                 scanGarbageForApps(
@@ -459,13 +451,12 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                     tempCacheGarbage,
                                     tempUninstallGarbage, this@JSGarbageCleanManager
                                 )
-                                appScanLatch.countDown() // 标记任务完成
                             }
                         }
-                        // The stored lists are replaced only after all four slices count down, so
-                        // readers see either the old results or the full new ones. Each launch
-                        // below must keep its countDown, or this await never returns.
-                        appScanLatch.await() // 阻塞等待所有任务完成
+                        // The stored lists are replaced only after all four slices finish, so
+                        // readers see either the old results or the full new ones.
+                        runBlocking { appScanJob?.join() } // 阻塞等待所有任务完成
+                        if (appScanJob?.isCancelled == true) return@let
                         allAdGarbage.clear()
                         allAdGarbage.addAll(tempAdGarbage)
                         allCacheGarbage.clear()
@@ -473,7 +464,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                         allUninstallGarbage.clear()
                         allUninstallGarbage.addAll(tempUninstallGarbage)
                     }
-                    latch.countDown()
                 }
                 //启动扫描安装包
                 launch(scanDispatcher) {
@@ -486,8 +476,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
 
                     val tempApks = arrayListOf<GarbageInfoLevelOne>()
                     val cr = context.contentResolver
-                    // When cancelled, nothing is queried and tempApks stays empty, but the latch
-                    // is still counted down.
+                    // When cancelled, nothing is queried and tempApks stays empty.
                     if (myProgressCallback == null || !myProgressCallback.isCanceled()) {
                         var cursor: Cursor? = null
                         try {
@@ -545,7 +534,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                         }
                     }
                     apks.addAll(tempApks)
-                    latch.countDown()
                 }
                 //启动扫描系统垃圾
                 launch(scanDispatcher) {
@@ -634,7 +622,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                         DescPType.RECOMMENDED_CLEAN_UP
                     // The memory entry is always added, even when the scan was cancelled.
                     systemGarbage.add(garbageInfo)
-                    latch.countDown()
                 }
                 //启动扫描系统缓存
                 launch(scanDispatcher) {
@@ -685,25 +672,6 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                                 if (cacheBytes <= 1) {
                                     continue
                                 }
-                                // Only totals under 2 MiB are raised here: shifting right by 20
-                                // gives whole mebibytes, so 2,097,151 bytes gives 1 and 2,097,152
-                                // gives 2.
-                                if ((cacheBytes shr 20) < 2) {
-                                    // Worked example: uid 10123 gives last digit 3, so 3 shl 20 =
-                                    // 3,145,728, and last two digits 23, so 23 shl 16 = 1,507,328;
-                                    // together 4,653,056 bytes are added to the queried value.
-                                    var uid: String = appInfo.uid.toString()
-                                    if (!TextUtils.isEmpty(uid) && uid.length > 2) {
-                                        var string: String = uid.substring(uid.length - 1)
-                                        cacheBytes +=
-                                            (string.toInt() shl 20) + (uid.substring(uid.length - 2)
-                                                .toInt() shl 16)
-                                    } else {
-                                        // Uids of one or two digits get a flat 1 shl 22 =
-                                        // 4,194,304 bytes added instead.
-                                        cacheBytes += (1) shl 22
-                                    }
-                                }
                                 val name =
                                     pm.getApplicationLabel(appInfo).toString()
                                 if (myProgressCallback != null && myProgressCallback.isCanceled()) {
@@ -745,13 +713,14 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                         appCacheGarbage!!.totalSize =
                             appCacheGarbage!!.totalSize + l2.garbageSize
                     }
-                    latch.countDown()
                 }
             }
 
             // This blocks the calling thread until all four scans finish, so totals and saved
             // results are built only from complete lists.
-            latch.await() // 阻塞等待所有任务完成
+            runBlocking { scanJob?.join() } // 阻塞等待所有任务完成
+            // A failed or cancelled scan saves nothing.
+            if (scanJob?.isCancelled == true) return
 
             // 更新total大小
             updateTotalSize()
@@ -787,8 +756,7 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
             "last_scan_garbage_size",
             garbageSize
         )
-        // An empty list writes nothing, so the value saved by an earlier scan stays under that key
-        // and init loads it again.
+        // An empty list removes its key, so init loads nothing for it.
         if (allAdGarbage.isNotEmpty()) {
             val adArray =
                 JSON.toJSONString(allAdGarbage)
@@ -796,6 +764,8 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 "last_scan_all_ad_garbage",
                 adArray
             )
+        } else {
+            editor.remove("last_scan_all_ad_garbage")
         }
         if (allCacheGarbage.isNotEmpty()) {
             val cacheArray =
@@ -804,6 +774,8 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 "last_scan_all_cache_garbage",
                 cacheArray
             )
+        } else {
+            editor.remove("last_scan_all_cache_garbage")
         }
         if (allUninstallGarbage.isNotEmpty()) {
             val uninstallArray =
@@ -812,6 +784,8 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 "last_scan_all_uninstall_garbage",
                 uninstallArray
             )
+        } else {
+            editor.remove("last_scan_all_uninstall_garbage")
         }
         if (allApkFiles.isNotEmpty()) {
             val apkArray =
@@ -820,6 +794,8 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 "last_scan_all_apk_files",
                 apkArray
             )
+        } else {
+            editor.remove("last_scan_all_apk_files")
         }
         if (systemGarbage.isNotEmpty()) {
             val systemArray =
@@ -828,6 +804,8 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 "last_scan_all_system_garbage",
                 systemArray
             )
+        } else {
+            editor.remove("last_scan_all_system_garbage")
         }
         // A null appCacheGarbage is stored as an empty string rather than being left out.
         if (appCacheGarbage != null) {
