@@ -42,7 +42,7 @@ fun FileDataProvider.scanVideoFiles() {
                 val scanTitle = c.getString(title)
                 val mediaId = c.getInt(_id)
                 val mediaSize = c.getLong(_size)
-                var mediaDate: Long = c.getLong(date_modified)
+                var mediaDate: Long = c.getLong(date_modified) * 1000L
                 // Values at or below this threshold fall back to the file's own timestamp
                 if (mediaDate > 315504000000L) {
                 } else {
