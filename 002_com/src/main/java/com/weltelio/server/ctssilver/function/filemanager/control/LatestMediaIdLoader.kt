@@ -48,12 +48,12 @@ class LatestMediaIdLoader(private val provider:FileDataProvider):Function0<Unit>
     /**
      * Highest _id across all external files, not only images.
      */
-    private fun fetchLastImageId(context: Context): Long = queryFirstId(context, "_id DESC LIMIT 1")
+    private fun fetchLastImageId(context: Context): Long = queryFirstId(context, "_id DESC")
 
     /**
      * Returns the _id of the external file with the newest datetaken, not restricted to videos.
      */
-    private fun fetchLastVideoId(context: Context): Long = queryFirstId(context, "datetaken DESC LIMIT 1")
+    private fun fetchLastVideoId(context: Context): Long = queryFirstId(context, "datetaken DESC")
 
     // _id of the first external file row in the given order, or 0 when none can be read
     private fun queryFirstId(context: Context, sortOrder: String): Long {
