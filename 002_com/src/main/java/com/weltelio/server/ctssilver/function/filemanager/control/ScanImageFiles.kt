@@ -33,7 +33,7 @@ internal fun FileDataProvider.scanImageFiles(){
                 val title: String = it.getString(titleIos)
                 val id = it.getInt(idIos)
                 val mSize = it.getLong(sizeIos)
-                var mModify = it.getLong(modifiedIos)
+                var mModify = it.getLong(modifiedIos) * 1000L
                 // A time at or below this threshold falls back to File.lastModified(), which gives
                 // 0 for a missing file.
                 if (mModify <= 315504000000L) {//1980年
