@@ -42,7 +42,7 @@ internal fun FileDataProvider.scanMediaAllFiles(){
                 val title: String = it.getString(titleIos)
                 val id = it.getInt(idIos)
                 val mSize = it.getLong(sizeIos)
-                var mModify = it.getLong(modifiedIos)
+                var mModify = it.getLong(modifiedIos) * 1000L
                 // A time at or below this threshold is replaced by File.lastModified(), which is 0
                 // for a missing file.
                 if (mModify <= 315504000000L) {//1980年
