@@ -13,6 +13,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Debug;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -20,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.List;
@@ -36,7 +41,19 @@ import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
 /** J15: the tools tab's memory tile lists the apps used lately (usage access), stops each, then the result; one hour cooldown. */
 @RunWith(FreshProcessRunner.class)
+@Config(shadows = MemoryBoostTest.ProcessMemory.class)
 public class MemoryBoostTest {
+    /** Android's answer for the memory of running processes, which Robolectric does not give. */
+    @Implements(ActivityManager.class)
+    public static class ProcessMemory extends ShadowActivityManager {
+        @Implementation
+        protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
+            Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
+            for (int i = 0; i < pids.length; i++) infos[i] = new Debug.MemoryInfo();
+            return infos;
+        }
+    }
+
     private static void usageAccess(int mode) {
         shadowOf(AppFlow.app().getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), AppFlow.app().getPackageName(), mode);

@@ -69,6 +69,10 @@ object AppMemoryCollector {
             for (usageStats in stats) {
                 recentAppSet[usageStats.packageName] = ArrayList()
             }
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            activityManager.runningAppProcesses?.forEach { proc ->
+                proc.pkgList?.forEach { pkg -> recentAppSet[pkg]?.add(proc.pid) }
+            }
         }
         val length = installPkgList.size
         // Walking from the end means removeAt never shifts an index that has not been visited yet.
@@ -90,7 +94,7 @@ object AppMemoryCollector {
         // 按安装列表倒序输出
         for (pi in installPkgList.asReversed()) {
             val recentPids = recentAppSet[pi.packageName]
-            val pids = arrayOfNulls<Int>(recentPids?.size ?: 0)
+            val pids = Array<Int?>(recentPids?.size ?: 0) { recentPids!![it] }
             val appInfo = AppInfo()
 
             appInfo.packageName = pi.packageName
