@@ -2,6 +2,7 @@ package com.weltelio.server.ctssilver.function.memory
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -44,8 +45,12 @@ class MemoryAccelerateViewModel : ViewModel() {
             var findAppInfo: AppInfo? = null
             data.forEach {
                 it.appIcon = it.packageName?.let {
-                    val appInfo = pm.getApplicationInfo(it, 0)
-                    appInfo.loadIcon(pm)
+                    try {
+                        val appInfo = pm.getApplicationInfo(it, 0)
+                        appInfo.loadIcon(pm)
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        null
+                    }
                 }
                 if (TextUtils.equals(it.packageName, AppContextHolder.instance.context.packageName)) {
                     findAppInfo = it
