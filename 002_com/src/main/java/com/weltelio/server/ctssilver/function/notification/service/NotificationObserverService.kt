@@ -86,7 +86,9 @@ class NotificationObserverService : NotificationListenerService() {
                 var redPacketChannel: NotificationChannel? = null
                 // The channel is created only when it does not exist yet. Later posts reuse it,
                 // along with any settings the user changed on it.
-                if (manager.getNotificationChannel("red_packet_notify_channel") == null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    && manager.getNotificationChannel("red_packet_notify_channel") == null
+                ) {
                     redPacketChannel = NotificationChannel(
                         "red_packet_notify_channel",
                         "红包提醒通知",
