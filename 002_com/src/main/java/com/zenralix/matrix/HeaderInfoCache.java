@@ -20,9 +20,9 @@ import threads.ThreadUtils;
  * Process-wide holder that builds the request header lazily, once, from the application context.
  */
 public final class HeaderInfoCache {
-    public static HeaderInfoCache instance;
+    public static volatile HeaderInfoCache instance;
     public Context appContext;
-    public HeaderInfo headerInfo;
+    public volatile HeaderInfo headerInfo;
 
     /**
      * Keeps only the application context, so the singleton never retains an Activity.
