@@ -30,6 +30,7 @@ public final class MatrixPrefs {
     public static String uniqueId;
     public static long firstOpenTime;
     public static PreferenceStore prefs;
+    private static volatile boolean initialized;
 
     public static void resetAndroidIdFlag(Context context) {
         initPreferences(context);
@@ -64,7 +65,7 @@ public final class MatrixPrefs {
                 // ignore
             }
         }
-        return Math.abs(uniqueId.hashCode()) % 100;
+        return Math.abs(uniqueId.hashCode() % 100);
     }
 
     public static boolean isStrictVerifyMode(Context context) {
@@ -82,9 +83,9 @@ public final class MatrixPrefs {
      * happens after the lock is released.
      */
     public static void initPreferences(Context context) {
-        if (prefs == null) {
+        if (!initialized) {
             synchronized (MatrixPrefs.class) {
-                if (prefs == null) {
+                if (!initialized) {
                     prefs = PrefsManager.get(context).getEditor("matrix");
                     Map<String, ?> keyValues = prefs.getAll();
                     File lockFile = context.getFileStreamPath("matrix_pref.lock");
@@ -174,6 +175,7 @@ public final class MatrixPrefs {
                         }
                         ((ProtoPreferences.Editor) editor).commitChanges();
                     }
+                    initialized = true;
                 }
             }
         }
