@@ -40,8 +40,8 @@ public class PackageInstallFilter extends Activity {
       public final String doInBackground(Uri... uris) {
         try {
           ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-          ZipInputStream zipInputStream = new ZipInputStream(getContentResolver().openInputStream(data));
           boolean hasManifest = false;
+          try (ZipInputStream zipInputStream = new ZipInputStream(getContentResolver().openInputStream(data))) {
           ZipEntry zipEntry;
           while ((zipEntry = zipInputStream.getNextEntry()) != null) {
             if (TextUtils.equals(zipEntry.getName(), "AndroidManifest.xml")) {
@@ -54,7 +54,7 @@ public class PackageInstallFilter extends Activity {
               break;
             }
           }
-          zipInputStream.close();
+          }
           if (!hasManifest) {
             return null;
           }
