@@ -42,23 +42,26 @@ public final class BacklogStore {
         // A file shorter than the 8-byte header makes the buffer reads throw.
         FileInputStream fileInputStream = new FileInputStream(file);
         FileChannel channel = fileInputStream.getChannel();
-        MappedByteBuffer load = channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-        load.load();
-        load.order(ByteOrder.LITTLE_ENDIAN);
-        int i = load.getInt();
-        int flags = load.getInt();
-        byte[] payload;
-        // A length of zero or less yields a null payload, mirroring how WriteTask writes a null
-        // payload.
-        if (i > 0) {
-            payload = new byte[i];
-            load.get(payload);
-        } else {
-            payload = null;
+        try {
+            MappedByteBuffer load = channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+            load.load();
+            load.order(ByteOrder.LITTLE_ENDIAN);
+            int i = load.getInt();
+            int flags = load.getInt();
+            byte[] payload;
+            // A length of zero or less yields a null payload, mirroring how WriteTask writes a null
+            // payload.
+            if (i > 0) {
+                payload = new byte[i];
+                load.get(payload);
+            } else {
+                payload = null;
+            }
+            return new EventReporter.BacklogEntry(flags, payload);
+        } finally {
+            channel.close();
+            fileInputStream.close();
         }
-        channel.close();
-        fileInputStream.close();
-        return new EventReporter.BacklogEntry(flags, payload);
     }
 
     public final void enqueue(EventReporter.BacklogEntry backlogEntry) {
@@ -100,6 +103,7 @@ public final class BacklogStore {
                 }
                 file = new File(backlogStore.directory, Integer.toString(maxIndex + 1));
             }
+            RandomAccessFile randomAccessFile = null;
             try {
                 EventReporter.BacklogEntry backlogEntry = this.entry;
                 if (backlogEntry.payload != null) {
@@ -107,7 +111,7 @@ public final class BacklogStore {
                 }
                 // "rws" makes each write reach the device with its metadata before returning.
                 // setLength(0) clears any old content under that name.
-                RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rws");
+                randomAccessFile = new RandomAccessFile(file, "rws");
                 randomAccessFile.setLength(0);
                 ByteBuffer allocate = ByteBuffer.allocate(i + 8);
                 allocate.order(ByteOrder.LITTLE_ENDIAN);
@@ -120,6 +124,12 @@ public final class BacklogStore {
                 randomAccessFile.close();
             } catch (Throwable th3) {
                 th3.printStackTrace();
+                if (randomAccessFile != null) {
+                    try {
+                        randomAccessFile.close();
+                    } catch (IOException e) {
+                    }
+                }
                 // A failed write removes the file so no partial entry is left for readEntry.
                 file.delete();
             }
