@@ -30,6 +30,7 @@ public final class ContextUtils {
                 case TelephonyManager.NETWORK_TYPE_CDMA:
                 case TelephonyManager.NETWORK_TYPE_1xRTT:
                 case TelephonyManager.NETWORK_TYPE_IDEN:
+                case TelephonyManager.NETWORK_TYPE_GSM:
                     return "2G";
                 case TelephonyManager.NETWORK_TYPE_LTE:
                     return "4G";
