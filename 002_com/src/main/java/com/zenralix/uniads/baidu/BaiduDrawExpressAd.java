@@ -179,7 +179,7 @@ public final class BaiduDrawExpressAd extends BaiduBaseAd implements AdCallback,
 
         @Override
         public void onVideoDownloadFailed() {
-            if (adResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO && waitForVideo)
+            if (waitForVideo && (adResponse == null || adResponse.getMaterialType() == NativeResponse.MaterialType.VIDEO))
                 onAdFail(0, "video download failed");
 
             UniAdsExtensions.LandingPageListener actual = feedListener;
