@@ -46,6 +46,7 @@ public final class BaiduFeedAd extends BaiduBaseAd implements AdCallback,
     public XAdNativeResponse response;
     public boolean fragmentMode;
     public boolean videoReady;
+    private boolean videoFailed;
 
     public AdFragment fragment;
 
@@ -116,7 +117,10 @@ public final class BaiduFeedAd extends BaiduBaseAd implements AdCallback,
                 if (response.getMaterialType() == NativeResponse.MaterialType.VIDEO) {
                     // The response is kept even when returning early, so onVideoDownloadSuccess
                     // can finish the load from it.
-                    if (videoRequired && !videoReady) return;
+                    if (videoRequired && !videoReady) {
+                        if (videoFailed) onAdFail(0, "video download failed");
+                        return;
+                    }
                 }
 
                 applyResponse(BaiduFeedAd.this);
@@ -163,8 +167,10 @@ public final class BaiduFeedAd extends BaiduBaseAd implements AdCallback,
         @Override
         public void onVideoDownloadFailed() {
             // The ad fails only when a video response is already present and video is required. A
-            // failure that arrives before onNativeLoad is not recorded.
-            if (response != null && response.getMaterialType() == NativeResponse.MaterialType.VIDEO) {
+            // failure that arrives before onNativeLoad is recorded so onNativeLoad can fail the load.
+            if (response == null) {
+                videoFailed = true;
+            } else if (response.getMaterialType() == NativeResponse.MaterialType.VIDEO) {
                 if (videoRequired) {
                     onAdFail(0, "video download failed");
                 }
