@@ -133,6 +133,7 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
             fragment.getLifecycle().removeObserver(lifecycleObserver);
         }
         if (container != null) {
+            container.onViewDetachedFromWindow(container.container);
             container.container.removeOnAttachStateChangeListener(container);
         }
     }
@@ -213,7 +214,7 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             container.setLayoutParams(layoutParams);
             // The transaction finds the container by this id.
-            container.setId(R.id.dp_container_id);
+            container.setId(View.generateViewId());
             container.addOnAttachStateChangeListener(this);
         }
 
@@ -239,7 +240,7 @@ public abstract class DPAdsImpl extends BaseAd implements AdCallback, AdResultLi
                 // commitAllowingStateLoss lets the transaction run even after the host activity
                 // saved its state.
                 fragmentManager.beginTransaction()
-                        .replace(R.id.dp_container_id, getOrCreateFragment())
+                        .replace(container.getId(), getOrCreateFragment())
                         .commitAllowingStateLoss();
             }
         }
