@@ -89,6 +89,7 @@ public final class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageCh
             RecyclerView recyclerView = v.findViewById(recyclerViewId);
             if (recyclerView != null) scrollableListener.onViewCreated(recyclerView);
         } else {
+            if (this.viewPager != null) this.viewPager.removeOnPageChangeListener(this);
             this.viewPager = v.findViewById(viewPagerId);
             if (this.viewPager == null) return;
             this.viewPager.addOnPageChangeListener(this);
@@ -110,6 +111,10 @@ public final class DPNewsAdsImpl extends DPAdsImpl implements ViewPager.OnPageCh
     @Override
     public final void destroy() {
         super.destroy();
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(this);
+            viewPager = null;
+        }
         // Base cleanup runs first, then the SDK widget is released.
         widget.destroy();
     }
