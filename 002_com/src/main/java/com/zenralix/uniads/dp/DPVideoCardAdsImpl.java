@@ -52,7 +52,9 @@ public final class DPVideoCardAdsImpl extends DPAdsImpl implements View.OnAttach
     @Override
     public final View createAdView() {
         // Precondition: onSuccess has already delivered element, since it is null before then.
-        return element.getView();
+        View view = element.getView();
+        view.addOnAttachStateChangeListener(this);
+        return view;
     }
 
     @Override
