@@ -63,7 +63,9 @@ public final class DPVideoSingleCardAds extends DPAdsImpl implements View.OnAtta
 
     @Override
     public final View createAdView() {
-        return element.getView();
+        View view = element.getView();
+        view.addOnAttachStateChangeListener(this);
+        return view;
     }
 
     @Override
