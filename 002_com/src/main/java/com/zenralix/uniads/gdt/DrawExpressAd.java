@@ -391,7 +391,7 @@ public final class DrawExpressAd extends GdtBaseAd implements AdCallback, AdResu
                 holder.mediaView.setVisibility(View.INVISIBLE);
                 holder.poster.setVisibility(View.INVISIBLE);
                 holder.adInfoContainer.setVisibility(View.VISIBLE);
-                holder.threeImgContainer.setVisibility(View.INVISIBLE);
+                holder.threeImgContainer.setVisibility(View.VISIBLE);
                 holder.adInfoContainer.setBackgroundColor(Color.rgb(153, 153, 153));
                 holder.threeImgTitle.setText(adData.getTitle());
                 holder.threeImgDesc.setText(adData.getDesc());
