@@ -95,7 +95,7 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
     public final SplashADZoomOutListener splashListener = new SplashADZoomOutListener() {
         @Override
         public boolean isSupportZoomOut() {
-            return splashParams.gdtParams.zoomOut;
+            return splashParams.gdtParams.zoomOut && context instanceof Activity;
         }
 
         @Override
@@ -255,8 +255,8 @@ public final class GDTSplashAdsImpl extends GdtBaseAd implements AdCallback, AdR
 
     @Override
     public final void load(AdsRequestParams<? extends UniAds> requestParams) {
-        // The zoom listener is kept only for an Activity context. isSupportZoomOut still reports
-        // the configured flag either way.
+        // The zoom listener is kept only for an Activity context. isSupportZoomOut likewise reports
+        // support only for an Activity context.
         if (splashParams.gdtParams.zoomOut) {
             if (context instanceof Activity) {
                 HashMap map = UniAdsExtensions.sExtensions;
