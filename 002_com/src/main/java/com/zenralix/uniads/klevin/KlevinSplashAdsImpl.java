@@ -67,7 +67,7 @@ public final class KlevinSplashAdsImpl extends KlevinAdsBase implements AdCallba
     @Override
     public final void destroy() {
         // The listener and observer are detached before the references are cleared. A second
-        // destroy() does nothing, since both fields are then null.
+        // destroy() skips both, since both fields are then null.
         if (container != null) {
             container.removeOnAttachStateChangeListener(attachListener);
             container = null;
@@ -76,5 +76,6 @@ public final class KlevinSplashAdsImpl extends KlevinAdsBase implements AdCallba
             fragment.getLifecycle().removeObserver(lifecycleObserver);
             fragment = null;
         }
+        super.destroy();
     }
 }
