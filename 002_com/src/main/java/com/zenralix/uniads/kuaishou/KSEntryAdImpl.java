@@ -53,6 +53,9 @@ public final class KSEntryAdImpl extends KSContentAdsImpl {
                 // Without an activity, the launch falls back to this ad's context.
                 Context context = getContext();
                 Intent intent = new Intent(context, KSContentLandingPage.class);
+                if (!(context instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 intent.putExtra("placement_id", entryParams.placementId);
                 intent.putExtra("dark_mode", darkMode);
                 context.startActivity(intent);
