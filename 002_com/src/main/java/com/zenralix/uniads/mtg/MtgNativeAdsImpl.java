@@ -76,5 +76,6 @@ public abstract class MtgNativeAdsImpl extends MtgAdsBase implements AdCallback,
             nativeHandler.release();
             nativeHandler = null;
         }
+        super.destroy();
     }
 }
