@@ -102,7 +102,7 @@ public final class MediaManifest implements filter.AdReflection {
         // together, and the loops below depend on that.
         Collections.sort(streams);
         // trailing sentinel key
-        streams.add(new StreamKey());
+        streams.add(new StreamKey(-1, -1, -1));
         ArrayList<Period> filteredPeriods = new ArrayList<>();
         long shiftMs = 0L;
         for (int periodIndex = 0; periodIndex < getPeriodCount(); ++periodIndex) {
