@@ -29,14 +29,18 @@ public final class CreateServiceTask implements Runnable {
             Reflection.android.app.Service.attach.invoke(lb.service, context, activityThread, name.getClassName(), lb, manager.context, ActivityManagerNativeOreo.getDefault.invoke());
             // Registered before onCreate so lookups made during onCreate find it. It is removed
             // again if any step throws.
-            manager.services.put(name, lb);
+            synchronized (manager.services) {
+                manager.services.put(name, lb);
+            }
             lb.service.onCreate();
             // Set only after onCreate returns normally, so the slot stays unset when creation
             // fails.
             services[0] = lb;
         } catch (Throwable e) {
             e.printStackTrace();
-            manager.services.remove(name);
+            synchronized (manager.services) {
+                manager.services.remove(name);
+            }
         } finally {
             condition.open();
         }
