@@ -20,6 +20,7 @@ import android.os.Message;
 import com.da.engine.internal.ComponentRedirector;
 import com.da.internal.client.hook.ComponentInfoFixer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -113,7 +114,7 @@ public final class MessageHook {
         if (callbacks != null && callbacks.size() > 0) {
             Object item = callbacks.get(0);
             ActivityInfo ai;
-            ai = ActivityThread_.ActivityClientRecord.activityInfo.get(item);
+            ai = launchItemInfo(item);
             if (ai != null) {
                 ComponentInfoFixer.fix(h.application, ai);
             }
@@ -124,6 +125,17 @@ public final class MessageHook {
             if (intent != null) {
                 LaunchActivityItem_.mIntent.set(item, intent);
             }
+        }
+    }
+
+    private static ActivityInfo launchItemInfo(Object item) {
+        try {
+            Field f = item.getClass().getDeclaredField("mInfo");
+            f.setAccessible(true);
+            Object info = f.get(item);
+            return info instanceof ActivityInfo ? (ActivityInfo) info : null;
+        } catch (Exception e) {
+            return null;
         }
     }
 
