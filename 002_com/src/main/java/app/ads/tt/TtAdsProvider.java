@@ -487,8 +487,8 @@ public final class TtAdsProvider extends AdSession {
             UniAdsProto.TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
             // The height follows the configured aspect ratio, with the multiply done before the
             // integer divide. For example, 360 dp at width 2, height 3 gives 540.
-            // aspectRatio.width must not be 0.
-            dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
+            // A zero aspectRatio.width gives 0.
+            dpHeight = aspectRatio.width == 0 ? 0 : aspectRatio.height * dpWidth / aspectRatio.width;
         } else if (type == UniAds.AdsType.EXT_INTERSTITIAL_EXPRESS) {
             UniAdsProto.ExtInterstitialExpressParams interstitialExpressParams = placement.getExtInterstitialExpressParams();
             if (interstitialExpressParams == null) {
@@ -496,7 +496,7 @@ public final class TtAdsProvider extends AdSession {
                 Log.d("UniAds", "ExtInterstitialExpressParams is null, using default");
             }
             UniAdsProto.TTAspectRatio aspectRatio = interstitialExpressParams.aspectRatio;
-            dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
+            dpHeight = aspectRatio.width == 0 ? 0 : aspectRatio.height * dpWidth / aspectRatio.width;
         } else if (type == UniAds.AdsType.BANNER_EXPRESS) {
             UniAdsProto.BannerExpressParams bannerExpressParams = placement.getBannerExpressParams();
             if (bannerExpressParams == null) {
@@ -504,7 +504,7 @@ public final class TtAdsProvider extends AdSession {
                 Log.d("UniAds", "BannerExpressParams is null, using default");
             }
             UniAdsProto.TTAspectRatio aspectRatio = bannerExpressParams.aspectRatio;
-            dpHeight = aspectRatio.height * dpWidth / aspectRatio.width;
+            dpHeight = aspectRatio.width == 0 ? 0 : aspectRatio.height * dpWidth / aspectRatio.width;
         } else {
             int height = size.getHeight();
             // For native and draw ads, -1 height is sent as 0; otherwise the px height is
