@@ -353,9 +353,9 @@ public final class MediaDaoImpl implements MediumDao {
 
     @Override
     public final List<Medium> findDownloads() {
-        // Only a parent_path that contains "/Download/" with a slash on both sides matches. A path
-        // ending in "/Download" does not, and the match ignores ASCII case.
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite, deleted_ts, file_md5 FROM media WHERE deleted_ts = 0 AND parent_path LIKE '%/Download/%' COLLATE NOCASE", 0);
+        // A parent_path that ends in "/Download" or contains "/Download/" matches, ignoring ASCII
+        // case.
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT filename, full_path, parent_path, last_modified, date_taken, size, type, video_duration, is_favorite, deleted_ts, file_md5 FROM media WHERE deleted_ts = 0 AND (parent_path LIKE '%/Download' COLLATE NOCASE OR parent_path LIKE '%/Download/%' COLLATE NOCASE)", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
