@@ -17,7 +17,7 @@ class FileUtils {
         fun deleteRecursively(context: Context?, f: File) {
             if (f.isDirectory) {
                 if (f.exists() && f.isDirectory) {
-                    for (child in f.listFiles()) deleteRecursively(
+                    for (child in f.listFiles().orEmpty()) deleteRecursively(
                         context,
                         child
                     )

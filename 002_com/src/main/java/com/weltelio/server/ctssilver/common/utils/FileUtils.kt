@@ -18,7 +18,7 @@ class FileUtils {
         fun deleteRecursively(context: Context?, file: File) {
             if (file.isDirectory) {
                 if (file.exists() && file.isDirectory) {
-                    file.listFiles().forEach {
+                    file.listFiles()?.forEach {
                         deleteRecursively(context, it)
                     }
                     file.delete()
