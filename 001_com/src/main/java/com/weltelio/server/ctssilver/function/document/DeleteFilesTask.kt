@@ -11,8 +11,8 @@ internal class DeleteGroupsTask(private val activity: JSRepeatDocActivity) : () 
 
     override fun invoke() {
         var bytesFreed = 0L
-        try {
-            for (group in activity.selectedGroups) for (item in group.items.filter { it.isChecked }) {
+        for (group in activity.selectedGroups) for (item in group.items.filter { it.isChecked }) {
+            try {
                 // Counted before the delete, so a missing file still adds to the reported total.
                 bytesFreed += item.file.size
                 val file = File(item.file.path)
@@ -22,12 +22,13 @@ internal class DeleteGroupsTask(private val activity: JSRepeatDocActivity) : () 
                 activity.applicationContext?.let { it.sync(item.file.path!!) }
                 // The group's checked copies are deleted; remove the group from the visible list too
                 (activity.adapter!!.items as ArrayList<Any>).remove(group)
+            } catch (e: Exception) {
+                // A failing copy is logged and skipped, so the copies after it are still deleted.
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
 
-        // Runs even if the loop threw, so the dialog always closes and the selection is cleared.
+        // The dialog always closes and the selection is cleared.
         activity.runOnUiThread {
             activity.adapter!!.notifyDataSetChanged()
             activity.dismissLoadingDialog()
