@@ -64,9 +64,9 @@ public final class RewardVideoAd2 extends BaseTTAd implements AdHolder {
 
         @Override
         public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
-            // The caller's listener is notified on every verify callback, including rewardVerify
-            // false. The action is reported only when verified and enabled.
-            if (rewardVerifyListener != null) {
+            // The caller's listener is notified only when rewardVerify is true. The action is
+            // reported only when verified and enabled.
+            if (rewardVerify && rewardVerifyListener != null) {
                 rewardVerifyListener.onRewardVerify();
             }
             AdUtils.EventBuilder builder = createRawEvent("reward_verify");

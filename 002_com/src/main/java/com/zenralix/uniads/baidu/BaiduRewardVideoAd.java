@@ -128,9 +128,8 @@ public final class BaiduRewardVideoAd extends BaiduBaseAd implements AdHolder {
 
         @Override
         public void onRewardVerify(boolean valid) {
-            // The listener is called whether or not the reward is valid. The tracking event is
-            // sent only for a valid reward.
-            if (rewardVerifyListener != null) {
+            // The listener is called only for a valid reward, and so is the tracking event.
+            if (valid && rewardVerifyListener != null) {
                 rewardVerifyListener.onRewardVerify();
             }
             if (rewardParams.rewardVerifyEnabled && valid) {
