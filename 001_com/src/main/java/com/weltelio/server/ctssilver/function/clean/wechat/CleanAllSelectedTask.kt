@@ -21,9 +21,11 @@ suspend fun cleanAllSelectedTask(
                     progress?.onMessage(item.file.path)
                     Log.i("WeChatClean", "delete file ${item.file.path}")
                     WxFileCleaner.cleanFileByType(GlobalState.app, item.file, item.fileType)
-                    // selectedSize falls with each deleted file, so progress reports the bytes
-                    // still selected.
-                    cache.selectedSize -= item.fileSize
+                    // selectedSize falls with each deleted file of the four types the scan
+                    // summed, so progress reports the bytes still selected.
+                    if (item.fileType == 257 || item.fileType == 263 || item.fileType == 259 || item.fileType == 258) {
+                        cache.selectedSize -= item.fileSize
+                    }
                     progress?.onProgress(item.fileType, cache.selectedSize)
                     Log.i("WeChatClean", "total size ${cache.selectedSize}")
                     itemList.remove(item)
