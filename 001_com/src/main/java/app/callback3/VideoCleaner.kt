@@ -59,7 +59,7 @@ class VideoCleaner {
     /**
      * Types 17, 18 and all others each use their own timestamp key, matching markCleanedTime.
      */
-    fun isCleanedRecently(sourceType: Int): Boolean {
+    fun isCleanDue(sourceType: Int): Boolean {
         return when (sourceType) {
             17 -> VideoCacheCleaner.isCleanDue("dy_last_clean_video_time")
             18 -> VideoCacheCleaner.isCleanDue("ks_last_clean_video_time")
@@ -68,7 +68,7 @@ class VideoCleaner {
     }
 
     /**
-     * The key for each type must stay the same as in isCleanedRecently, or the two stop seeing
+     * The key for each type must stay the same as in isCleanDue, or the two stop seeing
      * each other's times.
      */
     fun markCleanedTime(sourceType: Int) {

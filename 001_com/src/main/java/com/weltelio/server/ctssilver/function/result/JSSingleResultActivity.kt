@@ -396,8 +396,8 @@ class JSSingleResultActivity : AppCompatActivity() {
             val candidate = JSResultFunType.values()[i]
             if (currentType != candidate && candidate.isRecommendFun()) {
                 val skip = when (candidate) {
-                    JSResultFunType.DOU_YIN -> !VideoCleaner.instance.isCleanedRecently(17)
-                    JSResultFunType.KUAI_SHOU -> !VideoCleaner.instance.isCleanedRecently(18)
+                    JSResultFunType.DOU_YIN -> !VideoCleaner.instance.isCleanDue(17)
+                    JSResultFunType.KUAI_SHOU -> !VideoCleaner.instance.isCleanDue(18)
                     JSResultFunType.WX_CLEAN -> !JSWxCleanActivity.isGarbageCleanDue()
                     JSResultFunType.ANTIVIRUS -> !JSAntiVirusActivity.isScanExpired()
                     JSResultFunType.PHONE_MANAGER -> !PhoneManagerViewModel.helper.isOptimizeDue

@@ -101,9 +101,9 @@ public class JsVideoShortActivity extends AppCompatActivity {
             source = "feature";
         }
 
-        // The fragment is shown only when the cleaner reports this type as cleaned recently.
+        // The fragment is shown only when the cleaner reports a clean of this type as due.
         // Otherwise the result screen opens directly and this activity finishes.
-        if (VideoCleaner.instance.isCleanedRecently(type)) {
+        if (VideoCleaner.instance.isCleanDue(type)) {
             VideoCleanFragment cleanFragment = new VideoCleanFragment();
             Bundle args = new Bundle();
             args.putInt("type", type);
