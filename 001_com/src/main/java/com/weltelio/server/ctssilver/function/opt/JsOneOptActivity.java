@@ -38,7 +38,7 @@ import app.oneopt.OptTypeObserver;
 import app.oneopt.RandomConstants;
 import app.oneopt.ResultAdapter;
 import app.oneopt.ResultsObserver;
-import app.oneopt.SpeedGradeObserver;
+import app.oneopt.BestChannelObserver;
 import app.oneopt.StoragePermissionObserver;
 
 import optstate.OptStateTracker;
@@ -87,7 +87,7 @@ public class JsOneOptActivity extends AppCompatActivity {
 
     public ImageView backIcon;
 
-    public String pageSource = null;
+    public String bestChannel = null;
 
     public LinearLayoutManager layoutManager;
 
@@ -149,7 +149,7 @@ public class JsOneOptActivity extends AppCompatActivity {
             openResultPage();
         } else {
             dataSource = new WifiChannelViewModel();
-            ((LiveData)(dataSource.bestChannel)).observe(this, new SpeedGradeObserver(this));
+            ((LiveData)(dataSource.bestChannel)).observe(this, new BestChannelObserver(this));
             ((LiveData) (viewModel.typeLiveData)).observe(this, new OptTypeObserver(this));
             ((LiveData) (viewModel.scanner.resultsLiveData)).observe(this, new ResultsObserver(this));
             ((LiveData) (viewModel.wifiPermissionLiveData)).observe(this, new StoragePermissionObserver(this));
@@ -283,7 +283,7 @@ public class JsOneOptActivity extends AppCompatActivity {
             OptStateTracker.onOptimizeFinished();
         }
 
-        JsOneOptResultProvider provider = new JsOneOptResultProvider(pageSource, isCoolingDown);
+        JsOneOptResultProvider provider = new JsOneOptResultProvider(bestChannel, isCoolingDown);
         JSSingleResultActivity.launch(this, provider);
         // Finishing here means back from the result page does not return to this screen.
         finish();
