@@ -48,7 +48,7 @@ public final class TTAdPlugin extends AdSession {
     @NonNull
     public final ArrayList<PendingAdRequest> pendingRequests = new ArrayList<>();
     public TTAdManager adManager;
-    public boolean initialized;
+    public boolean initializing;
     public final TTCustomController customController = new TTCustomController() {
         @Override
         public boolean isCanUseWifiState() {
@@ -107,8 +107,8 @@ public final class TTAdPlugin extends AdSession {
         Handler handler = new Handler(Looper.getMainLooper());
         // Set before the async init call so that any checkAvailable arriving meanwhile is queued
         // instead of reaching a null adManager.
-        initialized = true;
-        TTAdSdk.init(application, config, new CleanViewHolder(this, handler));
+        initializing = true;
+        TTAdSdk.init(application, config, new TTInitCallback(this, handler));
     }
 
     @NonNull
@@ -252,7 +252,7 @@ public final class TTAdPlugin extends AdSession {
         // with their arguments instead of loading, and true tells the caller the request was
         // accepted.
         synchronized (this) {
-            if (initialized) {
+            if (initializing) {
                 pendingRequests.add(new PendingAdRequest(adsType, loader, placement, index, handler));
                 return true;
             }

@@ -16,11 +16,11 @@ import ads.core.AdUtils;
  * SDK init callback. On either outcome it drains the requests queued on the provider while init
  * was pending, then replays or fails them.
  */
-public final class CleanViewHolder implements TTAdSdk.InitCallback {
+public final class TTInitCallback implements TTAdSdk.InitCallback {
     public final TTAdPlugin plugin;
     public final Handler handler;
 
-    public CleanViewHolder(TTAdPlugin plugin, Handler handler) {
+    public TTInitCallback(TTAdPlugin plugin, Handler handler) {
         this.plugin = plugin;
         this.handler = handler;
     }
@@ -32,7 +32,7 @@ public final class CleanViewHolder implements TTAdSdk.InitCallback {
         // Snapshot and clear the queue under the provider's lock so each queued request is taken
         // by exactly one drain. The callbacks then run outside the lock.
         synchronized (plugin) {
-            plugin.initialized = false;
+            plugin.initializing = false;
             plugin.adManager = TTAdSdk.getAdManager();
 
             pending.addAll(plugin.pendingRequests);
@@ -70,7 +70,7 @@ public final class CleanViewHolder implements TTAdSdk.InitCallback {
 
         // Same lock-and-drain as success, so a request is either replayed or failed, never both.
         synchronized (plugin) {
-            plugin.initialized = false;
+            plugin.initializing = false;
 
             pending.addAll(plugin.pendingRequests);
             plugin.pendingRequests.clear();
