@@ -45,7 +45,7 @@ public final class TtAdsProvider extends AdSession {
 
     public final TTAdManager adManager;
     /**
-     * Read on every call, so a later change to request.wifiAllowed is seen without re-initialising
+     * Read on every call, so a later change to request.strictVerify is seen without re-initialising
      * the SDK.
      */
     public final TTCustomController customController = new TTCustomController() {

@@ -43,7 +43,7 @@ public final class DPGridAdsImpl extends DPAdsImpl {
         DPWidgetGridParams param = DPWidgetGridParams.obtain();
         param.listener(new IDPGridListener() {});
 
-        // doubleFeed picks the double-feed widget over the plain grid. Both get the same params
+        // showTitle picks the double-feed widget over the plain grid. Both get the same params
         // and listener.
         if (params.showTitle) {
             widget = DPSdk.factory().createDoubleFeed(param);
