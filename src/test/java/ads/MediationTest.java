@@ -39,7 +39,7 @@ import apptest.AppFlow;
 import apptest.FreshProcessRunner;
 
 /**
- * J23: from the app's start, each placement the screens ask for ends, loaded or failed, through
+ * From the app's start, each placement the screens ask for ends, loaded or failed, through
  * the providers its configuration names (the ad SDKs serve nothing).
  */
 @RunWith(FreshProcessRunner.class)

@@ -25,7 +25,7 @@ import javax.net.ssl.SSLSocket
 import kotlin.concurrent.thread
 
 /**
- * J24: the news list request goes to the endpoint the code names and its answer fills the list.
+ * The news list request goes to the endpoint the code names and its answer fills the list.
  * The code's host is a local server: a proxy on this machine that answers for it with a
  * certificate the test makes and trusts.
  */

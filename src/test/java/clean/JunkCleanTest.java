@@ -25,7 +25,7 @@ import com.weltelio.server.ctssilver.function.clean.garbage.JSGcActivity;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 
 /**
- * J6: the tools tab's junk tile scans the catalogued app folders (garbage_paths.db), the APKs and
+ * The tools tab's junk tile scans the catalogued app folders (garbage_paths.db), the APKs and
  * thumbnails the media index lists; clean deletes the checked entries and opens the result page.
  */
 @RunWith(FreshProcessRunner.class)

@@ -15,7 +15,7 @@ import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.opt.JsOneOptActivity;
 import prefs.PrefsManager;
 
-/** J9: the home tab's one-tap optimise runs the junk scan step, then the Wi-Fi channel step, stores the grade, shows the result. */
+/** The home tab's one-tap optimise runs the junk scan step, then the Wi-Fi channel step, stores the grade, shows the result. */
 @RunWith(FreshProcessRunner.class)
 public class OneTapOptimiseTest {
     @Test

@@ -17,7 +17,7 @@ import app.callback3.ShortVideoInfo;
 import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.video.JsVideoShortActivity;
 
-/** J8: the tools tab's Douyin tile lists Douyin's cached videos and deletes the checked ones. */
+/** The tools tab's Douyin tile lists Douyin's cached videos and deletes the checked ones. */
 @RunWith(FreshProcessRunner.class)
 public class ShortVideoCleanTest {
     @Test

@@ -16,7 +16,7 @@ import java.io.RandomAccessFile;
 
 import com.weltelio.server.ctssilver.R;
 
-/** J7: the home tab's WeChat tile scans WeChat's folders by file type and deletes the checked types. */
+/** The home tab's WeChat tile scans WeChat's folders by file type and deletes the checked types. */
 @RunWith(FreshProcessRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WeChatCleanTest {

@@ -32,7 +32,7 @@ import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity;
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocPreActivity;
 import filemodels.DuplicateFileGroup;
 
-/** J19: copies of one file found by content, all but one selected and deleted. */
+/** Copies of one file found by content, all but one selected and deleted. */
 @RunWith(FreshProcessRunner.class)
 public class DuplicateFilesTest {
     private List<File> copies;

@@ -39,7 +39,7 @@ import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import file.list.FileItemBinder;
 import filemodels.DuplicateFileItem;
 
-/** J5 and J18: the tools tab's file categories and the file manager they open. */
+/** The tools tab's file categories and the file manager they open. */
 @RunWith(FreshProcessRunner.class)
 public class FileManagerTest {
     static void waitFor(BooleanSupplier done) throws InterruptedException {

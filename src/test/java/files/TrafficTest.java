@@ -48,7 +48,7 @@ import com.weltelio.server.ctssilver.function.flow.JSWifiFlowMonitorActivity;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
-/** J20: today's mobile and Wi-Fi traffic from the system's network stats, and the per-app ranking. */
+/** Today's mobile and Wi-Fi traffic from the system's network stats, and the per-app ranking. */
 @RunWith(FreshProcessRunner.class)
 public class TrafficTest {
     private static final long MB = 1024 * 1024;

@@ -23,7 +23,7 @@ import policy.PolicyEntry;
 import prefs.PrefsManager;
 import tracking.EventTrackerHolder;
 
-/** J28: tracked events reach the event reporter through the app's listener; a new policy's event black list drops the events it names. */
+/** Tracked events reach the event reporter through the app's listener; a new policy's event black list drops the events it names. */
 @RunWith(FreshProcessRunner.class)
 public class EventBlackListTest {
     @Test

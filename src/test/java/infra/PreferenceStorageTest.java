@@ -23,7 +23,7 @@ import app.selmerel.PreferenceStorage;
 import app.selmerel.ProtoPreferences;
 import prefs.PrefsManager;
 
-/** J29: the multi-process preference store as the app's start writes it. */
+/** The multi-process preference store as the app's start writes it. */
 @RunWith(FreshProcessRunner.class)
 public class PreferenceStorageTest {
     private final Context app = AppFlow.app();

@@ -48,7 +48,7 @@ import policy.nano.ReportE;
 import prefs.PrefsManager;
 
 /**
- * J28: key events, the alive report and the attribution request go to the hosts the code names; the test's hosts
+ * Key events, the alive report and the attribution request go to the hosts the code names; the test's hosts
  * file (pom) points them at this machine, where a server answers with the test key store (also the trust store).
  */
 @RunWith(FreshProcessRunner.class)

@@ -35,7 +35,7 @@ import com.weltelio.server.ctssilver.function.locker.LockScreenFragment;
 import com.weltelio.server.ctssilver.function.locker.LockerFragment;
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity;
 
-/** J25: the lock screen shows the page that the app's page factory (handed to the ad layer at start) names. */
+/** The lock screen shows the page that the app's page factory (handed to the ad layer at start) names. */
 @RunWith(FreshProcessRunner.class)
 public class LockScreenTest {
     private FragmentActivity host;

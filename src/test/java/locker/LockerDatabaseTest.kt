@@ -12,7 +12,7 @@ import apptest.FreshProcessRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the app locker's Room database, as the app's start (App.initApp) opens it, stores and reads locked apps. */
+/** The app locker's Room database, as the app's start (App.initApp) opens it, stores and reads locked apps. */
 @RunWith(FreshProcessRunner::class)
 class LockerDatabaseTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import app.power.PowerStateFragment;
 import com.global.ads.outside.OutsideActivity;
 import com.weltelio.server.ctssilver.R;
 
-/** J27: the outside-ads host asks the pop-up factory that the app's start hands to the ad layer for each trigger's fragment and shows it. */
+/** The outside-ads host asks the pop-up factory that the app's start hands to the ad layer for each trigger's fragment and shows it. */
 @RunWith(FreshProcessRunner.class)
 public class OutsidePopupsTest {
     private final Application app = RuntimeEnvironment.getApplication();

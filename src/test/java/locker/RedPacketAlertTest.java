@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** J26: a WeChat red-packet notification gives the app's own alert on its channel. */
+/** A WeChat red-packet notification gives the app's own alert on its channel. */
 @RunWith(FreshProcessRunner.class)
 public class RedPacketAlertTest {
     private final Application app = AppFlow.app();

@@ -44,7 +44,7 @@ import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivit
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import com.weltelio.server.ctssilver.function.setting.JSSettingActivity;
 
-/** J4: the clean home tab of the main screen: speed grade, device lines, and the tiles that open the features. */
+/** The clean home tab of the main screen: speed grade, device lines, and the tiles that open the features. */
 @RunWith(FreshProcessRunner.class)
 public class HomeTabTest {
     static final Context app = AppFlow.app();

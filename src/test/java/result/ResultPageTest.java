@@ -42,7 +42,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 import prefs.PrefsManager;
 import privacy.CommonPrefs;
 
-/** J21: the result page a feature opens when it finishes: header, recommendations, reward deep clean, Back. */
+/** The result page a feature opens when it finishes: header, recommendations, reward deep clean, Back. */
 @RunWith(FreshProcessRunner.class)
 public class ResultPageTest {
     static final Context app = AppFlow.app();

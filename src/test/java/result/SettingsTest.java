@@ -45,7 +45,7 @@ import com.weltelio.server.ctssilver.function.outside.NewsWebActivity;
 import com.weltelio.server.ctssilver.function.setting.JSSettingActivity;
 import privacy.CommonPrefs;
 
-/** J22: the settings screen (Compose) from the main screen's settings entry, and the pages it opens. */
+/** The settings screen (Compose) from the main screen's settings entry, and the pages it opens. */
 @RunWith(FreshProcessRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class SettingsTest {

@@ -19,7 +19,7 @@ import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import privacy.CommonPrefs;
 
-/** J10: the home tab's antivirus tile scans the privacy items, lists the risks, shows the result; a repeat within 30 min goes straight there. */
+/** The home tab's antivirus tile scans the privacy items, lists the risks, shows the result; a repeat within 30 min goes straight there. */
 @RunWith(FreshProcessRunner.class)
 public class AntivirusTest {
     @Test

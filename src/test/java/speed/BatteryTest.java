@@ -24,7 +24,7 @@ import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import privacy.CommonPrefs;
 
-/** J14: the tools tab's battery tile shows the figures of the battery broadcast, optimises with a countdown, then the result. */
+/** The tools tab's battery tile shows the figures of the battery broadcast, optimises with a countdown, then the result. */
 @RunWith(FreshProcessRunner.class)
 public class BatteryTest {
     /** The system's sticky battery broadcast: 76 %, unplugged, 3856 mV, Li-ion, 31.5 °C. */

@@ -27,7 +27,7 @@ import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
-/** J13: the tools tab's dust tile plays the raw sound through the speaker or the earpiece, then the result; volumes come back. */
+/** The tools tab's dust tile plays the raw sound through the speaker or the earpiece, then the result; volumes come back. */
 @RunWith(FreshProcessRunner.class)
 public class DustRemovalTest {
     private final AudioManager audio = AppFlow.app().getSystemService(AudioManager.class);

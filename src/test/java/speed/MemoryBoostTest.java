@@ -39,7 +39,7 @@ import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import com.weltelio.server.ctssilver.function.memory.JSMemoryOptActivity;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
-/** J15: the tools tab's memory tile lists the apps used lately (usage access), stops each, then the result; one hour cooldown. */
+/** The tools tab's memory tile lists the apps used lately (usage access), stops each, then the result; one hour cooldown. */
 @RunWith(FreshProcessRunner.class)
 @Config(shadows = MemoryBoostTest.ProcessMemory.class)
 public class MemoryBoostTest {

@@ -29,7 +29,7 @@ import com.weltelio.server.ctssilver.R;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 
-/** J11: the tools tab's one-key boost plays its animation, finds the best Wi-Fi channel and shows the result; 10 min cooldown. */
+/** The tools tab's one-key boost plays its animation, finds the best Wi-Fi channel and shows the result; 10 min cooldown. */
 @RunWith(FreshProcessRunner.class)
 public class OneKeyBoostTest {
     /** The main screen's tools tab, location granted (not storage, so that no file index runs beside the boost). */

@@ -41,7 +41,7 @@ import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity;
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckResultActivity;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 
-/** J16: the tools tab's hardware check reads the device, battery, storage, RAM, CPU and network, and shows them after its result card. */
+/** The tools tab's hardware check reads the device, battery, storage, RAM, CPU and network, and shows them after its result card. */
 @RunWith(FreshProcessRunner.class)
 public class PhoneCheckTest {
     static final Context app = AppFlow.app();

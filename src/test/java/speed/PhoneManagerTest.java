@@ -33,7 +33,7 @@ import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import page.PageFactory;
 import privacy.CommonPrefs;
 
-/** J17: the phone manager lists four categories; optimise counts the score up through them, then the result page shows it. */
+/** The phone manager lists four categories; optimise counts the score up through them, then the result page shows it. */
 @RunWith(FreshProcessRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PhoneManagerTest {

@@ -26,7 +26,7 @@ import com.weltelio.server.ctssilver.function.main.JSMainActivity;
 import com.weltelio.server.ctssilver.function.wf.JsWifiActivity;
 import privacy.CommonPrefs;
 
-/** J12: the tools tab's Wi-Fi tile runs the boost animation and shows the recommended channel on the result page. */
+/** The tools tab's Wi-Fi tile runs the boost animation and shows the recommended channel on the result page. */
 @RunWith(FreshProcessRunner.class)
 public class WifiBoostTest {
     @Test

@@ -27,7 +27,7 @@ import com.weltelio.server.ctssilver.function.main.JsSplashActivity;
 import prefs.PrefsManager;
 
 /**
- * J1: the manifest's Application starts the app (default policy items and ad configuration
+ * The manifest's Application starts the app (default policy items and ad configuration
  * written), and the launcher goes splash → policy → splash → main screen. Run alone, it prints
  * the texts of each screen: mvn -q test -Dtest=AppStartTest
  */

@@ -35,7 +35,7 @@ import com.zenralix.mpsp.nano.PreferenceProto;
 import policy.PolicyEntry;
 import prefs.PrefsManager;
 
-/** J3: the main screen's tabs, its first-run permission dialog, and what Back does. */
+/** The main screen's tabs, its first-run permission dialog, and what Back does. */
 @RunWith(FreshProcessRunner.class)
 public class MainScreenTest {
     private final Context app = AppFlow.app();

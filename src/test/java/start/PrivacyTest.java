@@ -22,7 +22,7 @@ import com.weltelio.server.ctssilver.function.outside.NewsWebActivity;
 import com.zenralix.matrix.MatrixPrefs;
 import privacy.Policy;
 
-/** J2: without consent the policy screen shows; its links open the web page; agreeing stores consent and restarts the splash. */
+/** Without consent the policy screen shows; its links open the web page; agreeing stores consent and restarts the splash. */
 @RunWith(FreshProcessRunner.class)
 public class PrivacyTest {
     @Test

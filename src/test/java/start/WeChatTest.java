@@ -22,7 +22,7 @@ import com.weltelio.server.ctssilver.StubApp;
 import prefs.PrefsManager;
 import wechat.WxApiHolder;
 
-/** J30: with a stored WeChat app id the app's init registers the API and the receiver of WeChat's refresh broadcast. */
+/** With a stored WeChat app id the app's init registers the API and the receiver of WeChat's refresh broadcast. */
 @RunWith(FreshProcessRunner.class)
 public class WeChatTest {
     @Test
