@@ -97,11 +97,11 @@ public abstract class BaseAd implements UniAds, BiddingSupport.BiddingListener {
     }
 
     /**
-     * Callers read it as "no longer usable" (a released holder reports ready); ads whose SDK object
-     * can go stale override it.
+     * No longer usable (a released holder reports stale too); ads whose SDK object can go stale
+     * override it.
      */
     @Override
-    public boolean isReady() {
+    public boolean isStale() {
         return isExpired();
     }
 

@@ -10,7 +10,7 @@ public interface AdsHolder<T extends UniAds> {
 
     void release();
 
-    boolean isReady();
+    boolean isStale();
 
     UniAds.AdsType getAdsType();
 

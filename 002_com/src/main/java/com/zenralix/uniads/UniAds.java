@@ -144,7 +144,7 @@ public interface UniAds {
 
     Context getContext();
 
-    boolean isReady();
+    boolean isStale();
 
     void recycle();
 

@@ -61,11 +61,11 @@ public final class LoadedAdsHolder<T extends UniAds> implements AdsHolder<T> {
     }
 
     @Override
-    public final synchronized boolean isReady() {
-        // A released holder reports ready.
+    public final synchronized boolean isStale() {
+        // A released holder reports stale.
         if (ads == null)
             return true;
-        return ads.isReady();
+        return ads.isStale();
     }
 
     @Override

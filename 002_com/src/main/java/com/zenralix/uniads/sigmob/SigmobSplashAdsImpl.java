@@ -135,9 +135,9 @@ public final class SigmobSplashAdsImpl extends BaseAd implements AdCallback,
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isStale() {
         if(splashAd.isReady())
-            return super.isReady();
+            return super.isStale();
 
         return true;
     }

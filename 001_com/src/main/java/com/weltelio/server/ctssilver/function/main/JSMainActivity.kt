@@ -397,7 +397,7 @@ class JSMainActivity : AppCompatActivity() {
         isResumed = true // 标记为前台状态
         val ads = pendingAd
         // pendingAd is cleared after showing, so a held ad is shown at most once.
-        if (ads != null && !ads.isReady()) {
+        if (ads != null && !ads.isStale()) {
             (pendingAd as UniAds).setCallback(adCallback)
             pendingAd!!.show(this)
             pendingAd = null
@@ -418,9 +418,9 @@ class JSMainActivity : AppCompatActivity() {
 
     val adRunnable: Runnable = object : Runnable {
         override fun run() {
-            // A load starts when nothing is pending or the pending ad reports ready, and only if
+            // A load starts when nothing is pending or the pending ad reports stale, and only if
             // the stay_home_standalone placement is enabled.
-            var shouldLoadNewAd = (pendingAd != null && pendingAd!!.isReady()) // 是否需要加载新广告
+            var shouldLoadNewAd = (pendingAd != null && pendingAd!!.isStale()) // 是否需要加载新广告
             if (pendingAd == null) { //待弹出广告实例为空，加载新广告
                 shouldLoadNewAd = true
             }
