@@ -10,7 +10,7 @@ import app.filescan.adapter.ActionClickListener
 import app.filescan.adapter.MediaClickListener
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.document.ItemActionCallback
 import filemodels.DuplicateFileItem
@@ -66,7 +66,7 @@ class FileItemBinder(
         }
         binding.tvInfo.text = (TimeFormatter.format(item.fileInfo.modified)
                 + " "
-                + u96e8_2.formatFileSize(item.fileInfo.size))
+                + Helpers.formatFileSize(item.fileInfo.size))
 
         if (item.checked) {
             binding.ivCheck.setImageResource(R.drawable.ic_check_box_blue)

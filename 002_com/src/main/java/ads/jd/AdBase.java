@@ -43,7 +43,7 @@ public abstract class AdBase extends BaseAd {
         if (waterfallCallback != null) {
             if (message == null) {
                 // Without a message no extras are sent, not even the code.
-                waterfallCallback.postFailure(priority, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.toErrorCode(code), new HashMap<>());
+                waterfallCallback.postFailure(priority, com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.toErrorCode(code), new HashMap<>());
             } else {
                 HashMap<String, Object> extras = new HashMap<>();
                 extras.put("code", code);
@@ -52,7 +52,7 @@ public abstract class AdBase extends BaseAd {
                 if (!TextUtils.isEmpty(message)) {
                     extras.put("message", message);
                 }
-                waterfallCallback.postFailure(priority, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.toErrorCode(code), extras);
+                waterfallCallback.postFailure(priority, com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.toErrorCode(code), extras);
             }
             waterfallCallback = null;
             // A failed ad is recycled, after which setCallback ignores new callbacks.

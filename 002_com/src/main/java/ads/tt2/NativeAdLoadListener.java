@@ -15,7 +15,7 @@ import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 
 import java.util.List;
 
@@ -47,8 +47,8 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     @Override
     public final void onError(int code, String msg) {
         Log.e("UniAds", "onError code:" + code + " msg:" + msg);
-        callback.postFailure(index, u96e8_2.toErrorCode(code),
-                u96e8_2.toErrorMap(code, msg));
+        callback.postFailure(index, Helpers.toErrorCode(code),
+                Helpers.toErrorMap(code, msg));
     }
 
     @SuppressLint("CheckResult")
@@ -60,7 +60,7 @@ public final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         if (ads.isEmpty() || ads.get(0) == null) {
             final String message = "TTAdSDK returns null in onAdLoad callback";
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, message));
+                    Helpers.toErrorMap(0, message));
             return;
         }
         TTNativeAd ad = ads.get(0);

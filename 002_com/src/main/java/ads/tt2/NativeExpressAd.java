@@ -28,7 +28,7 @@ import callback.AdResultListener;
 import ads.core.AdFragment;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 
 /**
  * Express ad (banner, native or draw) rendered by the SDK. Loading completes only when rendering
@@ -66,7 +66,7 @@ public class NativeExpressAd extends BaseTTAd implements AdCallback,
             if (callback != null) {
                 // renderTime is stamped on failure too, so render duration is recorded either way.
                 renderTime = SystemClock.elapsedRealtime();
-                callback.postFailure(adIndex, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, msg));
+                callback.postFailure(adIndex, Helpers.toErrorCode(code), Helpers.toErrorMap(code, msg));
                 callback = null;
                 recycle();
             }

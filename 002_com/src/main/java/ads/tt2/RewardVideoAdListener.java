@@ -7,7 +7,7 @@ import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 
 /**
  * Loads a reward video. With cacheBeforeShow the ad is held until the SDK reports it cached;
@@ -41,8 +41,8 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
 
     @Override
     public final void onError(int code, String message) {
-        callback.postFailure(index, u96e8_2.toErrorCode(code),
-                u96e8_2.toErrorMap(code, message));
+        callback.postFailure(index, Helpers.toErrorCode(code),
+                Helpers.toErrorMap(code, message));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RewardVideoAdListener implements TTAdNative.RewardVideoAdList
         if (ad == null) {
             final String errorMessage = "TTAdSDK returns null in onAdLoad callback";
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, errorMessage));
+                    Helpers.toErrorMap(0, errorMessage));
         } else {
             if (cacheBeforeShow) {
                 pendingAd = ad;

@@ -9,7 +9,7 @@ import com.zenralix.uniads.proto.nano.UniAdsProto;
 
 import java.util.HashMap;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 
 /**
  * Load callback for one waterfall slot. Every outcome is posted under the same index, so the
@@ -35,7 +35,7 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
 
     @Override
     public void onError(int errorCode, String reason) {
-        callback.postFailure(index, u96e8_2.toErrorCode(errorCode), u96e8_2.toErrorMap(errorCode, reason));
+        callback.postFailure(index, Helpers.toErrorCode(errorCode), Helpers.toErrorMap(errorCode, reason));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
         // A null ad is reported as no-fill instead of being wrapped. Error code 0 marks it as not
         // coming from the SDK.
         if (ad == null) {
-            callback.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+            callback.postFailure(index, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
             return;
         }
         SplashAd2 splashAd = new SplashAd2(owner.request, loader.getUuid(), loader.getPage(), placement, requestTime, ad, owner.reflection);

@@ -32,7 +32,7 @@ import ads.core.AdSession;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import ads.AdHolder;
 import callback.AdCallback;
 
@@ -175,13 +175,13 @@ public final class TTAdPlugin extends AdSession {
 
             @Override
             public void onError(int code, String message) {
-                handler.postFailure(index, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
+                handler.postFailure(index, Helpers.toErrorCode(code), Helpers.toErrorMap(code, message));
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 if (ad == null) {
-                    handler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.postFailure(index, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }
                 // When caching is required, the ad is delivered only once its video is cached
@@ -621,13 +621,13 @@ public final class TTAdPlugin extends AdSession {
         final TTAdNative.NativeExpressAdListener o = new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                handler.postFailure(index, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
+                handler.postFailure(index, Helpers.toErrorCode(code), Helpers.toErrorMap(code, message));
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    handler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    handler.postFailure(index, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     return;
                 }
                 // The slot asks for one ad, so only the first entry is used.

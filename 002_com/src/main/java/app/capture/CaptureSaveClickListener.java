@@ -11,7 +11,7 @@ import android.view.View;
 import app.ui.callback.LoadListener;
 import app.ui.callback.Marker;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.luck.lib.camerax.widget.CaptureLayout;
 
 import focus.AdMarker;
@@ -40,7 +40,7 @@ public final class CaptureSaveClickListener implements android.view.View.OnClick
             AdMarker adMarker = (AdMarker) marker;
             ExpressAdBase expressAd = adMarker.expressAd;
             Activity activity = expressAd.activity;
-            String outputPath = u96e8_2.getOutputPath(activity.getIntent());
+            String outputPath = Helpers.getOutputPath(activity.getIntent());
             // On Android 10+ without an output directory, copy the capture into MediaStore.
             boolean saveToMediaStore = Build.VERSION.SDK_INT >= 29 && TextUtils.isEmpty(expressAd.outputDir);
             if (saveToMediaStore) {
@@ -65,7 +65,7 @@ public final class CaptureSaveClickListener implements android.view.View.OnClick
                         // only when the copy succeeds.
                         if (FileHelper.copy(new FileInputStream(outputPath), outputStream)) {
                             FileHelper.deleteFile(expressAd.getContext(), outputPath);
-                            u96e8_2.putOutputUri(activity.getIntent(), uri);
+                            Helpers.putOutputUri(activity.getIntent(), uri);
                             uri.toString();
                         }
                     }

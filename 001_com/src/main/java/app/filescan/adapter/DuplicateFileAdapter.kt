@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import filemodels.DuplicateFileGroup
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers
 import com.weltelio.server.ctssilver.function.clean.wechat.WxCleanClickListener
 import com.weltelio.server.ctssilver.function.document.ItemActionCallback
 import java.io.File
@@ -47,7 +47,7 @@ class DuplicateFileAdapter(var listener: ItemActionCallback<DuplicateFileGroup>?
 		} else {
 			holder.checkBox.setImageResource(2114453615)
 		}
-		holder.sizeText.text = u96e8_2.formatFileSize(item.totalSize)
+		holder.sizeText.text = Helpers.formatFileSize(item.totalSize)
 		// countText shows the bare number, while duplicateText shows the same count through a
 		// formatted string resource.
 		holder.countText.text = item.files.size.toString()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import filemodels.DuplicateFileGroup
 import com.bumptech.glide.Glide
 import com.drakeet.multitype.ItemViewBinder
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers
 import com.weltelio.server.ctssilver.function.document.ItemActionCallback
 import java.io.File
 
@@ -48,7 +48,7 @@ class DuplicateGroupAdapter(val listener: ItemActionCallback<DuplicateFileGroup>
 		} else {
 			holder.selectText.text = "取消选择"
 		}
-		holder.sizeText.text = u96e8_2.formatFileSize(item.totalSize)
+		holder.sizeText.text = Helpers.formatFileSize(item.totalSize)
 		holder.countText.text = holder.itemView.context.getString(2114846758, pickedUpItems.size)
 		holder.nameText.text = item.name
 		// Only the select text takes clicks; this binder sets no listener on the row itself.

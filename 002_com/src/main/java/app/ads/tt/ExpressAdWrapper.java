@@ -1,6 +1,6 @@
 package app.ads.tt;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.util.Log;
@@ -247,7 +247,7 @@ public class ExpressAdWrapper extends TtBaseAd implements AdCallback, AdResultLi
             // later callbacks no-ops, so the loader gets exactly one answer.
             if (loaderCallback != null) {
                 renderFinishTime = SystemClock.elapsedRealtime();
-                loaderCallback.postFailure(slotIndex, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, msg));
+                loaderCallback.postFailure(slotIndex, Helpers.toErrorCode(code), Helpers.toErrorMap(code, msg));
                 loaderCallback = null;
                 // Only a failed render recycles the wrapper. Success keeps it for display.
                 recycle();

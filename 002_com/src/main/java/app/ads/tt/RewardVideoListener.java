@@ -1,6 +1,6 @@
 package app.ads.tt;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
@@ -47,7 +47,7 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         // A null ad is reported as no-fill rather than as an SDK error.
         if (ad == null) {
-            callback.postFailure(requestId, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+            callback.postFailure(requestId, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
         } else if (waitForCache) {
             // The ad is held and nothing is delivered until a cached callback arrives.
             cachedAd = ad;
@@ -77,6 +77,6 @@ public final class RewardVideoListener implements TTAdNative.RewardVideoAdListen
     @Override
     public void onError(int code, String message) {
         // The same SDK code feeds both the error code and the message.
-        callback.postFailure(requestId, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
+        callback.postFailure(requestId, Helpers.toErrorCode(code), Helpers.toErrorMap(code, message));
     }
 }

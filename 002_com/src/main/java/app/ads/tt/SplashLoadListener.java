@@ -1,6 +1,6 @@
 package app.ads.tt;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
@@ -36,8 +36,8 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
     @Override
     public final void onError(int errorCode, String message) {
         // The SDK error code is turned into both the waterfall error code and its detail map.
-        waterfall.postFailure(index, u96e8_2.toErrorCode(errorCode),
-                u96e8_2.toErrorMap(errorCode, message));
+        waterfall.postFailure(index, Helpers.toErrorCode(errorCode),
+                Helpers.toErrorMap(errorCode, message));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
         // A null ad on the success callback counts as no-fill, not as a load.
         if (splashAd == null) {
             waterfall.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback")
+                    Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback")
             );
         } else {
             // The provider's manager, the request's id and page, and the original request time go

@@ -24,7 +24,7 @@ import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import ads.core.AdSession;
 import ads.core.AdUtils;
 import ads.core.UniAdsManager;
@@ -418,14 +418,14 @@ public final class TtAdsProvider extends AdSession {
 
                 @Override
                 public void onError(int code, String message) {
-                    loaderHandler.postFailure(requestId, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
+                    loaderHandler.postFailure(requestId, Helpers.toErrorCode(code), Helpers.toErrorMap(code, message));
                 }
 
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     // A null ad is reported as NOFILL, not as an SDK error.
                     if (ad == null) {
-                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     } else {
                         if (waitForCache) {
                             cachedAd = ad;
@@ -531,7 +531,7 @@ public final class TtAdsProvider extends AdSession {
             final TTAdNative.NativeExpressAdListener listener = new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    loaderHandler.postFailure(requestId, u96e8_2.toErrorCode(code), u96e8_2.toErrorMap(code, message));
+                    loaderHandler.postFailure(requestId, Helpers.toErrorCode(code), Helpers.toErrorMap(code, message));
                 }
 
                 @Override
@@ -550,7 +550,7 @@ public final class TtAdsProvider extends AdSession {
                             new ExpressAdWrapper(request, uuid, adPage, placement, requestTime, type, ads.get(0), requestId, loaderHandler);
                         }
                     } else {
-                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                        loaderHandler.postFailure(requestId, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
                     }
                 }
             };

@@ -1,6 +1,6 @@
 package app.ads.tt;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -45,8 +45,8 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
     public void onError(int i, String s) {
         Log.e("UniAds", "onError code:" + i + " msg:" + s);
         // Every SDK error is posted as a failure for this slot.
-        loaderCallback.postFailure(adSlot, u96e8_2.toErrorCode(i),
-                u96e8_2.toErrorMap(i, s));
+        loaderCallback.postFailure(adSlot, Helpers.toErrorCode(i),
+                Helpers.toErrorMap(i, s));
     }
 
     @SuppressLint("CheckResult")
@@ -57,7 +57,7 @@ public final class TtNativeAdListener implements TTAdNative.NativeAdListener {
         // Only the first ad is used. An empty list or a null first entry counts as no fill.
         if (list.isEmpty() || list.get(0) == null) {
             loaderCallback.postFailure(adSlot, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
+                    Helpers.toErrorMap(0, "TTAdSDK returns null in onAdLoad callback"));
             return;
         }
 

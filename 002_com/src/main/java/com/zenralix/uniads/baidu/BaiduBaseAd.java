@@ -18,7 +18,7 @@ import ads.AdCallback2;
 import ads.core.AdEventHandler;
 import ads.core.BaseAd;
 import ads.core.AdUtils;
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 
 /**
  * Common base for these ads. It holds creative text for event reports and delivers load or failure
@@ -120,9 +120,9 @@ public abstract class BaiduBaseAd extends BaseAd {
         // Any bidding is told there was no fill before recycling.
         if (loaderCallback != null) {
             if (msg == null)
-                loaderCallback.postFailure(position, u96e8_2.toErrorCode(errCode), new HashMap<>());
+                loaderCallback.postFailure(position, Helpers.toErrorCode(errCode), new HashMap<>());
             else
-                loaderCallback.postFailure(position, u96e8_2.toErrorCode(errCode), u96e8_2.toErrorMap(errCode, msg));
+                loaderCallback.postFailure(position, Helpers.toErrorCode(errCode), Helpers.toErrorMap(errCode, msg));
             if (bidding != null) {
                 bidding.notifyResult(getContext(), BiddingSupport.BiddingResult.ADS_NO_FILL, 0, null);
             }

@@ -30,7 +30,7 @@ import ads.core.AdEventHandler;
 import ads.core.AdUtils;
 import app.listener.Action;
 import app.listener.RefreshListener;
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public final class ContentExpressView {
             BaiduContentAd baiduAd = ContentExpressView.this.ad;
             if (baiduAd.callback != null) {
                 baiduAd.loadedTime = System.currentTimeMillis();
-                baiduAd.callback.postFailure(baiduAd.slot, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, str));
+                baiduAd.callback.postFailure(baiduAd.slot, Helpers.toErrorCode(i), Helpers.toErrorMap(i, str));
                 baiduAd.callback = null;
             }
             AdUtils.EventBuilder createRawEvent = baiduAd.createRawEvent("baidu_content_error");

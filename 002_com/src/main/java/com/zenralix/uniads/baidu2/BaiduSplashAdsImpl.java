@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
@@ -77,7 +77,7 @@ public final class BaiduSplashAdsImpl extends BaiduBaseAds implements AdResultLi
 
             @Override
             public void onAdFailed(String reason) {
-                handler.postFailure(priority, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, reason));
+                handler.postFailure(priority, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, reason));
             }
 
             @Override

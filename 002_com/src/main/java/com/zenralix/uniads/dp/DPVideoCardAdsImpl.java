@@ -10,7 +10,7 @@ import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.DPWidgetVideoCardParams;
 import com.bytedance.sdk.dp.IDPElement;
 import com.bytedance.sdk.dp.IDPWidgetFactory;
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.proto.nano.UniAdsProto;
 
@@ -31,7 +31,7 @@ public final class DPVideoCardAdsImpl extends DPAdsImpl implements View.OnAttach
             public void onError(int code, String msg) {
                 // No card, nothing to destroy: marked recycled so that finalize does not build a view.
                 recycled = true;
-                loaderHandler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(code, msg));
+                loaderHandler.postFailure(index, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(code, msg));
             }
 
             @Override

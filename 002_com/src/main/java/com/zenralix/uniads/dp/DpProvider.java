@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.dp.DPSdk;
 import com.bytedance.sdk.dp.IDPWidget;
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
 import com.zenralix.uniads.loader.AdsRequestParams;
@@ -96,7 +96,7 @@ public final class DpProvider extends AdSession {
             handler.postLoaded(index, ad);
         } else {
             ad.recycled = true;
-            handler.postFailure(index, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "DPSdk made no widget"));
+            handler.postFailure(index, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "DPSdk made no widget"));
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.util.Size;
 import android.view.ViewGroup;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsContentPage;
 import com.kwad.sdk.api.KsEntryElement;
@@ -93,7 +93,7 @@ public final class KsContentExpressLoader extends AdSession {
                 KsLoadManager.EntryElementListener elementListener = new KsLoadManager.EntryElementListener() {
                     @Override
                     public void onError(int i, String s) {
-                        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
+                        callback.postFailure(index, Helpers.toErrorCode(i), Helpers.toErrorMap(i, s));
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.zenralix.uniads.kuaishou;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
@@ -34,7 +34,7 @@ public final class KsDrawAdListener implements KsLoadManager.DrawAdListener {
 
     @Override
     public void onError(int i, String s) {
-        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
+        callback.postFailure(index, Helpers.toErrorCode(i), Helpers.toErrorMap(i, s));
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class KsDrawAdListener implements KsLoadManager.DrawAdListener {
         // SDK code exists.
         if (list == null || list.isEmpty()) {
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
+                    Helpers.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             // Only the first ad is wrapped, and any further ads in the list are dropped.
             KsDrawContentAd ad = new KsDrawContentAd(provider.manager, loader.getUuid(), loader.getPage(), placement,

@@ -2,7 +2,7 @@ package com.zenralix.uniads.kuaishou;
 
 import androidx.annotation.NonNull;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
@@ -39,7 +39,7 @@ public final class KsFeedAdListener implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int i, String s) {
-        loaderCallback.postFailure(slotIndex, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
+        loaderCallback.postFailure(slotIndex, Helpers.toErrorCode(i), Helpers.toErrorMap(i, s));
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class KsFeedAdListener implements KsLoadManager.FeedAdListener {
         // A null or empty list counts as no fill, so the loader still receives exactly one outcome
         // for this callback.
         if (list == null || list.isEmpty()) {
-            loaderCallback.postFailure(slotIndex, UniAdsErrorCode.NOFILL, u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
+            loaderCallback.postFailure(slotIndex, UniAdsErrorCode.NOFILL, Helpers.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             // Only the first ad is wrapped; any further ads in the list are dropped.
             final KsFeedAd feedAd = list.get(0);

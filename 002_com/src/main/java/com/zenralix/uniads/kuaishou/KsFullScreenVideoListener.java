@@ -1,6 +1,6 @@
 package com.zenralix.uniads.kuaishou;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
@@ -34,7 +34,7 @@ public final class KsFullScreenVideoListener implements KsLoadManager.FullScreen
 
     @Override
     public void onError(int i, String s) {
-        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
+        callback.postFailure(index, Helpers.toErrorCode(i), Helpers.toErrorMap(i, s));
     }
 
     /**
@@ -50,7 +50,7 @@ public final class KsFullScreenVideoListener implements KsLoadManager.FullScreen
         // A null or empty list is reported as NOFILL, with 0 where no SDK code exists.
         if (list == null || list.isEmpty()) {
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
+                    Helpers.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             // Only the first ad is wrapped, and the rest of the list is discarded.
             KsFullScreenContentAd ad = new KsFullScreenContentAd(provider.manager, loader.getUuid(),

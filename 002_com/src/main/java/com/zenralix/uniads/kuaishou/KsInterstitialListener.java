@@ -2,7 +2,7 @@ package com.zenralix.uniads.kuaishou;
 
 import androidx.annotation.Nullable;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.zenralix.uniads.UniAds;
@@ -40,7 +40,7 @@ public final class KsInterstitialListener implements KsLoadManager.InterstitialA
 
     @Override
     public void onError(int i, String s) {
-        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
+        callback.postFailure(index, Helpers.toErrorCode(i), Helpers.toErrorMap(i, s));
     }
 
     /**
@@ -57,7 +57,7 @@ public final class KsInterstitialListener implements KsLoadManager.InterstitialA
         // exists.
         if (list == null || list.isEmpty()) {
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
+                    Helpers.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             // Only the first ad is wrapped, and any others are discarded.
             KSInterstitialAdImpl ad = new KSInterstitialAdImpl(adsType, provider.manager, loader.getUuid(),

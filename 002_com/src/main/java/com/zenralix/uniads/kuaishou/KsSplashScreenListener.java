@@ -1,6 +1,6 @@
 package com.zenralix.uniads.kuaishou;
 
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2;
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.zenralix.uniads.internal.UniAdsErrorCode;
@@ -32,7 +32,7 @@ public final class KsSplashScreenListener implements KsLoadManager.SplashScreenA
 
     @Override
     public void onError(int i, String s) {
-        callback.postFailure(index, u96e8_2.toErrorCode(i), u96e8_2.toErrorMap(i, s));
+        callback.postFailure(index, Helpers.toErrorCode(i), Helpers.toErrorMap(i, s));
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class KsSplashScreenListener implements KsLoadManager.SplashScreenA
         // A null ad is reported as NOFILL, with 0 where no SDK code exists.
         if (ksSplashScreenAd == null) {
             callback.postFailure(index, UniAdsErrorCode.NOFILL,
-                    u96e8_2.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
+                    Helpers.toErrorMap(0, "KSAdSDK returns null in onAdLoad callback"));
         } else {
             KSSplashAdImpl ad = new KSSplashAdImpl(provider.manager, loader.getUuid(), loader.getPage(), placement,
                     startTime, ksSplashScreenAd);

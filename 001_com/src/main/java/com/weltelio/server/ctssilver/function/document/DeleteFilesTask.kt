@@ -37,7 +37,7 @@ internal class DeleteGroupsTask(private val activity: JSRepeatDocActivity) : () 
             activity.updateDeleteSummary()
             Toaster.showMessage(
                 activity,
-                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(bytesFreed) + " \u7a7a\u95f4\u5df2\u7ecf\u91ca\u653e"
+                com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(bytesFreed) + " \u7a7a\u95f4\u5df2\u7ecf\u91ca\u653e"
             )
         }
         activity.postMediaType("media_type_duplicate_file")

@@ -79,7 +79,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
                     activity.updateSummary();
                     activity.setupTabs();
                     activity.dismissLoadingDialog();
-                    Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(size) + " 空间已经释放");
+                    Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(size) + " 空间已经释放");
                 }
             });
             return;
@@ -151,7 +151,7 @@ public final class DeleteSelectedFilesTask implements Runnable {
                 else {
                     activity.setupTabs();
                 }
-                Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(size) + "空间已经释放");
+                Toaster.showMessage(activity, com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(size) + "空间已经释放");
                 activity.selectedItems.clear();
                 activity.updateSummary();
                 activity.dismissLoadingDialog();

@@ -550,7 +550,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 setText(
                     getString(
                         R.string.doc_tab_all,
-                        com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(total)
+                        com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(total)
                     )
                 )
                 tag = "_al0_al_"
@@ -569,7 +569,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     sizeTotal += media.size
                 }
                 val tab = tabLayout.newTab().apply {
-                    setText(folderName + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(sizeTotal)))
+                    setText(folderName + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(sizeTotal)))
                     tag = folderName
                 }
                 tabLayout.addTab(tab)
@@ -595,7 +595,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
             for (item in selectedItems) {
                 total += item.medium.size
             }
-            sizeText.text = com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(total)
+            sizeText.text = com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(total)
             sizeText.setTextColor(Color.parseColor("#FFFFFB00"))
         }
         // Only video and image refresh the count here; the other types set it when a tab is
@@ -668,12 +668,12 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                         totalSize += media.size
                     }
                     if (mediaAll != "_al0_al_") {
-                        tab.setText( mediaAll + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)))
+                        tab.setText( mediaAll + String.format("(%s)", com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(totalSize)))
                     } else {
                         tab.setText(
                             getString(
                                 R.string.doc_tab_all,
-                                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)
+                                com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(totalSize)
                             )
                         )
                     }

@@ -92,7 +92,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         }
         countText.setText(getString(2114846773, selectCount));
         sizeText.setText(getString(2114846776,
-                com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)));
+                com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(totalSize)));
         // The delete icon switches depending on whether at least one item is selected.
         if (selectCount > 0) {
             deleteIcon.setImageResource(2114453727);

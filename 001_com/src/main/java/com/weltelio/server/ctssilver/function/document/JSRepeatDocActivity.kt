@@ -304,7 +304,7 @@ class JSRepeatDocActivity : BaseMediaActivity() {
             for (item in selectedFiles) {
                 totalSize += item.file.size
             }
-            sizeText?.text = com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(totalSize)
+            sizeText?.text = com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(totalSize)
             sizeText?.setTextColor(Color.parseColor("#FFFFFB00"))
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.clicks.ActionClickListener
 import app.clicks.FinishClickListener
 import com.drakeet.multitype.MultiTypeAdapter
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingObserver
 import com.weltelio.server.ctssilver.function.filemanager.extensions.removeFromMediaStore
@@ -178,7 +178,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         val fold = selectedFiles.fold(0L) { total, next ->
             total + (next.file.size)
         }
-        sizeView?.text = u96e8_2.formatFileSize(fold)
+        sizeView?.text = Helpers.formatFileSize(fold)
         sizeView?.setTextColor(Color.parseColor("#FFFFFB00"))
     }
 
@@ -220,7 +220,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
                             activity.updateTotalSize()
                             activity.updateSelectAllState()
                         }
-                        activity.toast("${u96e8_2.formatFileSize(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
+                        activity.toast("${Helpers.formatFileSize(totalSize)} 空间已经释放", Toast.LENGTH_SHORT)
                         activity.adapter.notifyDataSetChanged()
                         activity.dismissLoadingDialog()
                         // Two items or fewer means the header plus at most one file, so nothing is

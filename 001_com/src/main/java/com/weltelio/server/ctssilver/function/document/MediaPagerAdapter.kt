@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers
 import com.weltelio.server.ctssilver.R
 import filemodels.DuplicateFileItem as FileItem
 import java.io.File
@@ -84,7 +84,7 @@ class MediaPagerAdapter(var mediaType: String) : PagerAdapter() {
                 holder.titleIcon.setImageResource(2114453748)
             }
             holder.titleText.setText(item.medium.name)
-            holder.sizeText.setText(u96e8_2.formatFileSize(item.medium.size))
+            holder.sizeText.setText(Helpers.formatFileSize(item.medium.size))
             holder.pathText.setText("路径:" + item.medium.path)
             // A modified time of zero or less is read from the file and written back to the item,
             // so later binds reuse it. lastModified gives 0 for a missing file, and the date is

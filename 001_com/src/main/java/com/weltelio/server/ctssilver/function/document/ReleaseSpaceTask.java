@@ -21,7 +21,7 @@ public final class ReleaseSpaceTask implements Runnable {
         activity.postMediaType(activity.mediaType);
         ContextKt.toast(
             activity.getApplicationContext(), 
-            com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.formatFileSize(freedSize) + " 空间已经释放", 
+            com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.formatFileSize(freedSize) + " 空间已经释放", 
             0
         );
         activity.dismissLoadingDialog();

@@ -34,7 +34,7 @@ class FileUtils {
                 if (path.contains("sdcard1") && context != null && !TextUtils.isEmpty("")) {
                     val sdCardUri: Uri? = Uri.parse("")
                     try {
-                        val file = com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.findDocumentFile(f, context, sdCardUri)
+                        val file = com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.findDocumentFile(f, context, sdCardUri)
                         file?.delete()
                     } catch (e: Exception) {
                     }

@@ -2,7 +2,7 @@ package com.weltelio.server.ctssilver.common.utils
 
 import android.content.Context
 import android.net.Uri
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers
 import java.io.File
 
 /**
@@ -15,7 +15,7 @@ object MediaScanHelper {
 
     @JvmStatic
     fun deleteFile(file: File, treeUri: Uri, context: Context): Boolean =
-        u96e8_2.findDocumentFile(file, context, treeUri)?.delete() ?: false
+        Helpers.findDocumentFile(file, context, treeUri)?.delete() ?: false
 
     @JvmStatic
     fun scanFile(file: File, treeUri: Uri, context: Context): Boolean = deleteFile(file, treeUri, context)

@@ -163,14 +163,14 @@ public class JSGcActivity extends AppCompatActivity {
     try {
       Job job = model.job;
       if (job != null) {
-        com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.INSTANCE.checkActive(job);
+        com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.INSTANCE.checkActive(job);
       }
       Job deferred = model.job;
       if (deferred != null) {
         deferred.cancel(null);
       }
-      com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.INSTANCE.cancelJob(model.dispatcher, null);
-      com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2.INSTANCE.cancelChildren(model.dispatcher);
+      com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.INSTANCE.cancelJob(model.dispatcher, null);
+      com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.INSTANCE.cancelChildren(model.dispatcher);
       model.dispatcher.close();
       JSGarbageCleanManager.Companion.release();
     } catch (Exception exception) {

@@ -12,7 +12,7 @@ import app.core.AppContextHolder
 import scanner.scanApkGarbage
 import scanner.scanGarbageForApps
 import com.alibaba.fastjson.JSON
-import com.google.devrel.gmscore.tools.apk.arsc.internal.u96e8_2
+import com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers
 import com.weltelio.server.ctssilver.common.utils.MemInfo
 import com.weltelio.server.ctssilver.function.filemanager.control.FileDataProvider
 import java.io.File
@@ -269,12 +269,12 @@ class JSGarbageCleanManager constructor() : ProgressCallback {
                 clearScanResults()
                 try {
                     resultCallback = null
-                    scanJob?.let { u96e8_2.checkActive(it) }
-                    appScanJob?.let { u96e8_2.checkActive(it) }
+                    scanJob?.let { Helpers.checkActive(it) }
+                    appScanJob?.let { Helpers.checkActive(it) }
                     appScanJob?.cancel()
                     scanJob?.cancel()
-                    u96e8_2.cancelJob(scanDispatcher, null)
-                    u96e8_2.cancelChildren(scanDispatcher)
+                    Helpers.cancelJob(scanDispatcher, null)
+                    Helpers.cancelChildren(scanDispatcher)
                     scanDispatcher.close()
                     scanLock.unlock()
                 } catch (e: Exception) {

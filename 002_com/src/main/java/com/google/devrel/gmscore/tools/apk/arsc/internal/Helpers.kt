@@ -37,7 +37,7 @@ import kotlinx.coroutines.internal.handleUncaughtCoroutineException
 import utils.isContentUri
 import java.util.concurrent.CancellationException
 
-object u96e8_2 {
+object Helpers {
 
     /**
      * The "message" key is present only when message is non-null.
