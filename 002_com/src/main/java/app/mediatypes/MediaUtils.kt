@@ -9,7 +9,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.os.RemoteException
-import androidx.appcompat.graphics.drawable.u6674
+import androidx.appcompat.graphics.drawable.ColorStep
 import java.lang.String as StringFormatter
 import kotlin.math.pow
 import kotlinx.coroutines.CompletedExceptionally as u75db_2
@@ -40,10 +40,10 @@ object MediaUtils {
         val f6 = srgbToLinear(((i2 shr 16) and 255) / 255.0f)
         val f7 = srgbToLinear(((i2 shr 8) and 255) / 255.0f)
         val f8 = srgbToLinear((i2 and 255) / 255.0f)
-        val f9 = u6674.晴(f6, f3, f, f3)
-        val f10 = u6674.晴(((i2 shr 24) and 255) / 255.0f, f2, f, f2)
-        val f11 = u6674.晴(f7, f4, f, f4)
-        val f12 = u6674.晴(f8, f5, f, f5)
+        val f9 = ColorStep.step(f6, f3, f, f3)
+        val f10 = ColorStep.step(((i2 shr 24) and 255) / 255.0f, f2, f, f2)
+        val f11 = ColorStep.step(f7, f4, f, f4)
+        val f12 = ColorStep.step(f8, f5, f, f5)
         val red = linearToSrgb(f9) * 255.0f
         val green = linearToSrgb(f11) * 255.0f
         val blue = linearToSrgb(f12) * 255.0f

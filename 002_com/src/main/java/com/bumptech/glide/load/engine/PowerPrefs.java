@@ -6,6 +6,6 @@ import android.content.SharedPreferences;
  * The app's own holder under this package name: the charging pop-up's preferences
  * ("ots_power_common"), set when PowerStateFragment sets up its views.
  */
-public final class u8d5b_2 {
-    public static SharedPreferences 祸;
+public final class PowerPrefs {
+    public static SharedPreferences prefs;
 }
