@@ -34,7 +34,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             1 -> {
                 val activity = target as JSAshRemovalActivity
-                // Kind 1 logs the cancel click, while kinds 2 and 3 log the confirm click.
+                // Kinds 1 and 3 (stay) log the cancel click, while kind 2 (leave) logs the confirm click.
                 EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_cancel_click")
                 (activity.dialog as BaseDialog).dismiss()
                 return
@@ -68,7 +68,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             3 -> {
                 val activity = target as JSGcActivity
-                EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_confirm_click")
+                EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_cancel_click")
                 (activity.cancelDialog as BaseDialog).dismiss()
                 return
             }
