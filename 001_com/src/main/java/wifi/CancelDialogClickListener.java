@@ -20,7 +20,7 @@ public final class CancelDialogClickListener implements android.view.View.OnClic
         // is not paused.
         this.activity.animator.resume();
         ((BaseDialog) this.activity.dialog).dismiss();
-        EventTracker instance = (EventTracker) EventTrackerHolder.get(GlobalState.app);
+        EventTracker instance = EventTrackerHolder.get(GlobalState.app);
         instance.track("event_clean_cancel_dialog_cancel_click");
     }
 

@@ -23,7 +23,7 @@ public final class CleanCancelConfirmListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(View view) {
-        EventTracker instance = (EventTracker) EventTrackerHolder.get(GlobalState.app);
+        EventTracker instance = EventTrackerHolder.get(GlobalState.app);
         instance.track("event_clean_cancel_dialog_confirm_click");
         JsWifiActivity jsWifiActivity = this.activity;
         // Must be set before cancel(). ValueAnimator.cancel() also calls onAnimationEnd, and

@@ -8,7 +8,6 @@ import ads.AdLoader;
 import ads.callback.AdConfig;
 import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
@@ -24,7 +23,7 @@ public final class BoostConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
+        EventTrackerHolder.get(AppContextHolder.context)
                 .track("event_clean_cancel_dialog_confirm_click");
         // Must be set before the animations are cancelled, so AnimationEndListener skips
         // checkPermissionAndBoost.

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity;
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
 
@@ -30,7 +29,7 @@ public final class CleanDialogCancelListener implements View.OnClickListener {
         // when the user leaves.
         activity.completeAnimation.resumeAnimation();
         ((BaseDialog) activity.exitDialog).dismiss();
-        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
+        EventTrackerHolder.get(AppContextHolder.context)
                 .track("event_clean_cancel_dialog_cancel_click");
     }
 

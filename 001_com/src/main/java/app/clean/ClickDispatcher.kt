@@ -3,7 +3,6 @@ package app.clean
 import android.view.View
 import ads.callback.AdConfig
 import ads.callback.RewardAdCallback
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import app.core.GlobalState
 import app.dialog.CloseDialog
@@ -56,7 +55,7 @@ class ClickDispatcher(
                         return
                     }
                 }
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_trash_clean_scan_click")
             }
             1 -> {
@@ -77,7 +76,7 @@ class ClickDispatcher(
                 // Every kind other than 0, 1 or 2 lands here.
                 val activity = target as JSPhoneManagerActivity
                 val dialog = extra as AuthorityDialogView
-                val tracker = EventTrackerHolder.get(v.context) as EventTracker
+                val tracker = EventTrackerHolder.get(v.context)
                 tracker.track("event_clean_cancel_dialog_confirm_click")
                 dialog.dismiss()
                 // When this check fails, the dialog closes and the activity stays open.

@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 import app.core.GlobalState;
 
 /**
@@ -103,7 +102,7 @@ public class GarbageCleanFragment extends BaseCleanFragment
     if (value1 != null) {
       Map<String, String> map = new HashMap<>();
       map.put("status", value1 > 0 ? "need" : "clean");
-      ((EventTracker)EventTrackerHolder.get(GlobalState.app))
+      EventTrackerHolder.get(GlobalState.app)
           .track("event_trash_clean_scan_result", map);
     }
   }

@@ -16,7 +16,6 @@ import app.core.GlobalState
 import app.dialog.CloseDialog
 import app.function.tools.MobileCheckDialogListener as MobileCheckCloseListener
 import privacy.CommonPrefs
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import app.ui.FinishRunnable
 import ads.callback.AdConfig
@@ -56,7 +55,7 @@ class ActionClickListener(
                 val activity = target as JSBatteryOptimizingActivity
 
                 val dialog = activity.cancelDialog
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_confirm_click")
                 // The timer is cancelled and the pending finishListener removed before finishing.
                 // Otherwise the scheduled finish could still fire after runnable has run.
@@ -96,9 +95,9 @@ class ActionClickListener(
                     // handlers.
                     val map: MutableMap<String?, String?> = HashMap()
                     map.put("type", "dulicate_file")
-                    (EventTrackerHolder.get(activity) as EventTracker)
+                    EventTrackerHolder.get(activity)
                         .track("event_file_delete_click", map)
-                    (EventTrackerHolder.get(activity) as EventTracker)
+                    EventTrackerHolder.get(activity)
                         .track("event_file_delete_dialog_show", map)
                     DeleteConfirmDialog.showDeleteConfirmDialog(
                         activity,
@@ -150,7 +149,7 @@ class ActionClickListener(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
-                    (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
+                    EventTrackerHolder.get(GlobalState.app).track(
                         "event_trash_clean_click",
                         "location",
                         "finish_page"

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity;
 import com.weltelio.server.ctssilver.function.ash.JSAshResultProvider;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
@@ -51,7 +50,7 @@ public final class AshRemovalCompletionListener implements MediaPlayer.OnComplet
             title = "手机排水已完成";
             data.put("type", "water");
         }
-        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
+        EventTrackerHolder.get(AppContextHolder.context)
                 .track("event_clear_dust_finish_page_show", data);
         Log.e("YM", "---source:" + activity.sourceLocation);
         // The result screen is launched before finish() while the activity can still start it.

@@ -3,7 +3,6 @@ package app.clicks
 import android.view.View
 import app.clean.fragment.CleanHomeFragment
 import app.core.GlobalState
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
 import com.weltelio.server.ctssilver.function.battery.JSBatteryOptimizationActivity
@@ -33,7 +32,7 @@ class DialogClickListener(
                 val activity = target as JSBatteryOptimizationActivity
 
                 val dialog = activity.cancelDialog
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_cancel_click")
                 dialog.dismiss()
             }

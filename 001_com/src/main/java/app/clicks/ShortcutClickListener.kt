@@ -13,7 +13,6 @@ import app.core.GlobalState
 import detection.LocationPermissionListener
 import app.function.tools.MobileCheckDialogListener
 import app.selmerel.ProtoPreferences
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.ash.JSAshRemovalActivity
@@ -48,7 +47,7 @@ class ShortcutClickListener(
                 // Only the dialog is closed. Unlike the confirm handler in ActionClickListener,
                 // the timer and finishListener are left running.
                 val dialog = activity.cancelDialog
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_cancel_click")
                 dialog.dismiss()
             }
@@ -72,7 +71,7 @@ class ShortcutClickListener(
             3 -> {
                 val activity = target as JSWifiFlowMonitorActivity
                 val context = v.getContext()
-                val tracker = EventTrackerHolder.get(context) as EventTracker
+                val tracker = EventTrackerHolder.get(context)
                 tracker.track("event_network_monitor_open_page_click")
                 // Set before startActivity, so the flag is already true when this activity is left
                 // for the settings screen.
@@ -91,7 +90,7 @@ class ShortcutClickListener(
 
             else -> {
                 val activity = target as JSMobileCheckResultActivity
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
+                EventTrackerHolder.get(GlobalState.app).track(
                     "event_channel_optimization_click",
                     "location",
                     "finish_page"

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.VirusThreatDialog;
 
 /**
@@ -32,7 +31,7 @@ public final class AntivirusExitCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
+        EventTrackerHolder.get(AppContextHolder.context)
                 .track("event_app_exit_antivirus_dialog_cancel");
         // The show time is stored only for exitType 0 or 1. Other values leave state unchanged,
         // and the dialog still closes.

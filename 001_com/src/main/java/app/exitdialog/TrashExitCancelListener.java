@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.GuideDialogView;
 
 /**
@@ -32,7 +31,7 @@ public final class TrashExitCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
+        EventTrackerHolder.get(AppContextHolder.context)
                 .track("event_app_exit_trash_clean_dialog_cancel");
         state.recordDialogShown(exitType);
         dialog.dismiss();

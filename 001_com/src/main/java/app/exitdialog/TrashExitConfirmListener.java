@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import app.core.AppContextHolder;
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 import com.weltelio.server.ctssilver.function.dialog.GuideDialogView;
 import com.weltelio.server.ctssilver.function.main.MainMenuClickListener;
 
@@ -33,7 +32,7 @@ public final class TrashExitConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) (Object) EventTrackerHolder.get(AppContextHolder.context))
+        EventTrackerHolder.get(AppContextHolder.context)
                 .track("event_app_exit_trash_clean_dialog_confirm");
         ((MainMenuClickListener) callback).onItemClick(0);
         // The callback code is fixed, but recording uses exitType. The two are independent, so a

@@ -15,7 +15,6 @@ import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
 import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity;
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
-import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 import privacy.CommonPrefs;
 import app.core.GlobalState;
@@ -46,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // When 祸() is false or the activity is no longer alive, the click does nothing: no event,
         // no launch, no finish.
         if (!com.weltelio.server.ctssilver.common.utils.ClickThrottle.instance.isRepeatClick(v) && SystemInfo.isActivityAlive(optimizationActivity)) {
-          ((EventTracker)EventTrackerHolder.get(GlobalState.app))
+          EventTrackerHolder.get(GlobalState.app)
               .track("event_battery_optimization_use_click");
           // A missing timestamp reads as 0, so the elapsed time spans the whole epoch and a first
           // click starts optimizing.
@@ -75,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The cancel event is tracked even if the activity is gone; the dialog is dismissed only
         // while it is alive.
         BaseDialog dialog = (AuthorityDialogView)data;
-        ((EventTracker)EventTrackerHolder.get(v.getContext()))
+        EventTrackerHolder.get(v.getContext())
             .track("event_clean_cancel_dialog_cancel_click");
         if (SystemInfo.isActivityAlive((JSMobileCheckActivity)activity)){
           dialog.dismiss();

@@ -33,7 +33,6 @@ import app.oneopt.OneOptViewModel
 import prefs.PrefsManager
 import app.function.tools.DialogClickListener as CloseClickListener
 import app.function.tools.PermissionClickListener
-import analytics.EventTracker
 import app.ui.ActionClickListener2
 import java.text.DecimalFormat
 
@@ -240,7 +239,7 @@ class CleanHomeFragment : Fragment() {
                 "wx_clean" -> eventParam = "event_phone_butler_click"
             }
             if (!TextUtils.isEmpty(eventParam)) {
-                (EventTrackerHolder.get(context) as EventTracker).track(eventParam, "location", "home")
+                EventTrackerHolder.get(context).track(eventParam, "location", "home")
             }
 
             val activity: FragmentActivity = this.activity ?: return

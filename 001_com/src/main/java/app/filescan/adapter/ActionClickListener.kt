@@ -2,7 +2,6 @@ package app.filescan.adapter
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import app.core.GlobalState
 import filemodels.DuplicateFileItem
@@ -34,7 +33,7 @@ class ActionClickListener(val owner: Any, val target: Any, val mode: Int) : View
 			else -> {
 				val mainTabHolder = this.owner as MainMarker
 				val alertDialog = (this.target as AlertDialog)
-				(EventTrackerHolder.get(GlobalState.app) as EventTracker).track("authority_dialog_confirm")
+				EventTrackerHolder.get(GlobalState.app).track("authority_dialog_confirm")
 				// apply() writes the welcome flag in the background.
 				GlobalState.app.getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).apply()
 				ReportKeyEventUtils.reportKeyEvent("3", (mainTabHolder as MainTabHolder).activity)

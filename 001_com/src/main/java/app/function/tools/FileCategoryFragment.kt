@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import tracking.EventTrackerHolder
 import app.core.GlobalState
-import analytics.EventTracker
 import app.ui.ActionClickListener2
 import app.ui.DialogActionClickListener
 import com.zenralix.matrix.SystemInfo
@@ -134,7 +133,7 @@ open class FileCategoryFragment : Fragment() {
         val params: MutableMap<String?, String?> = HashMap()
         params["source"] = "feature"
         params["type"] = type
-        (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
+        EventTrackerHolder.get(GlobalState.app).track(
             "event_file_click",
             params
         )
@@ -215,7 +214,7 @@ open class FileCategoryFragment : Fragment() {
             "file_repeat" -> reportFileClick("media_type_duplicate_file")
         }
         if (!TextUtils.isEmpty(eventName)) {
-            (EventTrackerHolder.get(context) as EventTracker).track(
+            EventTrackerHolder.get(context).track(
                 eventName,
                 "location",
                 "feature"

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import tracking.EventTrackerHolder
 import app.core.GlobalState
-import analytics.EventTracker
 import com.weltelio.server.ctssilver.function.dialog.UpgradeDialog as PermissionDialog
 import com.weltelio.server.ctssilver.function.util.PermissionSettings as PermissionSettings2
 
@@ -31,7 +30,7 @@ class PermissionClickListener(
             0 -> {
                 val eventTracker = EventTrackerHolder.get(
                     GlobalState.app
-                ) as EventTracker
+                )
                 eventTracker.track("authority_dialog_confirm")
                 // FileCategoryFragment passes true only for a permanent denial, where a request
                 // would not prompt, so the app settings page is opened instead.
@@ -57,7 +56,7 @@ class PermissionClickListener(
             else -> {
                 val eventTracker = EventTrackerHolder.get(
                     GlobalState.app
-                ) as EventTracker
+                )
                 eventTracker.track("authority_dialog_confirm")
                 if (hasPermission) {
                     PermissionSettings2.openAppPermissionSettings(activity)

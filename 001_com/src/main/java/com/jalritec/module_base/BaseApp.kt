@@ -10,7 +10,6 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
-import analytics.EventTracker
 import app.core.App
 import app.core.ComplianceProvider
 import app.core.GlobalState
@@ -1162,7 +1161,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
             if (isAppProcess || isMainProcess) {
                 // log policy change
                 val version = PolicyCenter.get().policyVersion()
-                (EventTrackerHolder.get(this@BaseApp) as EventTracker).track(
+                EventTrackerHolder.get(this@BaseApp).track(
                     "event_policy_changed",
                     object : HashMap<String, Any>() {
                         init {
@@ -1180,7 +1179,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
 
                 // event black list
                 val blackList = prefs.getStringSet("key_event_black_list", HashSet())
-                (EventTrackerHolder.get(app) as EventTracker).setBlackList(blackList)
+                EventTrackerHolder.get(app).setBlackList(blackList)
 
                 // reload the uniads ad config
                 loadAdsConfiguration()
@@ -1414,7 +1413,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
     fun reportProcessStarted(wakeUp: Boolean) {
         // Only wake-up starts are reported, so the event always carries wake_up = true.
         if (wakeUp) {
-            (EventTrackerHolder.get(this) as EventTracker).track(
+            EventTrackerHolder.get(this).track(
                 "event_jprocess_started",
                 object : HashMap<String, Any>() {
                     init {
@@ -1426,7 +1425,7 @@ abstract class BaseApp(context: AppContext) : ContextWrapper(context) {
     }
 
     fun reportActivityLaunched(wakeUp: Boolean, fromPackage: String) {
-        (EventTrackerHolder.get(this) as EventTracker).track(
+        EventTrackerHolder.get(this).track(
             "event_jactivity_launched",
             object : HashMap<String, Any>() {
                 init {

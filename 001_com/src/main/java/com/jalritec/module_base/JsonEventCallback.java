@@ -29,6 +29,6 @@ public final class JsonEventCallback implements JsonEventSink {
             hashMap.putAll(JsonUtils.toMap(jSONObject));
         } catch (Exception unused) {
         }
-        ((EventTracker) (Object) EventTrackerHolder.get(this.app)).track(str, hashMap);
+        EventTrackerHolder.get(this.app).track(str, hashMap);
     }
 }

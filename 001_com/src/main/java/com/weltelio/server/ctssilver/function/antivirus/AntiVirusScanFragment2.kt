@@ -1,6 +1,5 @@
 package com.weltelio.server.ctssilver.function.antivirus
 
-import analytics.EventTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -70,7 +69,7 @@ open class AntiVirusScanFragment2 : Fragment() {
             if (!source.isNullOrEmpty()) {
                 trackParams["source"] = source
             }
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
+            EventTrackerHolder.get(GlobalState.app).track(
                 "event_antivirus_scan_page_show",
                 trackParams
             )

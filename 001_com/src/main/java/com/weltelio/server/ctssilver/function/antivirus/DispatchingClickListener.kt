@@ -2,7 +2,6 @@ package com.weltelio.server.ctssilver.function.antivirus
 
 import ads.callback.AdConfig
 import ads.callback.RewardAdCallback as AdFinishCallback
-import analytics.EventTracker
 import android.app.Activity
 import android.view.View
 import app.clicks.FinishActivityTask
@@ -41,15 +40,15 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             // Cancel only closes the exit dialog; the scan page stays open.
             0 -> {
                 val activity = target as JSAntiVirusActivity
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_cancel_click")
                 (activity.exitDialog as BaseDialog).dismiss()
             }
             1 -> {
                 val activity = target as JSAshRemovalActivity
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clear_dust_page_close")
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_confirm_click")
                 (activity.dialog as BaseDialog).dismiss()
                 // This task either runs now or is handed to the ad loader inside an
@@ -75,9 +74,9 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             }
             2 -> {
                 val activity = target as JSGcActivity
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_confirm_click")
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_trash_clean_page_close")
                 (activity.cancelDialog as BaseDialog).dismiss()
                 // Same flow as the dust page, with the garbage placement and GcFinishRunnable.
@@ -109,7 +108,7 @@ class DispatchingClickListener(target: Any, type: Int) : View.OnClickListener {
             4 -> (target as AppInfoDialogFragment).dismiss()
             5 -> {
                 (target as JSFlowSortActivity).dialog!!.dismissSafely()
-                (EventTrackerHolder.get(view.context) as EventTracker)
+                EventTrackerHolder.get(view.context)
                     .track("event_network_monitor_open_page_close")
             }
             6 -> (target as FileCategoryFragment).checkAndOpen("ash", 0)

@@ -1,6 +1,5 @@
 package com.weltelio.server.ctssilver.function.antivirus
 
-import analytics.EventTracker
 import android.animation.ValueAnimator
 import android.content.SharedPreferences
 import android.util.Log
@@ -124,7 +123,7 @@ class DispatchingObserver(val target: Any, val type: Int) : Observer<Any?> {
                 } else {
                     val params = HashMap<String, String>()
                     params["status"] = "need"
-                    (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                    EventTrackerHolder.get(GlobalState.app)
                         .track("event_wechat_clean_scan_result", params)
                 }
             }

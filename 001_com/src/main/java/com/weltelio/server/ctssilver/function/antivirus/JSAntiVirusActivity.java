@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.EventTracker;
 import app.core.GlobalState;
 import app.exitdialog.ExitDialogState;
 import app.miui.util.MiuiUtils;
@@ -98,7 +97,7 @@ public class JSAntiVirusActivity extends AppCompatActivity {
         showFragment(new AntiVirusScanFragment2());
         Map<String, String> param = new HashMap<>();
         param.put("source", getIntent().getStringExtra("source"));
-        ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_antivirus_page_show", param);
+        EventTrackerHolder.get(GlobalState.app).track("event_antivirus_page_show", param);
     }
 
     @Override
@@ -120,7 +119,7 @@ public class JSAntiVirusActivity extends AppCompatActivity {
         // the dialog is built and dropped.
         if (SystemInfo.isActivityAlive(this)) {
             exitDialog.show();
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_clean_cancel_dialog_show");
+            EventTrackerHolder.get(GlobalState.app).track("event_clean_cancel_dialog_show");
         }
     }
 

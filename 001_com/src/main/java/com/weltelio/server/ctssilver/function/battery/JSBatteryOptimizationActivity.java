@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import analytics.EventTracker;
 import app.clicks.DialogClickListener;
 import app.core.GlobalState;
 import ads.AdLoader;
@@ -60,7 +59,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
      * stored time ahead of the clock gives a negative gap, which shows the result screen.
      */
     public static void launch(Context context, String str) {
-        ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+        EventTrackerHolder.get(GlobalState.app)
                 .track("event_battery_optimization_click", "location", str);
         CommonPrefs companion = CommonPrefs.INSTANCE;
         String extraSource = JSBatteryOptimizingActivity.EXTRA_SOURCE;
@@ -112,7 +111,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         if (stringExtra != null) {
             hashMap.put("source", stringExtra);
         }
-        ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+        EventTrackerHolder.get(GlobalState.app)
                 .track("event_battery_optimization_page_show", hashMap);
         this.backImageView.setOnClickListener(new DialogActionClickListener(this, 0));
         ((LiveData) this.viewModel.batteryInfoLiveData)
@@ -141,7 +140,7 @@ public class JSBatteryOptimizationActivity extends ImmersiveActivity {
         this.cancelDialog.setCloseListener(new DialogClickListener(this, 1));
         if (SystemInfo.isActivityAlive(this)) {
             this.cancelDialog.show();
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+            EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_show");
         }
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import analytics.EventTracker;
 import app.clicks.ActionClickListener;
 import app.clicks.ShortcutClickListener;
 import app.core.GlobalState;
@@ -76,7 +75,7 @@ public class JSBatteryOptimizingActivity extends ImmersiveActivity {
         this.cancelDialog.setCloseListener(new ShortcutClickListener(this, 1));
         if (SystemInfo.isActivityAlive(this)) {
             this.cancelDialog.show();
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+            EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_show");
         }
     }

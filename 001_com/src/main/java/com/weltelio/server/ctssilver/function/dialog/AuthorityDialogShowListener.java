@@ -19,7 +19,7 @@ public final class AuthorityDialogShowListener implements DialogInterface.OnShow
 
     @Override
     public void onShow(DialogInterface dialogInterface) {
-        EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
+        EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
         eventTracker.track("authority_dialog_show");
     }
 }

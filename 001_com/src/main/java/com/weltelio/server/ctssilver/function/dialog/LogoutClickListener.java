@@ -21,7 +21,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         int stability = SimpleDialogFragment.STABILITY;
         // The click is tracked before clearAppData runs, so the report always comes ahead of the
         // cleanup call.
-        EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
+        EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
         eventTracker.track("event_logout_click");
         VideoCacheCleaner.clearAppData(GlobalState.app.getPackageName());
     }

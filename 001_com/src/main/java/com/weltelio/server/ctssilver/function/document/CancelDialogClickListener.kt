@@ -3,7 +3,6 @@ package com.weltelio.server.ctssilver.function.document
 import android.view.View
 import tracking.EventTrackerHolder
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
-import analytics.EventTracker
 
 class CancelDialogClickListener(
     val activity: JSRepeatDocActivity,
@@ -14,7 +13,7 @@ class CancelDialogClickListener(
      * This logs the cancel event and then closes the dialog. The activity stays open.
      */
     override fun onClick(view: View?) {
-        (EventTrackerHolder.get(activity) as EventTracker).track("event_clean_cancel_dialog_cancel_click")
+        EventTrackerHolder.get(activity).track("event_clean_cancel_dialog_cancel_click")
         dialog.dismiss()
     }
 }

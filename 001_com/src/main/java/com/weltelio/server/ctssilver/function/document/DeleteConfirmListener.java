@@ -28,7 +28,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         // A null activity fails here, before any event is tracked.
         Objects.requireNonNull(this.parentListener);
         DebugLog.log("delete files", new Object[0]);
-        EventTracker eventTracker = (EventTracker)EventTrackerHolder.get(GlobalState.app);
+        EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
         eventTracker.track("event_file_delete_dialog_confirm", this.params);
 
         // Exceptions thrown while starting the deletion are printed and swallowed, so the click

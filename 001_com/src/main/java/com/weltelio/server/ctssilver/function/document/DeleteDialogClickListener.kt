@@ -6,7 +6,6 @@ import tracking.EventTrackerHolder
 import com.zenralix.matrix.SystemInfo
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
-import analytics.EventTracker
 
 /**
  * Kind 0 expects a JSRepeatDocPreActivity and a params map. Any other kind expects a
@@ -25,14 +24,14 @@ class DeleteDialogClickListener(
                 // This cast is unchecked, and the map is logged as the event's params exactly as
                 // given.
                 val params = payload as HashMap<String, String>
-                (EventTrackerHolder.get(act) as EventTracker)
+                EventTrackerHolder.get(act)
                     .track("event_file_delete_dialog_cancel", params)
             }
 
             else -> {
                 val act = activity as JSPhoneManagerActivity
                 val dialogView = payload as AuthorityDialogView
-                (EventTrackerHolder.get(view.context) as EventTracker)
+                EventTrackerHolder.get(view.context)
                     .track("event_clean_cancel_dialog_cancel_click")
                 // The cancel event is logged either way, but the dialog is dismissed only when
                 // SystemInfo.艇 passes for the activity.

@@ -31,7 +31,6 @@ import com.weltelio.server.ctssilver.function.filemanager.models.Medium
 import pub.devrel.easypermissions.EasyPermissions as PermissionRequester
 
 import logging.DebugLog
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import ads.callback.AdConfig
 import ads.callback.InterstitialAdCallback
@@ -108,7 +107,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         mediaType = intent.getStringExtra("media_type")!!
         mediaId = intent.getIntExtra("id", -1)
         source = intent.getStringExtra("source")
-        (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+        EventTrackerHolder.get(GlobalState.app)
             .track("event_file_page_show", hashMapOf("source" to source, "type" to eventType))
 
         adapter = MultiTypeAdapter()
@@ -223,7 +222,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
     override fun bindListeners() {
         selectAllLayout.setOnClickListener {
             if (!allSelected) {
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_file_selected_click", hashMapOf("source" to source, "type" to eventType))
             }
 
@@ -266,16 +265,16 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 return@setOnClickListener
             }
             val params = hashMapOf("type" to eventType)
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+            EventTrackerHolder.get(GlobalState.app)
                 .track("event_file_delete_click", params)
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+            EventTrackerHolder.get(GlobalState.app)
                 .track("event_file_delete_dialog_show", params)
             DeleteConfirmDialog.showDeleteConfirmDialog(
                 this,
                 getString(R.string.doc_delete_selection),
                 getString(R.string.doc_delete_selection_message),
                 {
-                    (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                    EventTrackerHolder.get(GlobalState.app)
                         .track("event_file_delete_dialog_confirm", params)
                     DebugLog.log("delete files")
                     try {
@@ -294,7 +293,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     }
                 }
             ) {
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_file_delete_dialog_cancel", params)
             }
         }
@@ -321,7 +320,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 selectedItems.remove(item)
             } else {
                 selectedItems.add(item)
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
+                EventTrackerHolder.get(GlobalState.app).track(
                     "event_file_selected_click",
                     hashMapOf("source" to source, "type" to eventType)
                 )
@@ -434,9 +433,9 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
         // A new dialog is created on every call and replaces the previous reference.
         cleanDialog = AuthorityDialogView(this)
         cleanDialog.setActionListener {
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+            EventTrackerHolder.get(GlobalState.app)
                 .track("event_file_page_close", hashMapOf("source" to source, "type" to eventType))
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+            EventTrackerHolder.get(GlobalState.app)
                 .track("event_clean_cancel_dialog_confirm_click")
             cleanDialog.dismiss()
             val finishTask = ActivityFinishTask(this)
@@ -456,13 +455,13 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                 finishTask.run()
         }
         cleanDialog.setCloseListener {
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+            EventTrackerHolder.get(GlobalState.app)
                 .track("event_clean_cancel_dialog_cancel_click")
             cleanDialog.dismiss()
         }
         if (SystemInfo.isActivityAlive(this)) {
             cleanDialog.show()
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+            EventTrackerHolder.get(GlobalState.app)
                 .track("event_clean_cancel_dialog_show")
         }
     }
@@ -625,7 +624,7 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
                     HashMap()
                 params["source"] = it
                 params["type"] = mediaType
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track(
+                EventTrackerHolder.get(GlobalState.app).track(
                     "event_file_click",
                     params
                 )

@@ -170,7 +170,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("source", source);
         params.put("type", typeName);
-        EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
+        EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
         eventTracker.track("event_file_preview_click", params);
         FileManagerDataProvider.Companion companion = FileManagerDataProvider.Companion;
         LiveData mediaListLiveData = companion.getInstance().getMediaLiveData();
@@ -206,9 +206,9 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
             HashMap<String, String> params = new HashMap<>();
             params.put("type", typeName);
 
-            EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
+            EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
             eventTracker.track("event_file_delete_click", params);
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_file_delete_dialog_show", params);
+            EventTrackerHolder.get(GlobalState.app).track("event_file_delete_dialog_show", params);
 
             // Confirm runs DeleteConfirmListener. The other button gets DialogActionClickListener
             // with the same params.
@@ -227,7 +227,7 @@ public class JSActivityPreviewDoc extends BaseMediaActivity {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("type", typeName);
 
-                        EventTracker eventTracker = (EventTracker) EventTrackerHolder.get(GlobalState.app);
+                        EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
                         eventTracker.track("event_file_selected_click", params);
                     }
                     item.selected = !selected;

@@ -23,7 +23,6 @@ import filemodels.DuplicateFileGroup as FileGroupHeader
 import filemodels.DuplicateFileItem as FileItem
 import tracking.EventTrackerHolder
 import logging.DebugLog
-import analytics.EventTracker
 import java.io.File
 
 /**
@@ -76,7 +75,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         val paramsMap = HashMap<String, String>()
         paramsMap["source"] = "feature"
         paramsMap["type"] = "duplicate_file"
-        (EventTrackerHolder.get(this) as EventTracker).track("event_file_preview_click", paramsMap)
+        EventTrackerHolder.get(this).track("event_file_preview_click", paramsMap)
         // The adapter items hold one FileGroupHeader at index 0, then only FileItems, so
         // subList(1, size) is every file in the group.
         val groupClickListener = object : ItemActionCallback<FileGroupHeader> {
@@ -122,7 +121,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
                     val selectParams = HashMap<String, String>()
                     selectParams["source"] = "feature"
                     selectParams["type"] = "duplicate_file"
-                    (EventTrackerHolder.get(this@JSRepeatDocPreActivity) as EventTracker)
+                    EventTrackerHolder.get(this@JSRepeatDocPreActivity)
                         .track("event_file_selected_click", selectParams)
                     selectedFiles.add(item)
                 }
@@ -195,7 +194,7 @@ open class JSRepeatDocPreActivity : BaseMediaActivity() {
         @JvmStatic
         fun onDeleteConfirmed(activity: JSRepeatDocPreActivity, paramsMap: HashMap<String, String>) {
             DebugLog.log("delete files")
-            (EventTrackerHolder.get(activity) as EventTracker).track("event_file_delete_dialog_confirm", paramsMap)
+            EventTrackerHolder.get(activity).track("event_file_delete_dialog_confirm", paramsMap)
             try {
                 activity.showLoadingDialog()
                 ensureBackgroundThread {

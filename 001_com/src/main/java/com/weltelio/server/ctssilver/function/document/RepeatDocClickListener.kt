@@ -10,7 +10,6 @@ import ads.core.UniAdsManager
 import com.weltelio.server.ctssilver.function.clean.wechat.ActivityFinisher
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckCompleteProvider
-import analytics.EventTracker
 
 /**
  * One listener serves two unrelated clicks, picked by kind. target and payload are cast to
@@ -28,9 +27,9 @@ class RepeatDocClickListener(val target: Any, val payload: Any, val kind: Int) :
                 val params = HashMap<String, String>()
                 params["source"] = "feature"
                 params["type"] = "duplicate_file"
-                (EventTrackerHolder.get(activity) as EventTracker)
+                EventTrackerHolder.get(activity)
                     .track("event_clean_cancel_dialog_confirm_click")
-                (EventTrackerHolder.get(activity) as EventTracker)
+                EventTrackerHolder.get(activity)
                     .track("event_file_page_close", params)
                 dialogView.dismiss()
                 // This finishes the activity either right away or later through AdCallback, once

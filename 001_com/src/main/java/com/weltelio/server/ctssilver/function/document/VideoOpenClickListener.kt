@@ -15,7 +15,6 @@ import com.weltelio.server.ctssilver.function.antivirus.FinishActivityRunnable
 import com.weltelio.server.ctssilver.function.dialog.AuthorityDialogView
 import com.weltelio.server.ctssilver.function.mobile.JSMobileCheckActivity
 import filemodels.DuplicateFileItem as FileItem
-import analytics.EventTracker
 import java.io.File
 
 /**
@@ -48,7 +47,7 @@ class VideoOpenClickListener(
             else -> {
                 val activity = target as JSMobileCheckActivity
                 val dialogView = payload as AuthorityDialogView
-                (EventTrackerHolder.get(view.context) as EventTracker)
+                EventTrackerHolder.get(view.context)
                     .track("event_clean_cancel_dialog_confirm_click")
                 dialogView.dismiss()
                 // This is set before the 艇 check, so it stays set even when that check fails and

@@ -13,7 +13,6 @@ import ads.AdHolder;
 import ads.AdLoadCallback;
 import ads.AdLoader;
 
-import analytics.EventTracker;
 
 import com.zenralix.uniads.UniAds;
 import com.zenralix.uniads.loader.WaterfallAdsLoader;
@@ -85,7 +84,7 @@ public class JSAppExitAdActivity extends AppCompatActivity {
         super.onCreate(bundle);
         this.setContentView(2114584583);
         ((ImageView) this.findViewById(2114519172)).setVisibility(0);
-        ((EventTracker) EventTrackerHolder.get(ServiceKeys.EVENT_TRACKER)).track("event_goodbye_page_show");
+        EventTrackerHolder.get(ServiceKeys.EVENT_TRACKER).track("event_goodbye_page_show");
         // With the ad off, the page still stays up for 2000 ms.
         if(!AdConfig.isAdEnabled("app_exit_standalone")) {
             this.scheduleFinish(2000L);

@@ -20,7 +20,6 @@ import com.jalritec.module_base.utils.ReportKeyEventUtils
 import com.weltelio.server.ctssilver.R
 import com.weltelio.server.ctssilver.function.main.JsSplashActivity
 import ads.AdManager
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import prefs.PrefsManager
 import app.selmerel.ProtoPreferences
@@ -132,7 +131,7 @@ open class JSPrivacyPolicyActivity : AppCompatActivity() {
                 } else {
                     ReportKeyEventUtils.sentFlag = 1
                 }
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("policy_dialog_confirm")
+                EventTrackerHolder.get(GlobalState.app).track("policy_dialog_confirm")
                 // finish runs after startActivity, so leaving the splash screen does not return
                 // here.
                 finish()

@@ -19,7 +19,6 @@ import com.weltelio.server.ctssilver.function.antivirus.ClickDispatcher
 import com.weltelio.server.ctssilver.function.antivirus.DispatchingClickListener
 import com.weltelio.server.ctssilver.function.dialog.AppPromoDialog
 import app.clicks.FinishClickListener
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 
 /**
@@ -57,7 +56,7 @@ class JSFlowSortActivity : FragmentActivity() {
 
         // 创建ViewModel并初始化TrafficStats
         ViewModelProvider(this).get(FlowSortViewModel::class.java)
-        val tracker = EventTrackerHolder.get(this) as EventTracker
+        val tracker = EventTrackerHolder.get(this)
         tracker.track("event_network_monitor_rank_page_show")
 
         val applicationContext = AppContextHolder.context
@@ -78,7 +77,7 @@ class JSFlowSortActivity : FragmentActivity() {
             }
             // Marks the dialog as not yet dismissed for this showing.
             dialogDismissed = false
-            val permissionTracker = EventTrackerHolder.get(this) as EventTracker
+            val permissionTracker = EventTrackerHolder.get(this)
             permissionTracker.track("event_network_monitor_open_page_show")
             dialog?.showFullScreen()
         } else {

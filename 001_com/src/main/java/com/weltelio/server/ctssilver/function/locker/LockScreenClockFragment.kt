@@ -16,7 +16,6 @@ import com.weltelio.server.ctssilver.function.accelerate.Js1AccelerateActivity
 import com.weltelio.server.ctssilver.function.antivirus.JSAntiVirusActivity
 import com.weltelio.server.ctssilver.function.phonemanager.JSPhoneManagerActivity
 import app.core.GlobalState
-import analytics.EventTracker
 import tracking.EventTrackerHolder
 import prefs.PrefsManager
 import java.text.SimpleDateFormat
@@ -63,7 +62,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
             Js1AccelerateActivity.launch(requireContext(), "screen")
             this.activity?.finish()
         }else if(v.id == R.id.antivirus_button){
-            (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+            EventTrackerHolder.get(GlobalState.app)
                 .track("event_antivirus_click",params)
             // Throws if the fragment is not attached. The liveness check above is the only guard.
             val ctx = context!!
@@ -162,7 +161,7 @@ class LockScreenClockFragment: BaseLockerFragment(), View.OnClickListener {
         }
         dateChn += weekday
         weekText.text = dateChn
-        val tracker = (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+        val tracker = EventTrackerHolder.get(GlobalState.app)
         tracker.track("event_screensaver_info_show")
         // The logo is hidden unless the preference was explicitly set to true.
         val logoFlag4Lockscreen = PrefsManager.get(context).preferences.getBoolean("lockscreen_logo_show", false)

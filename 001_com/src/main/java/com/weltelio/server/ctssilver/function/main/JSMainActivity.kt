@@ -57,7 +57,6 @@ import app.miui.util.MiuiUtils
 import app.news.ads.NewsAdFragment
 import prefs.PrefsManager
 import app.function.tools.FileCategoryFragment
-import analytics.EventTracker
 import java.util.concurrent.TimeUnit
 
 class JSMainActivity : AppCompatActivity() {
@@ -128,7 +127,7 @@ class JSMainActivity : AppCompatActivity() {
                         val virusConfirmListener = AntivirusExitConfirmListener(dialogState3, clickListener, trashDialogState, baseDialog3)
                         baseDialog3.actionButton?.setOnClickListener(virusConfirmListener)
                         baseDialog3.show()
-                        (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_app_exit_antivirus_dialog_show")
+                        EventTrackerHolder.get(GlobalState.app).track("event_app_exit_antivirus_dialog_show")
                     }
                 } else { // 垃圾清理提示弹框
                     val trashDialog = GuideDialogView(this@JSMainActivity)
@@ -137,7 +136,7 @@ class JSMainActivity : AppCompatActivity() {
                     val trashConfirmListener = TrashExitConfirmListener(dialogState3, clickListener, trashDialogState, trashDialog)
                     trashDialog.titleView.setOnClickListener(trashConfirmListener)
                     trashDialog.show()
-                    (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_app_exit_trash_clean_dialog_show")
+                    EventTrackerHolder.get(GlobalState.app).track("event_app_exit_trash_clean_dialog_show")
                 }
             }
         } else {
@@ -162,7 +161,7 @@ class JSMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 上报“首页展示”事件
-        (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_home_show")
+        EventTrackerHolder.get(GlobalState.app).track("event_home_show")
         // 上报关键事件
         ReportKeyEventUtils.reportKeyEvent(2.toString(), this)
 
@@ -295,7 +294,7 @@ class JSMainActivity : AppCompatActivity() {
                 val authorizeButton = dialogView.findViewById<Button>(R.id.btn_authorize)
                 authorizeButton.setOnClickListener(ActionClickListener(holder, dialog, 2))
 
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("authority_dialog_show") //弹窗展示统计
+                EventTrackerHolder.get(GlobalState.app).track("authority_dialog_show") //弹窗展示统计
 
                 dialog.show()
 

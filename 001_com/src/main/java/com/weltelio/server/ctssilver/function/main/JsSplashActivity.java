@@ -21,7 +21,6 @@ import ads.AdCallback2;
 import ads.AdLoadCallback;
 import ads.AdLoader;
 
-import analytics.EventTracker;
 
 import app.core.GlobalState;
 
@@ -89,7 +88,7 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
         HashMap<String, Object> params = new HashMap<>();
         params.put("goto_main", gotoMain);
         params.put("source", source);
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track("event_splash", params);
+        EventTrackerHolder.get(GlobalState.app).track("event_splash", params);
 
         // Base time for both the 3-second minimum and the exit-duration event.
         startTime = System.currentTimeMillis();
@@ -118,7 +117,7 @@ public class JsSplashActivity extends AppCompatActivity implements AdLoadCallbac
         super.onDestroy();
         // Math.abs keeps the reported duration non-negative if the wall clock moves backwards.
         long contentTime = Math.abs(System.currentTimeMillis() - startTime);
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app))
+        EventTrackerHolder.get(GlobalState.app)
                 .track("event_splash_exit", "continued_time", String.valueOf(contentTime));
     }
 

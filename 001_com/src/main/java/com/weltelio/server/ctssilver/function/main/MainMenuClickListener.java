@@ -4,7 +4,6 @@ import com.zenralix.matrix.SystemInfo;
 import com.weltelio.server.ctssilver.function.antivirus.JSAntiVirusActivity;
 import com.weltelio.server.ctssilver.function.clean.garbage.JSGcActivity;
 
-import analytics.EventTracker;
 
 import app.core.GlobalState;
 
@@ -33,7 +32,7 @@ public final class MainMenuClickListener implements ExitDialogState.Callback {
                 return;
             }
             case 1: {
-                ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track("event_antivirus_click", params);
+                EventTrackerHolder.get(GlobalState.app).track("event_antivirus_click", params);
                 JSAntiVirusActivity.launch(activity, "feature");
                 return;
             }

@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import ads.callback.AdConfig;
 import ads.AdLoader;
 
-import analytics.EventTracker;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.zenralix.matrix.SystemInfo;
@@ -40,7 +39,7 @@ public final class MainNavigationListener implements NavigationBarView.OnItemSel
         final String pageTag = tabItem.tag;
         // The page is tracked even when the current tab is reselected. An empty tag skips
         // tracking.
-        if(!TextUtils.isEmpty(pageTag)) ((EventTracker) (Object) EventTrackerHolder.get(activity)).track(pageTag);
+        if(!TextUtils.isEmpty(pageTag)) EventTrackerHolder.get(activity).track(pageTag);
 
         final ViewPager2 viewPager = activity.viewHolder.viewPager;
         final int targetIndex = tabItem.index;

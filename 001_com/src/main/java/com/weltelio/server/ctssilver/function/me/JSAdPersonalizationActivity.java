@@ -20,7 +20,6 @@ import privacy.CommonPrefs;
 
 import app.core.GlobalState;
 
-import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 public class JSAdPersonalizationActivity extends AppCompatActivity {
@@ -67,9 +66,9 @@ public class JSAdPersonalizationActivity extends AppCompatActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("state", allowAdRecommendSwitch ? "on" : "off");
             params.put("location", "setting");
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_ad_config_switch_click", params);
+            EventTrackerHolder.get(GlobalState.app).track("event_ad_config_switch_click", params);
         });
-        ((EventTracker) EventTrackerHolder.get(this)).track("event_ad_config_page_show");
+        EventTrackerHolder.get(this).track("event_ad_config_page_show");
     }
 
     /**

@@ -2,7 +2,6 @@ package com.weltelio.server.ctssilver.function.memory;
 
 import android.view.View;
 
-import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
@@ -16,7 +15,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((EventTracker) EventTrackerHolder.get(v.getContext())).track("event_clean_cancel_dialog_cancel_click");
+        EventTrackerHolder.get(v.getContext()).track("event_clean_cancel_dialog_cancel_click");
 
         // idle is set before the dismiss, so it is already true by the time the dialog closes.
         this.activity.viewModel.setIdle(true);

@@ -7,7 +7,6 @@ import com.zenralix.uniads.loader.WaterfallAdsLoader;
 import ads.callback.AdConfig;
 import ads.callback.RewardAdCallback;
 import ads.AdLoader;
-import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 import com.weltelio.server.ctssilver.function.dialog.BaseDialog;
@@ -25,7 +24,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((EventTracker) EventTrackerHolder.get(v.getContext())).track("event_clean_cancel_dialog_confirm_click");
+        EventTrackerHolder.get(v.getContext()).track("event_clean_cancel_dialog_confirm_click");
 
         ((BaseDialog) this.activity.cancelDialog).dismiss();
         JSMemoryOptActivity activity = this.activity;

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import app.core.AppContextHolder;
-import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 import com.weltelio.server.ctssilver.common.utils.ClickThrottle;
@@ -32,7 +31,7 @@ public final class StartSpeedUpClickListener implements View.OnClickListener {
             return;
         }
 
-        ((EventTracker) EventTrackerHolder.get(v.getContext())).track("event_powerful_acceleration_page_click");
+        EventTrackerHolder.get(v.getContext()).track("event_powerful_acceleration_page_click");
 
         if (!this.activity.checkUsageAccess()) {
             return;

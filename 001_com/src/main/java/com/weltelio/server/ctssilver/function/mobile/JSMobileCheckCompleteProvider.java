@@ -11,7 +11,6 @@ import com.weltelio.server.ctssilver.function.result.JSResultFunType;
 import com.weltelio.server.ctssilver.function.result.JSResultProvider;
 
 import tracking.EventTrackerHolder;
-import analytics.EventTracker;
 
 /**
  * Result-page provider for the phone detection flow. It holds the collected TotalInfo and the
@@ -36,7 +35,7 @@ public class JSMobileCheckCompleteProvider implements JSResultProvider {
      */
     @Override
     public View getContentView(Context context) {
-        ((EventTracker) (Object) EventTrackerHolder.get(context)).track("event_phone_detection_page_show", "source", source);
+        EventTrackerHolder.get(context).track("event_phone_detection_page_show", "source", source);
         View view = LayoutInflater.from(context).inflate(R.layout.js_mobile_check_complete, null, false);
         view.findViewById(R.id.bt_check).setOnClickListener(v -> openCheckResult(context, v));
         return view;

@@ -50,7 +50,6 @@ import app.selmerel.ProtoPreferences;
 
 import tracking.EventTrackerHolder;
 
-import analytics.EventTracker;
 
 import wifi.WifiChannelViewModel;
 
@@ -135,7 +134,7 @@ public class JsOneOptActivity extends AppCompatActivity {
 
         SystemInfo.setStatusBarStyle(this, true);
         getIntent().getStringExtra("source");
-        ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track("event_optimize_page_show");
+        EventTrackerHolder.get(GlobalState.app).track("event_optimize_page_show");
         layoutManager = new LinearLayoutManager(this);
         resultAdapter = new ResultAdapter();
         itemList.setLayoutManager(layoutManager);

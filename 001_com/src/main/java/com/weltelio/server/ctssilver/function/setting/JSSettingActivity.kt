@@ -58,7 +58,6 @@ import app.core.AppContextHolder
 import policycenter.PolicyCenter
 import privacy.Policy
 import prefs.PrefsManager
-import analytics.EventTracker
 
 class JSSettingActivity : AppCompatActivity() {
 
@@ -206,43 +205,43 @@ class JSSettingActivity : AppCompatActivity() {
             Column(modifier = Modifier.background(Color.White, RoundedCornerShape(10.0.dp))) {
                 Function2Item(content = "隐私设置", subContent = "查看权限设置",
                               onClick = {
-                                  (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_setting_privacy_set_click")
+                                  EventTrackerHolder.get(AppContextHolder.context).track("event_setting_privacy_set_click")
                                   val intent = Intent(this@JSSettingActivity, JSPermissionsStateActivity::class.java)
                                   intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                                   startActivity(intent)
                               })
                 Function2Item(content = "意见反馈",
                               onClick = {
-                                  (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_setting_feedback_click")
+                                  EventTrackerHolder.get(AppContextHolder.context).track("event_setting_feedback_click")
                                   val intent = Intent(this@JSSettingActivity, JSFeedbackActivity::class.java)
                                   intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                   startActivity(intent)
                               })
                 Function2Item(content = "个性化推荐设置",
                               onClick = {
-                                  (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_setting_config_click")
+                                  EventTrackerHolder.get(AppContextHolder.context).track("event_setting_config_click")
                                   val intent = Intent(this@JSSettingActivity, JSAdPersonalizationActivity::class.java)
                                   intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                   startActivity(intent)
                               })
                 Function2Item(content = "隐私政策", onClick = {
-                    (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_privacy_policy_click")
+                    EventTrackerHolder.get(AppContextHolder.context).track("event_privacy_policy_click")
                     NewsWebActivity.open(this@JSSettingActivity, "隐私政策", getString(R.string.js_user_privacy_url))
                 })
                 Function2Item(content = "服务协议", onClick = {
-                    (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_service_policy_click")
+                    EventTrackerHolder.get(AppContextHolder.context).track("event_service_policy_click")
                     NewsWebActivity.open(this@JSSettingActivity, "用户服务协议", getString(R.string.js_user_service_url))
                 })
                 Function2Item(content = "应用权限", onClick = {
-                    (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_application_authority_click")
+                    EventTrackerHolder.get(AppContextHolder.context).track("event_application_authority_click")
                     NewsWebActivity.open(this@JSSettingActivity, "应用权限", getString(R.string.js_user_permission_url))
                 })
                 Function2Item(content = "收集个人信息说明", onClick = {
-                    (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_individual_information_click")
+                    EventTrackerHolder.get(AppContextHolder.context).track("event_individual_information_click")
                     NewsWebActivity.open(this@JSSettingActivity, "收集个人信息说明", getString(R.string.js_user_infocollect_url))
                 })
                 Function2Item(content = "第三方服务列表", onClick = {
-                    (EventTrackerHolder.get(AppContextHolder.context) as EventTracker).track("event_third_party_service_click")
+                    EventTrackerHolder.get(AppContextHolder.context).track("event_third_party_service_click")
                     NewsWebActivity.open(this@JSSettingActivity, "第三方服务列表", getString(R.string.js_user_thirdsdk_url))
                 })
                 // Both dialogs are shown on the activity's fragment manager with an empty tag.

@@ -32,7 +32,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 : "event_kuaishou_clean_scan_click";
         EventTracker eventTracker = EventTrackerHolder.get(GlobalState.app);
         String sourceTag = fragment.sourceTag;
-        ((EventTracker) (Object) eventTracker).track(eventName, "source", sourceTag);
+        eventTracker.track(eventName, "source", sourceTag);
 
         // 从 videoCache 中检测是否存在选中项目
         int type = fragment.videoType;

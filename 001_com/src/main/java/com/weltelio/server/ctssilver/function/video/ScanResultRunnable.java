@@ -5,7 +5,6 @@ import android.view.View;
 
 import tracking.EventTrackerHolder;
 import app.core.GlobalState;
-import analytics.EventTracker;
 import app.callback3.ShortVideoInfo;
 import app.callback3.VideoCleanBean;
 import app.callback3.VideoCleaner;
@@ -40,7 +39,7 @@ public final class ScanResultRunnable implements Runnable {
             String eventName = videoCleanFragment.videoType == 17
                     ? "event_douyin_clean_scan_result"
                     : "event_kuaishou_clean_scan_result";
-            ((EventTracker) (Object) EventTrackerHolder.get(GlobalState.app)).track(eventName);
+            EventTrackerHolder.get(GlobalState.app).track(eventName);
         }
         // Videos from every map entry are merged into one flat list. Order follows the map's key
         // order.

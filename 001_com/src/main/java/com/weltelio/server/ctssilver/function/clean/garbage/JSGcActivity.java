@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import ads.AdLoader;
-import analytics.EventTracker;
 import app.clean.scan.GarbageCleanFragment;
 import app.clicks.FinishClickListener;
 import app.core.GlobalState;
@@ -71,7 +70,7 @@ public class JSGcActivity extends AppCompatActivity {
    */
   public static void start(@NonNull Context context, @Nullable String str) {
     if (str != null) {
-      ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+      EventTrackerHolder.get(GlobalState.app)
               .track("event_trash_clean_click", "location", str);
     }
     // Set before branching, so the flag is raised on both paths.
@@ -100,7 +99,7 @@ public class JSGcActivity extends AppCompatActivity {
     this.cancelDialog.setCloseListener(new ClickDispatcher(this, 3));
     if (SystemInfo.isActivityAlive(this)) {
       this.cancelDialog.show();
-      ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+      EventTrackerHolder.get(GlobalState.app)
               .track("event_clean_cancel_dialog_show");
     }
   }
@@ -124,7 +123,7 @@ public class JSGcActivity extends AppCompatActivity {
     if (str != null) {
       hashMap.put("source", str);
     }
-    ((EventTracker) EventTrackerHolder.get(GlobalState.app))
+    EventTrackerHolder.get(GlobalState.app)
             .track("event_trash_clean_page_show", hashMap);
     // Scoped to the activity, so fragments that ask through getActivity() get this same instance.
     this.viewModel = new ViewModelProvider(this).get(modelClass);

@@ -16,7 +16,6 @@ import com.weltelio.server.ctssilver.function.document.JSRepeatDocActivity
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity
 import com.weltelio.server.ctssilver.function.setting.JSSettingActivity
 import filemodels.DuplicateFileGroup
-import analytics.EventTracker
 
 class ActionClickListener constructor(
     private val target: Any,
@@ -27,9 +26,9 @@ class ActionClickListener constructor(
         when(action){
             0 -> {
                 val activity = target as JSWxCleanActivity
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_clean_cancel_dialog_confirm_click")
-                (EventTrackerHolder.get(GlobalState.app) as EventTracker)
+                EventTrackerHolder.get(GlobalState.app)
                     .track("event_wechat_clean_page_close")
                 (activity.dialog as BaseDialog).dismiss()
                 val finisher = ActivityFinisher(activity, 0)
@@ -56,7 +55,7 @@ class ActionClickListener constructor(
             2 -> {
                 val activity = target as JSRepeatDocActivity
                 if (!activity.allSelected) {
-                    (EventTrackerHolder.get(activity) as EventTracker)
+                    EventTrackerHolder.get(activity)
                         .track("event_file_selected_click", hashMapOf("source" to "feature","type" to "duplicate_file"))
                 }
                 val z = !activity.allSelected

@@ -8,7 +8,6 @@ import com.weltelio.server.ctssilver.function.clean.JSCleanSingleResultProvider;
 import com.weltelio.server.ctssilver.function.result.JSResultFunType;
 import com.weltelio.server.ctssilver.function.result.JSSingleResultActivity;
 import privacy.CommonPrefs;
-import analytics.EventTracker;
 import tracking.EventTrackerHolder;
 
 import java.util.HashMap;
@@ -32,7 +31,7 @@ public final class ScanFinishRunnable implements Runnable {
         if (SystemInfo.isActivityAlive(activity)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("status", "clean");
-            ((EventTracker) EventTrackerHolder.get(GlobalState.app)).track("event_wechat_clean_scan_result", map);
+            EventTrackerHolder.get(GlobalState.app).track("event_wechat_clean_scan_result", map);
             // This is the same preference key the clean-result path writes, so either route
             // updates the last clean time.
             CommonPrefs.writer.putLong("pre_garbage_clean_time", System.currentTimeMillis());

@@ -1,6 +1,5 @@
 package com.weltelio.server.ctssilver.function.clean.wechat
 
-import analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -138,7 +137,7 @@ open class WeChatCleanFragment : Fragment(), Tag<CleanItem> {
         viewModel.selectedSize.observe(viewLifecycleOwner, DispatchingObserver(this, 2))
         viewModel.totalSize.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
 
-        (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_wechat_clean_scan")
+        EventTrackerHolder.get(GlobalState.app).track("event_wechat_clean_scan")
 
         // Reuse the previous scan result if it is less than three minutes old, otherwise scan again
         val cacheInstance = CleanItemCache.instance
@@ -167,7 +166,7 @@ open class WeChatCleanFragment : Fragment(), Tag<CleanItem> {
             finishObserver.onResult(false)
         }
 
-        (EventTrackerHolder.get(GlobalState.app) as EventTracker).track("event_wechat_clean_page_show", "source", source)
+        EventTrackerHolder.get(GlobalState.app).track("event_wechat_clean_page_show", "source", source)
     }
 
     companion object {
