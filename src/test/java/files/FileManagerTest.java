@@ -63,7 +63,11 @@ public class FileManagerTest {
         shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         AppFlow.app().getSharedPreferences("splash", 0).edit().putBoolean("has_shown_welcome", true).commit();
-        JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
+        return toolsTab((JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class)));
+    }
+
+    /** The tools tab of [main], selected as the user selects it. */
+    static FileCategoryFragment toolsTab(JSMainActivity main) {
         main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
         AppFlow.idle(Duration.ofMillis(100));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -181,19 +185,14 @@ public class FileManagerTest {
         MediaStoreProvider.install();
         MediaStoreProvider.add("Documents/c.pdf", 1000, 3, 6, "application/pdf");
         JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
-        main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
-        AppFlow.idle(Duration.ofMillis(100));
-        FileCategoryFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof FileCategoryFragment) tab = (FileCategoryFragment) f;
+        FileCategoryFragment tab = toolsTab(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_authorize).performClick();
         // The user allows every permission the app asks for; write access to the storage brings read access.
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         shadowOf(AppFlow.app()).grantPermissions(asked.requestedPermissions);
         shadowOf(AppFlow.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        FileCategoryFragment tools = tab;
-        waitFor(() -> size(tools, "file_doc") == 1000);
+        waitFor(() -> size(tab, "file_doc") == 1000);
     }
 
     @Test
@@ -215,11 +214,7 @@ public class FileManagerTest {
         MediaStoreProvider.install();
         MediaStoreProvider.add("Documents/c.pdf", 1000, 3, 6, "application/pdf");
         JSMainActivity main = (JSMainActivity) AppFlow.start(new Intent(AppFlow.app(), JSMainActivity.class));
-        main.viewHolder.bottomMenu.setSelectedItemId(R.id.main_navigation_feature);
-        AppFlow.idle(Duration.ofMillis(100));
-        FileCategoryFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof FileCategoryFragment) tab = (FileCategoryFragment) f;
+        FileCategoryFragment tab = toolsTab(main);
         tab.binding.mCardFifteen.performClick();
         assertTrue(AppFlow.visibleTexts(main).contains("需要存储权限才能扫描手机中的文件"));
         ShadowDialog.getLatestDialog().findViewById(R.id.up_action).performClick();
