@@ -134,6 +134,12 @@ public class FileManagerTest {
         AppFlow.idle(Duration.ofMillis(100));
         picture = (MediaAdapter.MediaViewHolder) page.recyclerView.findViewHolderForAdapterPosition(1);
         assertEquals(R.drawable.js_ic_choose_chosen, shadowOf(picture.getCheckBox().getDrawable()).getCreatedFromResId());
+        // Leaving the app and coming back keeps the ticked picture, still ticked.
+        list.pause().stop().restart().start().resume();
+        AppFlow.idle(Duration.ofMillis(100));
+        assertEquals(2, page.adapter.getItemCount());
+        picture = (MediaAdapter.MediaViewHolder) page.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals(R.drawable.js_ic_choose_chosen, shadowOf(picture.getCheckBox().getDrawable()).getCreatedFromResId());
         picture.getCheckBox().performClick();
         AppFlow.idle(Duration.ofMillis(100));
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();

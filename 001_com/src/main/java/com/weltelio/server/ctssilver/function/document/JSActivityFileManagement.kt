@@ -398,15 +398,15 @@ class JSActivityFileManagement : BaseMediaActivity(), PermissionRequester.Permis
 
     override fun onResume() {
         super.onResume()
-        // The selection is rebuilt from the items' flags. Selected items with a non-empty path are
-        // removed from the list; selected items with an empty path stay and stay selected.
+        // The selection is rebuilt from the items' flags. Selected items whose path the preview
+        // blanked on deleting them are removed from the list; the others stay and stay selected.
         try {
             val temp = ArrayList<DuplicateFileItem>()
             selectedItems.clear()
             val fileItems = adapter.items.filterIsInstanceTo(ArrayList<DuplicateFileItem>())
             fileItems.forEach {
                 if (it.selected) {
-                    if (it.medium.path.isNotEmpty()) {
+                    if (it.medium.path.isEmpty()) {
                         temp.add(it)
                     } else {
                         selectedItems.add(it)
