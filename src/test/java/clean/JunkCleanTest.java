@@ -79,7 +79,8 @@ public class JunkCleanTest {
         indexed(thumbnail);
 
         main.findViewById(R.id.item_gc).performClick();
-        JSGcActivity gc = (JSGcActivity) AppFlow.start(AppFlow.nextStarted());
+        // The phone is turned while the scan runs: the screen is built anew and the scan goes on.
+        JSGcActivity gc = Robolectric.buildActivity(JSGcActivity.class, AppFlow.nextStarted()).setup().recreate().get();
         CleanFlow.until(300, () -> CleanFlow.shows(gc, "old.apk"));
         assertTrue(AppFlow.visibleTexts(gc).containsAll(Arrays.asList("抖音广告缓存", "微博", "系统垃圾")));
         // The residue of the uninstalled 微博 is unchecked; everything else stays checked.

@@ -155,11 +155,11 @@ public class JSGcActivity extends AppCompatActivity {
   @Override
   public final void onDestroy() {
     // Teardown sits in a try so a failure there is only printed and the dialog below is still
-    // dismissed.
+    // dismissed. A configuration change keeps the view model and the scan for the new screen.
     super.onDestroy();
     CleanViewModel model = this.viewModel;
     Objects.requireNonNull(model);
-    try {
+    if (!isChangingConfigurations()) try {
       Job job = model.job;
       if (job != null) {
         com.google.devrel.gmscore.tools.apk.arsc.internal.Helpers.INSTANCE.checkActive(job);
