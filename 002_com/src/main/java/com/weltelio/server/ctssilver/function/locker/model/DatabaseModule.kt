@@ -6,6 +6,7 @@ import androidx.room.Room
 import app.core.AppContextHolder
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class DatabaseModule {
@@ -18,13 +19,15 @@ companion object{
     lateinit var db: LockerDatabase
     lateinit var appsDao: LockedAppDao
     var lockedApps = MutableLiveData<List<LockedAppEntity>>()
+    private var built: Job? = null
 
     /**
-     * The build runs asynchronously, so db and appsDao stay unset until that coroutine finishes.
+     * The build runs asynchronously, so db and appsDao stay unset until that coroutine finishes;
+     * the calls below wait for it.
      */
     fun init(context: Context) {
         run {
-            GlobalScope.launch(AppContextHolder.ioDispatcher) {
+            built = GlobalScope.launch(AppContextHolder.ioDispatcher) {
                 db =
                     Room.databaseBuilder(context, LockerDatabase::class.java, "applocker.db")
                         .build()
@@ -39,18 +42,21 @@ companion object{
      */
     fun lockApp(app: LockedAppEntity) {
         GlobalScope.launch(AppContextHolder.ioDispatcher) {
+            built?.join()
             appsDao.insert(app)
         }
     }
 
     fun lockApps(apps: List<LockedAppEntity>) {
         GlobalScope.launch(AppContextHolder.ioDispatcher) {
+            built?.join()
             appsDao.insertAll(apps)
         }
     }
 
     fun unlockApp(packageName: String) {
         GlobalScope.launch(AppContextHolder.ioDispatcher) {
+            built?.join()
             appsDao.deleteByPackageName(packageName)
         }
     }
@@ -61,6 +67,7 @@ companion object{
      */
     fun getLockedApps() {
         GlobalScope.launch(AppContextHolder.ioDispatcher) {
+            built?.join()
             lockedApps.postValue(appsDao.getAll())
         }
     }
