@@ -1,6 +1,7 @@
 package com.zenralix.uniads.gdt;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,8 +22,13 @@ public final class DownloadConfirmHandler
         new Runnable() {
           @Override
           public final void run() {
+            // The download starts only once the user confirms it.
             if (callback != null) {
-              callback.onConfirm();
+              new AlertDialog.Builder(activity)
+                  .setMessage("确认下载该应用？")
+                  .setPositiveButton(android.R.string.ok, (dialog, which) -> callback.onConfirm())
+                  .setNegativeButton(android.R.string.cancel, null)
+                  .show();
             }
           }
         },
