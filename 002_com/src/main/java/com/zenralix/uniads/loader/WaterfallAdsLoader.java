@@ -905,8 +905,8 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdLoader<T> {
         // replayed by onRtbCatchAllResponse, which sets rtbReady before the replay so the offer is
         // not queued again.
         if (null != pendingOffer.ads && !rtbReady && pendingOffer.ads.getPrice() < minPrice) {
-            requestRtbBidding();
             pendingRtbOffers.add(pendingOffer);
+            requestRtbBidding();
             return;
         }
 
@@ -1321,11 +1321,9 @@ public final class WaterfallAdsLoader<T extends UniAds> implements AdLoader<T> {
                 if (request != selectedRequest) {
                     if (request.ads != null) {
                         if (request.ads.isBiddingWinner(BiddingSupport.BiddingResult.LOSE_TO_HIGHER_BIDS, selectedRequest != null ? selectedRequest.ads : null)) {
-                            // Losers that came from the cache are not put back, because
-                            // takeCachedAds already removed them.
-                            if (!request.fromCache) {
-                                manager.cacheAds(request.ads);
-                            }
+                            // Losers go back to the cache; takeCachedAds took those that came
+                            // from it out.
+                            manager.cacheAds(request.ads);
                         }
                     }
                 }
