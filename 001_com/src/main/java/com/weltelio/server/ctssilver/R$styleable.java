@@ -65,6 +65,7 @@ public final class R$styleable {
     public static final int RoundProgressBar_rpb_bg_color = 2;
     public static final int RoundProgressBar_rpb_circle = 3;
     public static final int RoundProgressBar_rpb_color = 4;
+    public static final int[] RoundProgressBar = {16843062, 16843063, 2114191394, 2114191395, 2114191396};
     public static final int SqMobileInfoItem_sq_mobile_item_title = 0;
     public static final int SqMobileInfoItem_sq_mobile_item_value = 1;
     public static final int[] SqMobileInfoItem = {2114191403, 2114191404};
