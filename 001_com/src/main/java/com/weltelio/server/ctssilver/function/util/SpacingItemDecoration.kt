@@ -88,9 +88,8 @@ class SpacingItemDecoration(private var spacing: Int, color: Int) :
                     }
                 }
 
-                else -> {
-                    // Any non-linear manager other than a grid fails this cast.
-                    this as GridLayoutManager
+                // Other managers, a staggered grid among them, get no strips.
+                this is GridLayoutManager -> {
                     val childCount: Int = parent.childCount
                     var index = this.spanCount - 1
                     var bottomSpacing: Int
